@@ -1,0 +1,759 @@
+package oracle.ldap.admin;
+
+import java.util.Vector;
+
+import oracle.ldap.admin.common.AdminList;
+import oracle.ldap.admin.common.CommandProp;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.ICommandParent;
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+import oracle.ldap.admin.common.TableSelector;
+
+/**
+ * This is the attribute class.
+ * This is the representation of the PropContainer for attributes
+ */
+public class Attribute extends SchemaObject implements ICommandParent
+{
+    static final int PR_ATTR_DISPLAY_NAME  = 0x103001;
+
+    // -- commands---------
+    static final int CMD_CREATE_SUP = 6;
+    static final int CMD_DELETE_SUP = 7;
+    static final int CMD_EDIT_SUP = 8;
+    static final int CMD_DECATALOGE = 9; // decatalog an attribute
+
+    /**
+     * One sample instance is shared by every superior list as its sample child.
+     */
+    static Attribute m_sampleAttr = new AttributeSample();
+    AdminList m_supObjs;
+
+    TableSelector m_supSelector;
+
+    public void registerMessages()
+    {
+        super.registerMessages();
+        // General tab
+        registerPropOnTabPage(1060883, LDAPLang.getStrOidPlbl(),
+                              LDAPLang.getStrOidPdsc(),
+                              LDAPLang.getStrGeneral());
+        registerPropOnTabPage(1060864, LDAPLang.getStrDisplayNamePlbl(),
+                              LDAPLang.getStrNamePdsc2(),
+                              LDAPLang.getStrGeneral());
+        registerPropOnTabPage(1060866, LDAPLang.getStrDescPlbl(),
+                              LDAPLang.getStrDescPdsc(),
+                              LDAPLang.getStrGeneral());
+        registerProp(8466448, LDAPLang.getStrObsoletePlbl(),
+                              LDAPLang.getStrObsoletePdsc());
+
+        // On the command line the superiors appear as the raw prop 269496329. In the GUI that prop
+        // is hidden and the table prop 4206619 shows them instead.
+        if (Root.isClientCommandLine()){
+            // Advanced tab
+            registerPropOnTabPage(269496329, LDAPLang.getStrSupPlbl(),
+                                  LDAPLang.getStrSupPdsc(),
+                                  LDAPLang.getStrAdvanced());
+        } else {
+            setPropHidden(269496329, true, false);
+            // GUI tab
+            registerPropOnTabPage(4206619, LDAPLang.getStrSupPlbl(),
+                                  LDAPLang.getStrSupPdsc(),
+                                  LDAPLang.getStrAdvanced());
+
+            setPropertyLabelHidden(4206619,true,false);
+
+        }
+
+        registerPropOnTabPage(1060871, LDAPLang.getStrEqualityPlbl(),
+                              LDAPLang.getStrEqualityPdsc(),
+                              LDAPLang.getStrAdvanced());
+        registerPropOnTabPage(1060870, LDAPLang.getStrOrderingPlbl(),
+                              LDAPLang.getStrOrderingPdsc(),
+                              LDAPLang.getStrAdvanced());
+        registerPropOnTabPage(1060872, LDAPLang.getStrSubstrPlbl(),
+                              LDAPLang.getStrSubstrPdsc(), LDAPLang.getStrAdvanced());
+        // general tab
+        registerPropOnTabPage(1060867, LDAPLang.getStrSyntaxPlbl(),
+                              LDAPLang.getStrSyntaxPdsc(),
+                              LDAPLang.getStrGeneral());
+        // General tab
+        registerPropOnTabPage(2109444, LDAPLang.getStrSizePlbl(),
+                              LDAPLang.getStrSizePdsc(), LDAPLang.getStrGeneral());
+        // Size is limited to 0 through 0xfffe, which is 65534.
+        registerPropRange(2109444, 0, 0xfffe);
+
+        // General tab
+        registerPropOnTabPage(8400913,
+                              LDAPLang.getStrSingleValuePlbl(),
+                              LDAPLang.getStrSingleValuePdsc(),
+                              LDAPLang.getStrGeneral());
+        registerProp(8466444, LDAPLang.getStrNoUserModPlbl(),
+                              LDAPLang.getStrNoUserModPdsc());
+
+        registerPropOnTabPage(1060869, LDAPLang.getStrUsagePlbl(),
+                              LDAPLang.getStrUsagePdsc(),
+                              LDAPLang.getStrAdvanced());
+          registerProp(8466452,  LDAPLang.getStrExistingPlbl(),
+                              LDAPLang.getStrExistingPdsc());
+
+          registerProp(8466453,  LDAPLang.getStrIndexPlbl(),
+                              LDAPLang.getStrIndexPdsc());
+
+        // "Display Name" prop is registered only when the flag is set
+        if(Names.USE_DISPLAY_NAME)
+            registerProp(PR_ATTR_DISPLAY_NAME,LDAPLang.getStrAttrDisplayNamePlbl(),
+                         LDAPLang.getStrAttrDisplayNamePdsc());
+
+        // Advanced tab
+        registerPropOnTabPage(8794113, LDAPLang.getStrIsCatalogedPlbl(),
+                LDAPLang.getStrIsCatalogedPdsc(),
+                LDAPLang.getStrAdvanced());
+    }
+
+    public Attribute()
+    {
+    }
+
+    public Attribute(String s, int proptabs[], SubSchema ss)
+    {
+        super(s, proptabs, ss);
+        // m_originalString is the definition as last loaded or saved. saveChanges compares it with
+        // toString() in debug output and resets it after a save.
+        m_originalString = s;
+        m_subSchema = ss;
+    }
+
+    public Object getProp(int i) throws PropertyException
+    {
+        switch (i)
+        {
+        case 1048745:
+            return "modifying_attribute_types";
+
+        case PR_ATTR_DISPLAY_NAME:
+            // Display names live in the subschema, keyed by the value of the name prop 1060864.
+            return m_subSchema.getAttrDisplayName((String) getProp(1060864));
+
+        case 1638408:
+            return "images/ldapattr.gif";
+
+        case 2031768:
+           return LDAPLang.getStrPartialEntry();
+
+        case 2686979:
+            if (isReadonly())
+                return new Integer(1);
+            break;
+
+        case 3080204:
+            // An invalid object reports just 1. Otherwise 4, 0x200000 and 0x2000 are always set;
+            // 1048576 is added when another attribute type names this one as a superior, and 2 is
+            // added while modified.
+            if (!m_bValid) return new Integer(1);
+            return new Integer(4|
+                               (m_subSchema.findAttributeType(269496329,getName())!=null?1048576:0) |
+                               (isModified()? 2:0)|
+                               0x200000 | 0x2000);
+
+        case 4206619:
+            // The superior list is built once and cached until cleanup(), which nulls it so the
+            // next read rebuilds it.
+            if (m_supObjs == null){
+                m_supObjs = new AdminList(this, new Vector());
+                m_supObjs.setSampleChild(m_sampleAttr);
+                m_supObjs.setDisplayNameProp(1060864);
+
+                // obtain superiors of this attribute and add all to admin list
+                String supNames[]  = (String[])getProp(269496329);
+                if (supNames != null){
+                    for (int k = 0; k < supNames.length; k++){
+                        // A superior name with no matching attribute type still gets a placeholder
+                        // entry carrying that name, so it stays visible in the table.
+                        Object o[] = m_subSchema.findAttributeTypes(1519616, supNames[k]);
+                        if (o != null && o.length > 0)
+                            m_supObjs.addChild(o[0]);
+                        else {
+                            // just add a placeholder attribute with the name
+                            IAdminProp oc = m_subSchema.createAttribute();
+                            oc.setProp(1060864, supNames[k]);
+                            oc.setProp(1638914, LDAPLang.getStrUnknownAttribute());
+                            m_supObjs.addChild(oc);
+                        }
+                    }
+                }
+                m_supObjs.setProp(2032706, getPropName(i));
+                m_supObjs.setProp(2162725, new Integer(114688));
+
+                // set up commands
+                CommandProp cp[] = new CommandProp[3];
+                int nCommands = 0;
+                cp[nCommands++] = new CommandProp(this, CMD_CREATE_SUP,
+                                  LDAPLang.getStrAccessAddPlbl(),
+                                  LDAPLang.getStrAddDesc(),
+                                  "images/create.gif");
+
+                cp[nCommands++] = new CommandProp(this, CMD_DELETE_SUP,
+                                  LDAPLang.getStrAccessDeletePlbl(),
+                                  LDAPLang.getStrDeleteDesc3(),
+                                  "images/delete.gif", 1, 0);
+                // nCommands-1 points at the delete command just created, which gets a confirmation
+                // prompt.
+                cp[nCommands-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+
+                cp[nCommands++] = new CommandProp(this, CMD_EDIT_SUP,
+                                  LDAPLang.getStrEditLabel(),
+                                  LDAPLang.getStrEditDesc1(),
+                                  "images/edit.gif", 1, 1);
+                // All three superior commands are disabled for existing attributes, including
+                // edit.
+                if (isExisting()) // existing attributes are read only
+                {
+                    for (int k = 0; k < nCommands; k++)
+                        cp[k].setEnabled(false);
+                }
+                m_supObjs.setCommandList(cp);
+            }
+            return m_supObjs;
+
+
+        case 8400897:
+        case 8794113:
+            // Both prop ids expose the same cataloged flag. setCataloged notifies listeners of
+            // both.
+            return (isCataloged())?Boolean.TRUE:Boolean.FALSE;
+
+        case 273612805:
+            // find all attribute types that have this attribute as superior.
+            return m_subSchema.findAttributeTypes( 269496329, getName() );
+
+        case 269550752:
+            String attrlen[] = new String[2];
+            attrlen[0] = "attribute_properties_general";
+            attrlen[1] = "attribute_properties_advanced";
+            return attrlen;
+
+        case 269550753:
+            String r[] = new String[2];
+            r[0] = RootList.getHelpBaseFileName();
+            r[1] = RootList.getHelpBaseFileName();
+            return r;
+
+        // class commands
+        case 273613313:
+            CommandProp cp[] = new CommandProp[3];
+            int nCommands = 0;
+
+            cp[nCommands++] = new CommandProp( this, -10,
+                                                LDAPLang.getStrCreateLikeLabel(),
+                                                LDAPLang.getStrCreateLikeDesc1(),
+                                                "images/createlike.gif");
+
+            // class delete cmd
+            cp[nCommands++] = new CommandProp( this, -9,
+                    LDAPLang.getStrAccessDeletePlbl(),
+                    LDAPLang.getStrDeleteDesc3(),
+                "images/delete.gif");
+
+            if (isReadonly())
+                cp[nCommands-1].setEnabled(false);
+
+            cp[nCommands-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+
+            // decatalog command
+            cp[nCommands++] = new CommandProp( this, CMD_DECATALOGE,
+                    LDAPLang.getStrDeCataloge(),
+                    LDAPLang.getStrDeCatalogeDescp(),
+                "images/decatalog.gif",1, 1);
+
+            // Decatalog is offered only for a cataloged attribute that is not read-only.
+            if (!isCataloged() || isReadonly())
+                cp[nCommands-1].setEnabled(false);
+            // provide confirmation dialog while cleaning the indexes of directory.
+            cp[nCommands-1].setProp(1639168,
+                                    LDAPLang.getStrConfirmDropIndex());
+
+            return cp;
+
+        case 281609325:
+            // For existing attributes this returns the fixed read-only set of name and OID.
+            if(isExisting()) // Attribute is in Read Only mode
+                return m_readOnlyProps2;
+            break;
+
+        case 282001422:
+            // place the cataloged prop right after the name prop
+            if (isNew())
+                return super.getProp(i);
+            // The name-and-cataloged reorder keeps the array length, so it assumes 8794113 and
+            // 1060864 each appear exactly once. Skipping 8794113 frees the slot that is filled
+            // right after 1060864. Example: {A, 1060864, B, 8794113} becomes {A, 1060864, 8794113,
+            // B}.
+            int props[] = (int [])super.getProp(282001422);
+            int props2[] = new int[props.length];
+            int pos = 0;
+            for (int k = 0; k < props.length; k++){
+                if (props[k] == 8794113)
+                    continue;
+                else if(props[k] == 1060864){
+                    props2[pos++] = props[k];
+                    props2[pos++] = 8794113;
+                }
+                else
+                    props2[pos++] = props[k];
+            }
+            return props2;
+        }
+        return super.getProp(i);
+    }
+
+    public String getOriginalString() {
+        return m_originalString;
+    }
+
+    public void saveChanges(int i) throws SaveChangeException
+    {
+        // This runs before the m_serverModified check, so the GUI superior table is written back
+        // into prop 269496329 first.
+        if(!Root.isClientCommandLine()){
+            // store the superior attribute list
+            setListProp(m_supObjs, 269496329);
+        }
+        if (Root.debugSaveAttribute)
+        {
+            System.out.println("Attribute.saveChanges");
+            System.out.println("original string=" + m_originalString);
+            System.out.println("     new string=" + toString());
+            System.out.println("    has changes=" + m_serverModified);
+        }
+
+        // With nothing changed, the server is not called and m_originalString keeps its old value.
+        if (!m_serverModified){ // if nothing has changed, just return
+            return;
+        }
+        // validate() in this class returns true or throws with every collected message. The false
+        // branch only matters if an override returns false.
+        if (!validate()) // validate returns true if there are no errors.
+            return ;
+
+        try {
+            m_subSchema.saveAttributeType(this);
+        } catch (Exception ex){
+            throw new SaveChangeException(ex);
+        }
+
+        // After a successful save, the new text becomes the baseline and the flag is cleared, so
+        // an immediate second call returns early.
+        m_originalString = toString();
+        m_serverModified = false;
+    }
+
+    public boolean validate() throws SaveChangeException{
+
+         SubSchema ss = m_subSchema;
+        boolean existing = false;
+         String msg = "";
+        try{
+            // find if exists
+            existing  = getBoolean(8466452);
+        }
+        catch(PropertyException pe){
+            unexpectedException(pe);
+        }
+
+        try {
+            // Errors from the superclass are collected here, so they are reported together with
+            // the checks below in one exception.
+            super.validate();
+        } catch (SaveChangeException sce){
+             msg = msg +sce.toString();
+        }
+
+        // matching rules must be known to the schema by name or OID
+        int props[] = {1060871, 1060870, 1060872};
+        for (int k = 0; k < props.length; k++){
+            String s;
+            try {
+                s = (String)getProp(props[k]);
+            } catch (PropertyException pe){
+                unexpectedException(pe);
+                continue;
+            }
+            if (s != null && !s.trim().equals("")){
+                if (ss.findMatchingRule(1060864, s) == null &&
+                    ss.findMatchingRule(1060883, s) == null){
+                    msg = msg +LDAPLang.getStrIllMatchingRule() + " " + s;
+                    // Only the first unknown matching rule is reported. The remaining rules are
+                    // not checked.
+                    break;
+                }
+            }
+
+        }
+        try {
+            String usage = (String)getProp(1060869);
+            if (usage != null && !usage.trim().equals("")){
+                int k = 0;
+                // Usage is matched case-insensitively. On a mismatch, the message lists every
+                // allowed value separated by ", " and then the value received.
+                for ( k = 0; k < ATTRIBUTEUSAGES.length; k++)
+                    if (usage.equalsIgnoreCase(ATTRIBUTEUSAGES[k]))
+                        break;
+                if (k == ATTRIBUTEUSAGES.length){
+                    msg = msg +LDAPLang.getStrIllUsage();
+                    for (k = 0; k < ATTRIBUTEUSAGES.length; k++)
+                    {
+                        msg = msg +ATTRIBUTEUSAGES[k];
+                        if (k != ATTRIBUTEUSAGES.length -1)
+                            msg = msg +", ";
+                    }
+
+                    msg = msg +" Got Value=" + usage;
+                }
+            }
+        } catch (PropertyException pe){
+            unexpectedException(pe);
+        }
+
+
+        if (!msg.trim().equals("")){
+            throw new SaveChangeException(msg + "\n");
+        }
+
+        return true;
+    }
+
+     public boolean isSingleValue() {
+         try {
+            Boolean singleValue = (Boolean)getProp(8400913);
+            // When 8400913 is null, the value falls back to 8794129. A property error is treated
+            // as single-valued.
+            if (singleValue == null)
+                singleValue = (Boolean)getProp(8794129);
+             return singleValue.booleanValue();
+
+         }
+         catch (PropertyException e) {
+            unexpectedException(e);
+             return true;
+         }
+     }
+
+    public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
+    {
+        try {
+            int command = ((Integer)cmd.getProp(2687496)).intValue();
+            // The command ids are checked one after another. -9, -10 and CMD_DECATALOGE do not
+            // match the superior commands below.
+            if (command == -9) {
+                // The schema entry is removed first, and then this object is marked invalid.
+                m_subSchema.deleteAttribute(this);
+                m_bValid = false;
+                makeInvalid();
+            }
+            else if (command == -10) {
+                // Create-like returns a new, unsaved attribute. It is a copy of this one with a
+                // title built from this attribute's display name.
+                IAdminProp ap = new NewAttribute(m_subSchema.m_attributesHolder,
+                                                    m_subSchema);
+                copyTo(ap);
+                ap.setProp(2031768, LDAPLang.getStrEditorTitle17() +
+                    ": " + LDAPLang.getStrCreateLikeLabel() + " "
+                    + getProp(PR_ATTR_DISPLAY_NAME));
+                return ap;
+            }
+            else if (command == CMD_DECATALOGE ) {
+                String name = (String) getProp(1060864);
+                // The subschema is updated first, and then the local flag, which sends property
+                // change events.
+                m_subSchema.CatalogeAttr(name, false);
+                setCataloged(false);
+                makeInvalid();
+            }
+
+            if (command == CMD_CREATE_SUP) // create sup command
+            {
+                // The selector over all attribute types is created on first use and reused
+                // afterwards.
+                if (m_supSelector == null)
+                {
+                    // selector over all attribute types
+                    m_supSelector = new TableSelector(this, m_subSchema.getAttributeTypes(),
+                                            272642072,
+                                            LDAPLang.getStrAttrSelector(),
+                                            null, null);
+                    m_supSelector.setProp(1048745, "super_attributes");
+                    m_supSelector.setProp(1049370, RootList.getHelpBaseFileName());
+                    m_supSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+                }
+                return m_supSelector;
+            }
+            else if (command == CMD_DELETE_SUP) // delete sup command
+            {
+                m_supObjs.removeChildren(cmd);
+                // Removing superiors counts as an edit.
+                setModified(true);
+                return null;
+            }
+            else if (command == CMD_EDIT_SUP) // edit sup command
+            {
+                IAdminProp parms[] = (IAdminProp[])cmd.getProp(273220105);
+
+                // edit only single value
+                if (parms == null || parms.length ==0)
+                    return null;
+                return parms[0];
+            }
+        } catch (PropertyException pe){
+            unexpectedException(pe);
+        }
+        return null;
+
+    }
+
+    public void copyTo(IAdminProp ap) throws PropertyException
+    {
+        super.copyTo(ap);
+        int props[] = {1060871, 1060870, 1060872};
+        for (int k = 0; k < props.length; k++){
+            // Matching rules that the schema knows neither by name nor by OID are cleared on the
+            // copy.
+            String s =  (String)ap.getProp(props[k]);
+            if (s != null && !s.equals("")){
+                if (m_subSchema.findMatchingRule(1060864, s) == null &&
+                    m_subSchema.findMatchingRule(1060883, s) == null){
+                    // drop matching rules unknown to the schema
+                    ap.setProp(props[k], null);
+                }
+            }
+        }
+    }
+
+    public Vector getSiblings()
+    {
+        return m_subSchema.getAttributeTypes();
+    }
+    boolean m_serverModified = false;
+    public void setProp(int  i, Object value) throws PropertyException
+    {
+        // Any prop whose number is 12288 or more marks the attribute as changed on the server. The
+        // display name is excluded because it is stored in the subschema, not in this attribute's
+        // definition.
+        if (getPropNumber(i) >=  12288 && i != PR_ATTR_DISPLAY_NAME)
+            m_serverModified = true;
+        switch (i)
+        {
+        case PR_ATTR_DISPLAY_NAME:
+            m_subSchema.setAttrDisplayName((String)getProp(1060864), (String)value);
+            return;
+            
+         case 1060883:
+            // A new OID invalidates the cached DN-valued result, so isDNValued computes it again.
+            dnValuedState = 0; // reset cached DN state
+            break;
+            
+        // Sup names in a propContainer overwrite the entire table
+        case 2163220:
+            // 2163220 only acts on existing attributes and otherwise falls through to the same
+            // rebuild as 2163740. Only 2163740 pushes update() to the list.
+            if(!isExisting()) return;
+        case 2163740:
+            if (m_supObjs != null){
+                m_supObjs.removeAllChildren();
+                String supNames[] = (String[])getProp(269496329);
+                if (supNames != null)
+                 for (int k = 0; k < supNames.length; k++){
+                     Object[] oc = m_subSchema.findObjectClasses( 1060864, supNames[k]);                     
+                     if(oc != null && oc.length > 0)
+                         m_supObjs.addChild(oc[0]);
+                }
+                if (i == 2163740)
+                    m_supObjs.update();
+            }
+
+            // Reloading superiors from the stored names is not a user edit, so the modified flag
+            // is cleared.
+            setModified(false);
+            return;
+        case 272642072:
+            {
+                // addChildUnique ignores entries already present. The list is refreshed and marked
+                // modified only when the child count grew.
+                IAdminProp oc[] = (IAdminProp[])value;
+                if (oc == null) return;
+                int nChildren = m_supObjs.countChildren();
+                for (int k = 0; k < oc.length; k++)
+                    m_supObjs.addChildUnique(oc[k]);
+                if (nChildren != m_supObjs.countChildren()){
+                    m_supObjs.update();
+                    setModified(true);
+                }
+            }
+            return;
+        }
+        super.setProp(i, value);
+    }
+
+    int dnValuedState = 0;
+    public boolean isDNValued(){
+        // Tri-state cache: 0 means not yet computed, 1 means DN-valued (directly or through a
+        // superior), 2 means not. Only a change to prop 1060883 resets it to 0.
+        switch(dnValuedState){
+            
+            case 0:
+                String dnSyntaxId = m_subSchema.getDNSyntaxId();
+                // When the schema has no DN syntax id, this returns false without caching, so a
+                // later call computes again.
+                if(dnSyntaxId == null)
+                    return false;
+                try{               
+                    String syntax = (String)getProp(1060867);
+                    dnValuedState = (syntax != null && syntax.equals(dnSyntaxId))?
+                        1:2;
+                    
+                    // State 2 is stored before the superiors are searched, so a superior chain
+                    // that leads back to this attribute reads 2 and ends instead of recursing
+                    // forever.
+                    if(dnValuedState == 2){
+                        String[] supNames  = (String[]) getProp(269496329); 
+                        if(supNames != null) {
+                            for(int k =0; k < supNames.length; k++){
+                                Object[] oc = m_subSchema.findAttributeTypes(1519616,
+                                                                          supNames[k]);
+                                if(oc != null && oc.length > 0){
+                                    Attribute attr = (Attribute) oc[0];
+                                    if(attr.isDNValued()){
+                                        dnValuedState = 1;                                        
+                                        break;
+                                    }
+                                }                           
+                            }
+                        }            
+                    }
+                    
+                }catch(Exception ex){
+                        unexpectedException(ex);
+                }
+                return (dnValuedState == 1)?true:false;
+                
+            case 1:
+                return true;
+                
+            default:
+                return false;
+        }
+    }
+
+    int directoryStringValuedState = 0;
+    public boolean isDirectoryStringValued() {
+        switch(directoryStringValuedState){
+            
+            case 0:
+                String directoryStringSyntaxId = m_subSchema.getDirectoryStringSyntaxId();
+                if(directoryStringSyntaxId == null)
+                    return false;
+                try{               
+                    String syntax = (String)getProp(1060867);
+                    directoryStringValuedState = (syntax != null && syntax.equals(directoryStringSyntaxId))?
+                        1:2;
+                    
+                    // State 2 is stored before the superiors are searched, so a chain that leads
+                    // back to this attribute ends instead of recursing forever.
+                    if(directoryStringValuedState == 2){
+                        String[] supNames  = (String[]) getProp(269496329);
+                        if(supNames != null) {
+                            for(int k =0; k < supNames.length; k++){
+                                Object[] oc = m_subSchema.findAttributeTypes(1519616,
+                                                                          supNames[k]);
+                                if(oc != null && oc.length > 0){
+                                    Attribute attr = (Attribute) oc[0];
+                                    if(attr.isDirectoryStringValued()){
+                                        directoryStringValuedState = 1;
+                                        break;
+                                    }
+                                }                           
+                            }
+                        }            
+                    }
+                    
+                }catch(Exception ex){
+                        unexpectedException(ex);
+                }
+                return (directoryStringValuedState == 1)?true:false;
+                
+            case 1:
+                return true;
+                
+            default:
+                return false;
+        }
+        
+        
+        
+    }
+
+
+
+    boolean m_isCataloged = true;
+    
+    /**
+     * Both prop ids that report the cataloged state get change events.
+     */
+    public void setCataloged(boolean flag) {
+        m_isCataloged = flag;
+        sendAdminPropertyChangeEvents(8794113, null);
+        sendAdminPropertyChangeEvents(8400897, null);        
+    }
+    
+    public boolean isCataloged() {  
+            return m_isCataloged;        
+    }
+
+    public boolean hasJpegSyntax() {
+        try {
+            String syntaxName =  super.getSyntax();
+            if(syntaxName == null)
+                return false;            
+            // The syntax is looked up by OID first and then by name. The result is true only for a
+            // syntax named "jpeg" or "jpg", in any case. Any exception gives false.
+            Syntax syntax = m_subSchema.findSyntax(1060883, syntaxName);
+            if (syntax == null)
+                syntax = m_subSchema.findSyntax(1060864, syntaxName);
+            if(syntax == null)
+                return false;
+            String name = syntax.getName();
+            
+        if (name == null) 
+                return false;
+            return (name.equalsIgnoreCase("jpeg") || name.equalsIgnoreCase("jpg")); 
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+    public boolean isNew() {
+        return false;
+    }
+
+    public void cleanup()
+    {
+        super.cleanup();
+
+        m_supObjs = null;
+        // The selector is also dropped and is recreated on the next create-superior command.
+        m_supSelector = null;
+    }
+
+
+    static final int[] m_readOnlyProps2 = {
+        1060864                            ,
+        1060883
+    };
+
+
+
+
+
+
+}

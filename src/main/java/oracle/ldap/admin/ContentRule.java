@@ -1,0 +1,778 @@
+package oracle.ldap.admin;
+
+import java.util.Vector;
+
+import oracle.ldap.admin.common.AdminList;
+import oracle.ldap.admin.common.CommandProp;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.ICommandParent;
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+import oracle.ldap.admin.common.TableSelector;
+
+public class ContentRule extends SchemaObject implements ICommandParent
+{
+	static final int CMD_CREATE_MAY		= 1;
+	static final int CMD_DELETE_MAY		= 2;
+	static final int CMD_EDIT_MAY		= 3;
+	static final int CMD_CREATE_AUX		= 6;
+	static final int CMD_DELETE_AUX		= 7;
+	static final int CMD_EDIT_AUX		= 8;
+	static final int CMD_CREATE_MUST	= 10;
+	static final int CMD_DELETE_MUST	= 11;
+	static final int CMD_EDIT_MUST		= 12;
+	static final int CMD_MAKE_OPTIONAL	= 13;
+
+	static final int[] m_readOnlyProps = { 1060883 };
+	static final int[] m_readOnlyProps2 = { 1060883 };
+
+
+	public static Attribute getSampleAttr()
+	{
+		// Created lazily and shared by every ContentRule as the sample child of the attribute
+		// lists.
+		if (m_sampleAttr == null) m_sampleAttr = new AttributeSample();
+		return m_sampleAttr;
+	}
+
+	public static ObjectClass getSampleOC()
+	{
+		if (m_sampleOC == null) m_sampleOC = new ObjectClassSample();
+		return m_sampleOC;
+	}
+
+	public static Attribute m_sampleAttr;
+    public static ObjectClass m_sampleOC;
+
+    public void registerMessages()
+    {
+	    super.registerMessages();
+		registerProp(1060864, LDAPLang.getStrStructuralObjClass(), LDAPLang.getStrStructuralObjClass());
+		registerProp(1060865, LDAPLang.getStrLabel(), LDAPLang.getStrLabel());
+		registerProp(1060883, LDAPLang.getStrOidPlbl(), LDAPLang.getStrOidPdsc());
+		// Command-line mode edits the string properties 269496329/330/331 directly. The GUI hides
+		// them and shows the list properties 4206619 (aux), 4206620 (must) and 4206621 (may)
+		// instead. saveChanges copies those lists back into the hidden properties.
+		if (Root.isClientCommandLine())
+		{
+			registerProp(269496329, LDAPLang.getStrAuxPlbl1(), LDAPLang.getStrAuxPdsc2());
+		}
+		else
+		{
+			setPropHidden(269496329, true, false);
+			registerProp(4206619, LDAPLang.getStrAuxPlbl1(), LDAPLang.getStrAuxPdsc2());
+			setPropertyLabelHidden(4206619, true, false);
+		}
+
+		if (Root.isClientCommandLine())
+		{
+			registerProp(269496330, LDAPLang.getStrMustPlbl(), LDAPLang.getStrMustPdsc1());
+		}
+		else
+		{
+			setPropHidden(269496330, true, false);
+			registerProp(4206620, LDAPLang.getStrMustPlbl(), LDAPLang.getStrMustPdsc1());
+			setPropertyLabelHidden(4206620, true, false);
+		}
+
+		if (Root.isClientCommandLine())
+		{
+			registerProp(269496331, LDAPLang.getStrMayPlbl(), LDAPLang.getStrMayPdsc1());
+		}
+		else
+		{
+			setPropHidden(269496331, true, false);
+			registerProp(4206621, LDAPLang.getStrMayPlbl(), LDAPLang.getStrMayPdsc1());
+			setPropertyLabelHidden(4206621, true, false);
+		}
+	}
+
+
+	AdminList m_auxObjs;
+    AdminList m_mayObjs;
+    AdminList m_mustObjs;
+    TableSelector m_maySelector;
+    TableSelector m_mustSelector;
+    TableSelector m_auxSelector;
+
+
+	public ContentRule(String szOriginalString, int[] parameters, SubSchema parent)
+	{
+		super(szOriginalString, parameters, parent);
+		m_originalString = szOriginalString;
+		m_subSchema = parent;
+	}
+
+
+	public ContentRule()
+	{
+	}
+
+
+	public String getOriginalString()
+	{
+		return m_originalString;
+	}
+
+
+	public void saveChanges(int modOp) throws SaveChangeException
+	{
+		// In GUI mode the edited lists live in the AdminList objects, and validate reads the
+		// string properties. The lists must therefore be copied back before validating.
+		if(!Root.isClientCommandLine()) {
+			setListProp(m_auxObjs, 269496329);
+			setListProp(m_mayObjs, 269496331);
+			setListProp(m_mustObjs, 269496330);
+		}
+
+		if (!validate())
+			return;
+
+		try {
+		m_subSchema.saveContentRule(this);
+		}
+		catch(Exception ex) {
+			throw new SaveChangeException(ex);
+		}
+
+		// Refreshed only after a successful save, so a failed save keeps the previous text.
+		m_originalString = toString();
+	}
+
+	public void setProp(int iProp, Object oPropVal) throws PropertyException
+	{
+		switch (iProp)
+		{
+		// 272642073 is the id given to the optional-attribute selector, so picks from that
+		// selector arrive here. CMD_MAKE_OPTIONAL also uses it. A null selection is ignored. The
+		// count comparison marks the rule modified only when addChildUnique actually added
+		// something.
+		case 272642073:
+			IAdminProp apa[] = (IAdminProp[])oPropVal;
+			if (apa == null)
+				return;
+			int iSiza = m_mayObjs.countChildren();
+			for (int j = 0; j < apa.length; j++)
+				m_mayObjs.addChildUnique(apa[j]);
+
+			int k = m_mayObjs.countChildren();
+			if (iSiza != k)
+			{
+				m_mayObjs.update();
+				setModified(true);
+			}
+			return;
+
+		case 272642072:
+			IAdminProp apa1[] = (IAdminProp[])oPropVal;
+			if (apa1 == null)
+				return;
+			iSiza = m_auxObjs.countChildren();
+			for (int j = 0; j < apa1.length; j++)
+				m_auxObjs.addChildUnique(apa1[j]);
+
+			k = m_auxObjs.countChildren();
+			if (iSiza != k)
+			{
+				m_auxObjs.update();
+				setModified(true);
+			}
+			return;
+
+		case 272642074:
+			IAdminProp apa2[] = (IAdminProp[])oPropVal;
+			if (apa2 == null)
+				return;
+			iSiza = m_mustObjs.countChildren();
+			for (int j = 0; j < apa2.length; j++)
+				m_mustObjs.addChildUnique(apa2[j]);
+
+			k = m_mustObjs.countChildren();
+			if (iSiza != k)
+			{
+				m_mustObjs.update();
+				setModified(true);
+			}
+			return;
+
+		// Falls through into 2163740 only for an existing rule. Both paths rebuild the lists and
+		// clear the modified flag, but only 2163740 calls update() on each list.
+		case 2163220:
+			if (!isExisting())
+				return;
+			// fall through: rebuild the lists from the stored values
+		case 2163740:
+			// Only lists already built by getProp are rebuilt. Names that no longer resolve are
+			// dropped here, whereas the first build adds a placeholder for them.
+			if (m_auxObjs != null)
+			{
+				m_auxObjs.removeAllChildren();
+				String astr[] = (String[])getProp(269496329);
+				if (astr != null)
+				{
+					for (int j = 0; j < astr.length; j++)
+					{
+						Object aobj[] = m_subSchema.findObjectClasses(1519616, astr[j]);
+						if (aobj != null && aobj.length > 0)
+							m_auxObjs.addChild(aobj[0]);
+					}
+				}
+				if (iProp == 2163740)
+					m_auxObjs.update();
+			}
+			if (m_mayObjs != null)
+			{
+				m_mayObjs.removeAllChildren();
+				String astr1[] = (String[])getProp(269496331);
+				if (astr1 != null)
+				{
+					for (int j = 0; j < astr1.length; j++)
+					{
+						Object aobj1[] = m_subSchema.findAttributeTypes(1519616, astr1[j]);
+						if (aobj1 != null && aobj1.length > 0)
+							m_mayObjs.addChild(aobj1[0]);
+					}
+				}
+				if (iProp == 2163740)
+					m_mayObjs.update();
+			}
+			if (m_mustObjs != null)
+			{
+				m_mustObjs.removeAllChildren();
+				String astr2[] = (String[])getProp(269496330);
+				if (astr2 != null)
+				{
+					for (int j = 0; j < astr2.length; j++)
+					{
+						Object aobj2[] = m_subSchema.findAttributeTypes(1519616, astr2[j]);
+						if (aobj2 != null && aobj2.length > 0)
+							m_mustObjs.addChild(aobj2[0]);
+					}
+				}
+				if (iProp == 2163740)
+					m_mustObjs.update();
+			}
+			setModified(false);
+			return;
+
+		default:
+			super.setProp(iProp, oPropVal);
+			return;
+		}
+	} //setProp
+
+
+	public Object getProp(int iProperty) throws PropertyException
+	{
+		switch (iProperty)
+		{
+		case 1048745:
+			return "ods_cs_Content_Rule_Dialog_Box";
+
+		case 2031768:
+			return LDAPLang.getStrContentRulePlbl();
+
+		case 1638914:
+			return "";
+
+		case 1638408:
+			return "images/ldapobjclsro.gif";
+
+		// Both arrays hold only the property registered with the OID label. Readonly and existing
+		// rules therefore lock just that field. Other rules fall through to the superclass.
+		case 281609325:
+			if (isReadonly())
+				return m_readOnlyProps;
+			if (isExisting())
+				return m_readOnlyProps2;
+			break;
+
+		case 3080204:
+			// 1 marks the rule as invalid. doCommand sends the same value after a delete.
+			if (!m_bValid)
+				return new Integer(1);
+
+			// Bit flags. For example, a modified rule whose name is found gives
+			// 4|2|0x2000|0x100000|0x200000 = 3155926. An unmodified rule whose name is not found
+			// gives 2105348.
+			return new Integer(4 | (isModified() ? 2 : 0) | 0x2000 |
+				(m_subSchema.findContentRule(269496329, getName()) != null ? 1048576 : 0) |
+				0x200000);
+
+		case 4206619:
+			if (m_auxObjs == null)
+			{
+				m_auxObjs = new AdminList(this, new Vector());
+				if (m_sampleOC == null)
+					m_sampleOC = new ObjectClassSample();
+				m_auxObjs.setSampleChild(m_sampleOC);
+				m_auxObjs.setDisplayNameProp(1060864);
+				String[] astr = (String[])getProp(269496329);
+				if (astr != null)
+					for (int i = 0; i < astr.length; i++)
+					{
+						Object aobj[] = m_subSchema.findObjectClasses(1519616, astr[i]);
+						if (aobj != null && aobj.length > 0)
+						{
+							m_auxObjs.addChild(aobj[0]);
+						} else
+						{
+							IAdminProp adminprop = m_subSchema.createObjectClass();
+							adminprop.setProp(1060864, astr[i]);
+							adminprop.setProp(1638914, LDAPLang.getStrUnknownObjclass());
+							m_auxObjs.addChild(adminprop);
+						}
+                    }
+				m_auxObjs.setProp(2032706, getPropName(iProperty));
+				m_auxObjs.setProp(2162725, 114688);
+				CommandProp acommandprop[] = new CommandProp[3];
+				int j = 0;
+				acommandprop[j++] = new CommandProp(this, CMD_CREATE_AUX, LDAPLang.getStrAccessAddPlbl(),
+					LDAPLang.getStrAddDesc1(), "images/create.gif");
+				acommandprop[j++] = new CommandProp(this, CMD_DELETE_AUX, LDAPLang.getStrAccessDeletePlbl(),
+					LDAPLang.getStrDeleteDesc5(), "images/delete.gif", 1, 0);
+				acommandprop[j - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				// acommandprop[j - 1] is the delete command just created. Existing rules cannot
+				// remove auxiliary classes.
+				if (isExisting())
+					acommandprop[j - 1].setEnabled(false);
+				acommandprop[j++] = new CommandProp(this, CMD_EDIT_AUX, LDAPLang.getStrEditLabel(),
+					LDAPLang.getStrEditDesc3(), "images/edit.gif", 1, 1);
+				m_auxObjs.setCommandList(acommandprop);
+			}
+			return m_auxObjs;
+
+		case 273612805:
+			return m_subSchema.findContentRule(269496329, getName());
+
+		case 4206621:
+			if (m_mayObjs == null)
+			{
+				m_mayObjs = new AdminList(this, new Vector());
+				m_mayObjs.setSampleChild(getSampleAttr());
+				m_mayObjs.setDisplayNameProp(1060864);
+				String[] astr1 = (String[])getProp(269496331);
+				if (astr1 != null)
+					for (int k = 0; k < astr1.length; k++)
+					{
+						Object aobj1[] = m_subSchema.findAttributeTypes(1519616, astr1[k]);
+						if (aobj1 != null && aobj1.length > 0)
+						{
+							m_mayObjs.addChild(aobj1[0]);
+						} else
+						{
+							IAdminProp adminprop1 = m_subSchema.createAttribute();
+							adminprop1.setProp(1060864, astr1[k]);
+							adminprop1.setProp(1638914, LDAPLang.getStrUnknownAttribute());
+							m_mayObjs.addChild(adminprop1);
+						}
+					}
+
+				m_mayObjs.setProp(2032706, getPropName(iProperty));
+				m_mayObjs.setProp(2162725, 114688);
+				CommandProp acommandprop1[] = new CommandProp[3];
+				int l = 0;
+				acommandprop1[l++] = new CommandProp(this, CMD_CREATE_MAY, LDAPLang.getStrAccessAddPlbl(),
+					LDAPLang.getStrAddDesc3(), "images/create.gif");
+				acommandprop1[l++] = new CommandProp(this, CMD_DELETE_MAY, LDAPLang.getStrAccessDeletePlbl(),
+					LDAPLang.getStrDeleteDesc6(), "images/delete.gif", 1, 0);
+				acommandprop1[l - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				if (isExisting())
+					acommandprop1[l - 1].setEnabled(false);
+				acommandprop1[l++] = new CommandProp(this, CMD_EDIT_MAY, LDAPLang.getStrEditLabel(),
+					LDAPLang.getStrEditDesc4(), "images/edit.gif", 1, 1);
+				m_mayObjs.setCommandList(acommandprop1);
+			}
+			return m_mayObjs;
+
+		case 4206620:
+			if (m_mustObjs == null)
+			{
+				m_mustObjs = new AdminList(this, new Vector());
+				m_mustObjs.setSampleChild(getSampleAttr());
+				m_mustObjs.setDisplayNameProp(1060864);
+				String[] astr2 = (String[])getProp(269496330);
+				if (astr2 != null)
+					for (int i1 = 0; i1 < astr2.length; i1++)
+					{
+						Object aobj2[] = m_subSchema.findAttributeTypes(1519616, astr2[i1]);
+						if (aobj2 != null && aobj2.length > 0)
+						{
+							m_mustObjs.addChild(aobj2[0]);
+						} else
+						{
+							IAdminProp adminprop2 = m_subSchema.createAttribute();
+							adminprop2.setProp(1060864, astr2[i1]);
+							adminprop2.setProp(1638914, LDAPLang.getStrUnknownAttribute());
+							m_mustObjs.addChild(adminprop2);
+						}
+					}
+				m_mustObjs.setProp(2032706, getPropName(iProperty));
+				m_mustObjs.setProp(2162725, 114688);
+				// An existing rule gets a fourth command, make optional.
+				CommandProp acommandprop2[] = new CommandProp[isExisting() ? 4 : 3];
+				int j1 = 0;
+				acommandprop2[j1++] = new CommandProp(this, CMD_CREATE_MUST, LDAPLang.getStrAccessAddPlbl(),
+					LDAPLang.getStrAddDesc2(), "images/create.gif");
+				acommandprop2[j1++] = new CommandProp(this, CMD_DELETE_MUST, LDAPLang.getStrAccessDeletePlbl(),
+					LDAPLang.getStrDeleteDesc6(), "images/delete.gif", 1, 0);
+				acommandprop2[j1 - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				acommandprop2[j1++] = new CommandProp(this, CMD_EDIT_MUST, LDAPLang.getStrEditLabel(),
+					LDAPLang.getStrEditDesc4(), "images/edit.gif", 1, 1);
+				// Here j1 is 3, so k1 runs over 0 and 1. This disables create and delete but
+				// leaves edit enabled.
+				if (isExisting())
+				{
+					for (int k1 = 0; k1 < j1 - 1; k1++)
+						acommandprop2[k1].setEnabled(false);
+
+					acommandprop2[j1++] = new CommandProp(this, CMD_MAKE_OPTIONAL, LDAPLang.getStrMakeOpt(),
+						LDAPLang.getStrMakeOptDesc(), "images/makeoptional.gif", 1, 0);
+					acommandprop2[j1 - 1].setProp(1639168, LDAPLang.getStrConfirmMakeOpt());
+				}
+				m_mustObjs.setCommandList(acommandprop2);
+			}
+			return m_mustObjs;
+
+		case 273613313:
+			CommandProp acommandprop3[] = new CommandProp[1];
+			int l1 = 0;
+			acommandprop3[l1++] = new CommandProp(this, -10, LDAPLang.getStrCreateLikeLabel(),
+				LDAPLang.getStrCreateLikeDesc3(), "images/createlike.gif");
+			return acommandprop3;
+		}
+
+		return super.getProp(iProperty);
+	}
+
+	/**
+	 * Returns the first name that repeats, ignoring case, or null if there is none; an empty array
+	 * also gives null. Elements must be non-null.
+	 */
+	String hasDuplicates(String arg[])
+	{
+		for (int i = 0; i < arg.length; i++)
+		{
+			for (int j = i + 1; j < arg.length; j++)
+				if (arg[i].equalsIgnoreCase(arg[j]))
+					return arg[i];
+
+		}
+		return null;
+	}
+
+	/**
+	 * PropertyExceptions go to unexpectedException, and the remaining checks still run.
+	 */
+	public boolean validate() throws SaveChangeException
+	{
+		boolean bExists = false;
+		try
+		{
+			bExists = getBoolean(8466452);
+		}
+		catch(PropertyException _ex)
+		{
+			unexpectedException(_ex);
+		}
+
+		String szError = "";
+
+		try
+		{
+			super.validate();
+		}
+		catch(SaveChangeException ex)
+		{
+			if (ex.toString().indexOf(LDAPLang.getStrDupName()) < 0)
+			{
+				szError += ex.toString();
+				if (isDebug())
+					debugMessageLn("super validate failed");
+			}
+		}
+
+		try
+		{
+			String[] astrAux = (String[])getProp(269496329);
+			String szObjClass = (String)getProp(1060864);
+			String szId = (String)getProp(1060883);
+
+			if (astrAux != null)
+			{
+				String dup = null;
+				if ((dup = hasDuplicates(astrAux)) != null)
+				{
+					szError += LDAPLang.getStrDupAux() + ": " + dup;
+					if (isDebug())
+						debugMessageLn("duplicate aux");
+				}
+
+				for (int i = 0; i < astrAux.length; i++)
+				{
+					if (isDebug())
+					{
+						if (szObjClass == null)
+							debugMessageLn("objclass == null");
+						if (astrAux == null)
+							debugMessageLn("astrs == null");
+						if (astrAux[i] == null)
+							debugMessageLn("astrs[" + i + "] == null");
+						if (szId == null)
+							debugMessageLn("id == null");
+					}
+
+					ObjectClass oc = m_subSchema.findObjectClass(1060864, szObjClass);
+					if (oc == null || !oc.isStructural())
+					{
+						szError += LDAPLang.getStrNotStructural() + ": " + szObjClass;
+						if (isDebug())
+							debugMessageLn("not structural object class");
+					}
+				}
+			}
+		}
+		catch(PropertyException _ex)
+		{
+			unexpectedException(_ex);
+		}
+
+		try
+		{
+			String[] astrMust = (String[])getProp(269496330);
+			String dup = null;
+			if (astrMust != null && (dup = hasDuplicates(astrMust)) != null)
+			{
+				szError += LDAPLang.getStrDupMust() + ": " + dup;
+				if (isDebug())
+					debugMessageLn("dup must");
+			}
+
+			String[] astrMay = (String[])getProp(269496331);
+
+			if (astrMay != null && (dup = hasDuplicates(astrMay)) != null)
+			{
+				szError += LDAPLang.getStrDupMay() + ": " + dup;
+				if (isDebug())
+					debugMessageLn("dup may");
+			}
+
+			// An existing rule silently removes mandatory attributes that also appear as optional.
+			// A new rule instead reports an error, once for each optional attribute that clashes.
+			if (isExisting())
+			{
+				// an existing rule drops mandatory attributes that are also optional
+				if (astrMay != null && astrMust != null)
+				{
+					Vector mu = objectArrayToVector(astrMust);
+					boolean flag = false;
+					for (int i = 0; i < astrMay.length; i++)
+						for (int j = 0; j < astrMust.length; j++)
+							if (astrMay[i].equalsIgnoreCase(astrMust[j]))
+							{
+								// removeElement matches the exact string from astrMust, so the
+								// case-insensitive match above decides which entry goes.
+								mu.removeElement(astrMust[j]);
+								flag = true;
+							}
+
+					if (flag)
+						setProp(269496330, vectorToStringArray(mu));
+				}
+
+			} else
+			if (astrMay != null && astrMust != null)
+				for (int i = 0; i < astrMay.length; i++)
+				{
+					for (int j = 0; j < astrMust.length; j++)
+					{
+						if (!astrMay[i].equalsIgnoreCase(astrMust[j]))
+							continue;
+						szError += LDAPLang.getStrDupMayMust();
+						if (isDebug())
+							debugMessageLn("dup may must");
+						break;
+					}
+
+				}
+
+		}
+		catch(PropertyException _ex)
+		{
+			unexpectedException(_ex);
+		}
+
+		// All problems are concatenated and thrown as one exception. Reaching the end returns
+		// true.
+		if (!szError.trim().equals(""))
+			throw new SaveChangeException(szError);
+
+		else
+			return true;
+	}//validate
+
+	/**
+	 * Looks up each aux name as a content rule by property 1060864 and keeps only those found.
+	 * Returns an empty vector when there are no names or the lookup fails.
+	 */
+	public Vector getSuperClasses()
+    {
+		Vector v = new Vector();
+		String[] astr;
+		try
+		{
+			astr = (String[])getProp(269496329);
+			if (astr == null)
+				return v;
+		}
+		catch(PropertyException _ex)
+		{
+			unexpectedException(_ex);
+			return v;
+		}
+
+		for (int i = 0; i < astr.length; i++)
+		{
+			ContentRule cr = m_subSchema.findContentRule(1060864, astr[i]);
+			if (cr != null)
+				v.addElement(cr);
+		}
+
+		return v;
+    }
+
+	public IAdminProp doCommand(IAdminProp adminprop) throws PropertyException
+	{
+		try
+		{
+		// The command id comes from property 2687496. Ids not handled here return null.
+		switch (((Integer)adminprop.getProp(2687496)).intValue())
+		{
+		case -9:
+			// After deletion the rule is marked invalid, and listeners are told through 3080204.
+			m_subSchema.deleteContentRule(this);
+			m_bValid = false;
+			sendAdminPropertyChangeEvents(3080204, new Integer(1));
+			return null;
+
+		//aux commands
+		case CMD_CREATE_AUX:
+			// Each selector is built once and reused until cleanup clears it.
+			if (m_auxSelector == null)
+			{
+				// Only object classes matched on 1060887 by the auxiliary label are offered.
+				Vector v = objectArrayToVector(m_subSchema.findObjectClasses(
+							1060887,
+							LDAPLang.getStrAuxiliaryPlbl1()));
+				m_auxSelector = new TableSelector(this, v, 272642072, LDAPLang.getStrAuxObjclassSelector(), null, null);
+				m_auxSelector.setProp(1048745, "super_class_selector");
+				m_auxSelector.setProp(1049370, RootList.getHelpBaseFileName());
+				m_auxSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+			}
+			return m_auxSelector;
+
+		case CMD_EDIT_AUX:
+			// Edit opens the first selected item, and does nothing when the selection is empty.
+			IAdminProp aadminprop1[] = (IAdminProp[])adminprop.getProp(273220105);
+			if (aadminprop1 == null || aadminprop1.length == 0)
+				return null;
+			return aadminprop1[0];
+
+		case CMD_DELETE_AUX:
+			m_auxObjs.removeChildren(adminprop);
+			setModified(true);
+			return null;
+
+		//must commands
+		case CMD_CREATE_MUST:
+			if (m_mustSelector == null)
+			{
+				m_mustSelector = new TableSelector(this, m_subSchema.getAttributeTypes(), 272642074,
+					LDAPLang.getStrManAttrSelector(), null, null);
+				m_mustSelector.setProp(1048745, "mandatory_attributes");
+				m_mustSelector.setProp(1049370, RootList.getHelpBaseFileName());
+				m_mustSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+			}
+			return m_mustSelector;
+
+		case CMD_EDIT_MUST:
+			IAdminProp aadminprop2[] = (IAdminProp[])adminprop.getProp(273220105);
+			if (aadminprop2 == null || aadminprop2.length == 0)
+				return null;
+			return aadminprop2[0];
+
+		case CMD_DELETE_MUST:
+			m_mustObjs.removeChildren(adminprop);
+			setModified(true);
+			return null;
+
+		case CMD_MAKE_OPTIONAL:
+			// The selection is added to the optional list before being removed from the mandatory
+			// one.
+			setProp(272642073, adminprop.getProp(273220105));
+			m_mustObjs.removeChildren(adminprop);
+			setModified(true);
+			return null;
+
+		//optional commands
+		case CMD_CREATE_MAY:
+			if (m_maySelector == null)
+			{
+				m_maySelector = new TableSelector(this, m_subSchema.getAttributeTypes(), 272642073,
+					LDAPLang.getStrOptAttrSelector(), null, null);
+				m_maySelector.setProp(1048745, "optional_attribute_selector");
+				m_maySelector.setProp(1049370, RootList.getHelpBaseFileName());
+				m_maySelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+			}
+			return m_maySelector;
+
+		case CMD_EDIT_MAY:
+			IAdminProp aadminprop3[] = (IAdminProp[])adminprop.getProp(273220105);
+			if (aadminprop3 == null || aadminprop3.length == 0)
+				return null;
+			return aadminprop3[0];
+
+		case CMD_DELETE_MAY:
+			m_mayObjs.removeChildren(adminprop);
+			setModified(true);
+			return null;
+
+		case -10:
+			// The copy gets a title built from the OID of this rule.
+			IAdminProp contentRule = new NewContentRule(m_subSchema.m_contentRulesHolder, m_subSchema);
+			copyTo(contentRule);
+			contentRule.setProp(2031768, LDAPLang.getStrEditorTitle19() +
+				": " + LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(1060883));
+			return contentRule;
+		}
+
+		}catch (PropertyException pe)
+		{
+			throw pe;
+		}catch(Exception ex)
+		{
+			throw new PropertyException(ex);
+		}
+
+		return null;
+	}
+
+	public Vector getSiblings()
+	{
+		return m_subSchema.getContentRules();
+	}
+
+	/**
+	 * Dropping the lists and selectors makes getProp and doCommand rebuild them on next use.
+	 */
+	public void cleanup()
+	{
+		super.cleanup();
+        m_auxObjs		= null;
+        m_mayObjs		= null;
+        m_mustObjs		= null;
+        m_maySelector	= null;
+        m_mustSelector	= null;
+        m_auxSelector	= null;
+	}
+}

@@ -1,0 +1,59 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * Access item that is being created. If its access list has no children
+ * yet, it is saved through AccessList.saveNewAccessItem.
+ */
+public class NewAccessItem extends AccessItem 
+{
+    public NewAccessItem (AccessList parent, Root ds)
+    {
+    	super (ds, parent);
+		try {
+            // A new item starts with "*" in prop 1126656.
+            setProp(1126656, "*");
+        } catch (PropertyException exp) { unexpectedException(exp); }
+    }
+
+
+    public Object getProp(int id)
+        throws PropertyException
+    {
+        switch(id)
+        {
+            case 2031768:
+                return LDAPLang.getStrEditorTitle();
+
+            case 1638408:
+                return "images/ldapaci.gif";
+
+            case 273613313:
+                return null;
+
+            case 3081366:
+                return new Integer(12);
+
+            default:
+                return super.getProp(id);
+        }
+    }
+
+    public void update() throws PropertyException 
+    {
+        try {
+    	    // The first item of an empty list is saved through the list, and the entry then sends
+    	    // a change event. Later items are added to the list and updated as usual.
+    	    if (m_accessList.countChildren() <= 0) {
+        		m_accessList.saveNewAccessItem(this);
+                m_accessList.getEntry().sendAdminPropertyChangeEvents(272695330, null);      		
+        	}    	    	
+    	    else {
+        		m_accessList.addChildUnique(this);
+        		super.update();
+    		}
+        } catch (PropertyException exp) { throw exp; } 
+          catch (Exception exp) { throw new PropertyException(exp); }
+    }
+}

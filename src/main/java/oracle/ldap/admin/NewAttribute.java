@@ -1,0 +1,185 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * Attribute type that is being created; on save it is added to the
+ * subschema as a new attribute.
+ */
+public class NewAttribute extends Attribute
+{
+    Attributes m_container;
+    boolean m_newObject = true;
+    String m_title;
+
+	//Default usage for new Attributes
+	public NewAttribute(Attributes observer, SubSchema owner)
+	{
+		super();
+
+		m_container = observer;
+		m_subSchema = owner;
+		// New attributes start uncataloged, with the first entry of ATTRIBUTEUSAGES as their
+		// usage.
+		setCataloged(false);
+
+		try {
+			setProp (1060869,ATTRIBUTEUSAGES[0]);
+		} catch (Exception exp) { unexpectedException(exp); }
+    }
+
+    public void registerMessages() 
+    {
+        super.registerMessages();
+
+        // While the attribute is new, prop 8400897 on the Advanced tab replaces 8794113.
+        // saveChanges swaps them back.
+        unregisterProp(8794113);
+        setPropTabPages(8794113, null);
+        registerPropOnTabPage(8400897,
+                         LDAPLang.getStrIsCatalogedPlbl(),
+                         LDAPLang.getStrIsCatalogedPdsc(),
+                         LDAPLang.getStrAdvanced()
+                         );
+    }
+
+
+	public Object getProp(int id)
+		throws PropertyException
+	{
+		if (!m_newObject)
+			return super.getProp(id);
+
+		switch(id)
+		{
+			case 1048745:
+				return "adding_new_attribute_types";
+
+			case 1638408:
+				// row icon
+				return "images/ldapattr.gif";
+
+			case 3081366:
+				return new Integer(12);
+
+			case 2031768:
+				if (m_title == null)
+					m_title = LDAPLang.getStrEditorTitle17();
+				return m_title;
+
+			case 273613313:
+				return null;
+
+			default:
+				return super.getProp(id);
+		}
+	}
+
+
+	public void setProp(int id, Object value)
+		throws PropertyException
+	{
+		// Only the title is kept here. 8400897 updates the catalog flag and also goes on to the
+		// superclass.
+		boolean me = true;
+		switch ( id ) {
+
+			case 2031768:
+				m_title = (String)value;
+				break;
+			case 8400897:
+				me = false;
+				setCataloged(((Boolean)value));
+				break;
+		    default:
+		        me = false;
+		}
+
+		if (me) return;
+
+		super.setProp(id, value);
+	}
+
+
+	/**
+	 * An uncataloged attribute passes. A cataloged one also needs a non-blank value in prop
+	 * 1060871.
+	 */
+	public boolean validate() throws SaveChangeException
+    {
+       	if (!super.validate())
+   			return false;
+
+		String catIndex = null;
+		try {
+			Boolean bVal = (Boolean)getProp(8400897);
+			if (bVal.booleanValue() == false)
+				return true;
+
+			catIndex = (String)getProp(1060871);
+		} catch (PropertyException pexp) { unexpectedException(pexp); }
+
+		if (catIndex != null && !catIndex.trim().equals(""))
+			return true;
+
+		throw new SaveChangeException( LDAPLang.getStrCannotIndex()+"\n");
+   	}
+
+
+    public void saveChanges(int flags)
+		throws SaveChangeException
+	{
+		if (!m_newObject)
+		{
+			super.saveChanges(flags);
+			return;
+		}
+
+       // The supertype list is copied into its prop only outside the command-line client.
+       if (!Root.isClientCommandLine())
+         setListProp(m_supObjs, 269496329);
+
+        try  { if (!validate()) return; }
+        catch (SaveChangeException sexp) { throw new SaveChangeException(sexp); }
+
+        try
+		{
+			// The attribute must be saved before it can be cataloged under its id 1060864.
+			m_subSchema.saveNewAttribute(this);
+
+			String attid = (String)getProp(1060864);
+			Boolean bVal = (Boolean)getProp(8400897);
+			if (bVal.booleanValue())
+				m_subSchema.CatalogeAttr(attid, true);
+
+			unregisterProp(8400897);
+			setPropTabPages(8400897, null);
+			registerPropOnTabPage(8794113,
+					  LDAPLang.getStrIsCatalogedPlbl(),
+					  LDAPLang.getStrIsCatalogedPdsc(),
+					  LDAPLang.getStrAdvanced());
+
+            sendAdminPropertyChangeEvents(282001422, null);
+        }
+        catch (Exception exp) { throw new SaveChangeException(exp); }
+
+        // Server failures show up as the parent's error message, not as an exception. A non-blank
+        // message aborts before the attribute is marked existing.
+        String errMsg = m_subSchema.getParent().getErrorMessage();
+		if (!errMsg.trim().equals(""))
+			throw new SaveChangeException(errMsg);
+
+		m_newObject = false;
+		setOriginalString(toString());
+        setExisting(true);
+        // The working supertype list is dropped once the attribute exists.
+        m_supObjs = null;
+	}
+
+	public boolean isNew()
+    {
+		return m_newObject;
+	}
+
+}

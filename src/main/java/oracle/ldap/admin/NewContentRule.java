@@ -1,0 +1,114 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * A content rule being created. Once saveChanges succeeds, it behaves as a ContentRule.
+ */
+public class NewContentRule extends ContentRule
+{
+    ContentRules m_container;
+    boolean m_newObject = true;
+    String m_title;
+
+	public NewContentRule(ContentRules observer, SubSchema owner)
+	{
+		super();
+		m_container = observer;
+		m_subSchema = owner;
+    }
+
+
+	public Object getProp(int id)
+		throws PropertyException
+	{
+		if (!m_newObject)
+			return super.getProp(id);
+
+		switch(id)
+		{
+			case 1048745:
+				return "ods_cs_New_Content_Rule_Dialog_Box";
+
+			case 1638408:
+				// row icon
+				return "images/ldapobjcls.gif";
+
+			case 3081366:
+				return new Integer(12);
+
+			case 2031768:
+				if (m_title == null)
+					m_title = LDAPLang.getStrEditorTitle20();
+				return m_title;
+
+			case 273613313:
+				return null;
+
+			default:
+				return super.getProp(id);
+		}
+	}
+
+
+	public void setProp(int id, Object value)
+		throws PropertyException
+	{
+		// The title is kept locally and never reaches the superclass.
+		switch ( id ) {
+
+			case 2031768:
+				m_title = (String)value;
+				return;
+
+			default:
+				super.setProp(id, value);
+		}
+	}
+
+
+
+    public void saveChanges(int flags)
+		throws SaveChangeException
+	{
+		if (!m_newObject)
+		{
+			super.saveChanges(flags);
+			return;
+		}
+
+     
+         // Outside the command-line client, the aux, may and must lists are copied into their
+         // props before validation.
+         if (!Root.isClientCommandLine())
+         {
+           setListProp(m_auxObjs,269496329);
+   	   setListProp(m_mayObjs,269496331);
+           setListProp(m_mustObjs,269496330);
+         }
+
+        // A failed validation returns without an error, and the rule stays new.
+        if (!validate()) return;
+
+        try
+		{
+			m_subSchema.saveNewContentRule(this);
+        }
+        catch (Exception exp) { throw new SaveChangeException(exp); }
+
+        // A non-blank error message from the parent aborts the save. The rule then stays new and
+        // keeps its lists.
+        String errMsg = m_subSchema.getParent().getErrorMessage();
+		if (!errMsg.trim().equals(""))
+			throw new SaveChangeException(errMsg);
+
+		m_newObject = false;
+        setOriginalString(toString());
+        setExisting(true);
+		m_auxObjs = null;
+		m_mayObjs = null;
+		m_mustObjs = null;
+	}
+
+}

@@ -1,0 +1,131 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.CommandProp;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.PropertyException;
+
+/**  class representing ProcInsts object
+ *
+ *
+ */
+
+public class ProcInsts extends ProcBases {
+
+   /**
+    * The base class gets the domain as given. m_basedn is then replaced with its registry form.
+    */
+   public ProcInsts(Root root, String domain, Proc proc){
+     super(root, domain, proc);
+     m_basedn = toRegistry (domain);
+     m_tabName = LDAPLang.getStrTabName2 ();
+     setDisplayName(LDAPLang.getStrTabName2 ());
+     setIconName     ( "images/msprocs.gif");
+     setSampleChild(     new ProcInst());
+   }
+
+
+  /**
+   * get iface property - used by the framework to get a values from entry
+   * members. This method can be optionally overridden to validate, or perform
+   * other operations.
+   *         @param id the id of the property
+   *         @return the property value, null if there is no such property
+   * @exception PropertyException
+   */
+
+  public Object getProp(int id) throws PropertyException
+  {
+    int i = 0 ;
+    Object obj = null;
+
+    switch(id)
+    {
+
+      // Only refresh is offered. Its setProp 2687509 matches the refresh command in ProcConfSets.
+      case 273613313 :
+        obj = (Object) new IAdminProp[(int)1];
+
+        ((IAdminProp []) obj)[i++] = new CommandProp(this,
+                                            -5,
+                                            LDAPLang.getStrCmdRefresh (),
+                                            LDAPLang.getStrRefreshDescp5   () + "...",
+                                            "images/refresh.gif");
+      ((IAdminProp [])obj)[i-1].setProp (2687509, new Integer(4));
+       break;
+      default :
+            return  super.getProp (id );
+    }
+
+    return obj;
+  }
+
+  public void setProp(int id, Object obj ) throws PropertyException
+  {
+	     super.setProp(id, obj);
+  }
+
+  public IAdminProp  doCommand( IAdminProp command )
+              throws PropertyException  {
+    try{
+      int cmdId = ((Integer)command.getProp (2687496)).intValue ();
+      switch ( cmdId ) {
+
+        case -5 :
+            refresh( command );
+            return null;
+
+        default :
+            return null;
+      }
+    }catch( PropertyException propE ) {
+        throw propE;
+    }catch( Exception e ){
+       e.printStackTrace();
+       throw new PropertyException( e ) ;
+    }
+  }
+
+  /**
+   * Children are fixed up only after the base load completes. fixChildren currently does nothing.
+   */
+  public void loadProcDetails() throws PropertyException {
+        super.loadProcDetails ();
+        fixChildren ();
+  }
+
+  /**
+   * A DN containing "metadird" after position 0 maps to a fixed DN. Otherwise the DN must contain
+   * "config", or substring throws. Everything before its first occurrence is kept, so
+   * "cn=x,cn=subconfigsubentry" becomes "cn=x,cn=subregistrysubentry".
+   */
+  String toRegistry (String dn) {
+        if (dn.indexOf("metadird") > 0)
+                return ("cn=odisrv, cn=subregistrysubentry") ;
+        else
+                {
+           String search = new String ("config"); /*for repl case*/
+           dn = dn.substring (0, dn.indexOf (search)) + "registrysubentry";
+           if (debug) {
+             debugMessageLn ("new baseDN=" + dn);
+           }
+           return dn;
+          }
+  }
+
+  void fixChildren () {
+  }
+  /**
+   * Unlike ProcConfSets.refresh, this does not notify m_process. The 2031631 events bracket the
+   * refresh, ending with "finish".
+   */
+  public void refresh( IAdminProp command )
+                throws PropertyException  {
+    ((CommandProp)command).sendAdminPropertyChangeEvents(
+                                      2031631, null );
+    m_children = null;
+    sendAdminPropertyChangeEvents(273612805, null);
+    ((CommandProp)command).sendAdminPropertyChangeEvents(
+                                      2031631, "finish");
+    return ;
+  }
+}

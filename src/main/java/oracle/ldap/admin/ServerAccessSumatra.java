@@ -1,0 +1,71 @@
+package oracle.ldap.admin;
+
+import oracle.sumatra.net.ldap.LDAPEvent;
+
+/**
+ * Wrapper class for Sumatra; passes search results and bound callbacks
+ * through to its root object.
+ */
+public class ServerAccessSumatra extends ServerAccessWrappers implements IServerAccess {
+
+	Root m_root;
+
+/**
+ * ServerAccessSumatra no arg constructor
+ *
+ */
+
+	public ServerAccessSumatra() {
+	}
+
+	public ServerAccessSumatra(String user, String pwd, String host, int port,
+		Root root) {
+		super(user, pwd, host, port);
+
+		if (Root.debugServerAccess)
+			System.out.println ("ServerAccessSumatra::constructor()");
+		m_root = root;
+	}
+
+	public void initInstance(String user, String pwd, String host, int port,
+		boolean bSSL, String sSSLAuth, String sKeyStore, String sTrustStore,
+		Root root) {
+
+		super.initInstance(user, pwd, host, port,
+			bSSL, sSSLAuth, sKeyStore, sTrustStore, root);
+		m_root = root;
+	}
+
+	public synchronized void searchFoundEntry(LDAPEvent event) {
+
+		if (isDebug()) {
+			String dn = getName(getSearchEntry(event));
+			debugMessageLn("\nsearchFoundEntry dn="+dn);
+		}
+		// pass through to delegated object
+		m_root.searchFoundEntry(event);
+	}
+
+	public void setRequestCount(int requestCount) {
+		m_requestCount=requestCount;
+	}
+
+	public void incrementRequestCount() {
+		m_requestCount++;
+	}
+
+	public void doBoundCallback() {
+		if (m_ignoreBoundCallback > 0) {
+			m_ignoreBoundCallback--;
+			return;
+		}
+		if (Root.debugServerAccess)
+			System.out.println ("doBoundCallback");
+		m_root.doBoundCallback();
+	}
+
+	public void setRoot(Root root) {
+		m_root = root;
+	}
+
+}

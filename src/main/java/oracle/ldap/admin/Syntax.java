@@ -1,0 +1,157 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * Syntax represents an OID that defines the matching and assertion values for
+ * a specific type of directory object.
+ */
+public class Syntax extends SchemaObject
+{
+
+    /**
+     * Register messages.
+     */
+    public void registerMessages()
+    {
+        super.registerMessages();
+        
+        registerProp(1060883, 
+                     LDAPLang.getStrOidPlbl(),
+                     LDAPLang.getStrOidPdsc());
+        registerProp(1060864, 
+                     LDAPLang.getStrDescPlbl(), 
+                     LDAPLang.getStrNamePdsc2());
+    }
+    
+    /**
+     * Constructor.
+     */
+    public Syntax()
+    {
+    }
+
+    /**
+     * Constructor with parameters.
+     * 
+     * @param oid Syntax OID.
+     * @param descs Syntax descriptions.
+     * @param subSchema Parent.
+     */
+    public Syntax(String oid, int[] descs, SubSchema subSchema)
+    {
+        super(oid, descs, subSchema);
+	// Set again here so saveChanges and setProp always reach this subschema.
+	m_subSchema = subSchema;
+    }
+
+    /**
+     * Save changes to the parent Section.
+     */
+    public void saveChanges(int mod) throws SaveChangeException
+    {
+	// The mod flag is ignored. Saving one syntax saves all syntaxes of the subschema.
+	m_subSchema.saveSyntaxes();
+    }
+
+    /**
+     * Get a property.
+     * 
+     * @param id Property ID.
+     * @return Property value.
+     */
+    public Object getProp(int id) throws PropertyException
+    {
+        Object ret;
+        switch (id)
+	{
+            case 1638408:
+                ret = "images/syntax.gif";
+                break;
+
+            case 2031768:
+                ret = LDAPLang.getStrSyntaxPlbl();
+                break;
+
+            case 1048745:
+                ret = "schmamngmntsyntax";
+                break;
+
+            case 1060864:
+                // the description is read from the inherited property
+                id = 1060866;
+                ret = super.getProp(id);
+                break;
+
+            case 282001422:
+                // Display order: description first, then OID.
+                ret = new int[] {1060864, 1060883} ;
+                break;
+
+	    case 2686979:
+	        ret = new Integer(1);
+                break;
+
+            default:
+                ret = super.getProp(id);
+                break;
+        }
+        return(ret);
+    }
+    
+    private boolean m_dnSyntaxId = false;
+    private boolean m_directoryStringSyntaxId= false;
+
+    /**
+     * Set a property.
+     * 
+     * @param id Property ID.
+     * @param value Property value.
+     */
+    public void setProp(int id, Object value) throws PropertyException
+    {
+        switch (id)
+	{
+	    case 1060866:
+            case 1060864:
+		// Both matches are case-insensitive and a null value matches neither. Once set, these
+		// flags are never cleared.
+		if ("DN".equalsIgnoreCase(((String)value)))
+		{
+		    m_dnSyntaxId = true;
+		    m_subSchema.rememberDNSyntaxId(this);
+		}
+		if ("Directory String".equalsIgnoreCase(((String)value)))
+		{
+		    m_directoryStringSyntaxId = true;
+		    m_subSchema.rememberDirectoryStringSyntaxId(this);
+		}
+		break;
+	    case 1060883:
+		m_syntaxId = (String)value;
+                break;
+	    default:
+		break;
+	}			
+	// Every id, recognised or not, is still passed on to the superclass.
+	super.setProp(id, value);
+    }
+    
+    public boolean isDNSyntaxId()
+    {
+	return m_dnSyntaxId;
+    }
+
+    public boolean isDirectoryStringSyntaxId()
+    {
+	return m_directoryStringSyntaxId;
+    }
+
+    public String getSyntaxId()
+    {
+	return m_syntaxId;
+    }
+
+    String m_syntaxId;
+} // Syntax

@@ -1,0 +1,49 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * WizardAddedObjStructFilter defines the added object filter object returned
+ * as a sub-property of WizardStructAccessItem.
+ * <p>
+ * Overrides super class since the view UI in the parent property sheet page will 
+ * use a standard label and HTML help which is different from that of the 
+ * base class.
+ * </p>
+ */
+class WizardAddedObjStructFilter extends AddedObjStructFilter
+{
+    /**
+     * Constructor that defines the parent CmdProp whose child this
+     * object will be.
+     *
+     * @param parent Parent CmdProp
+     * @param _filter String that defines the filter.
+     */
+    public WizardAddedObjStructFilter(WizardStructAccessItem parent, 
+    String _filter)
+    {
+        super(parent,_filter);
+    }
+
+    /**
+     * Get a property.
+     * 
+     * @param id Property ID.
+     * @return Object.
+     * @see #getProp
+     */
+    public Object getProp(int id) throws PropertyException
+    {
+        // Only the help topic id is overridden here. All other ids, including the label, come from
+        // AddedObjStructFilter.
+        if (1048745 == id)
+        {
+	    return "acpwiz_strct_aci_1";
+	}
+	else
+	{
+	    return super.getProp(id);
+	}
+    }
+}

@@ -1,0 +1,47 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * WizardAttrFilter defines the filter object returned
+ * as a sub-property of WizardAttrAccessItem.
+ * <p>
+ * Overrides super class since the view UI in the parent property sheet page will 
+ * use a standard label and HTML help which is different from that of the 
+ * base class.
+ * </p>
+ */
+class WizardAttrFilter extends AttrFilter
+{
+    /**
+     * Constructor that defines the parent CmdProp whose child this
+     * object will be.
+     *
+     * @param parent Parent CmdProp
+     * @param _filter String that defines the filter.
+     */
+    public WizardAttrFilter(WizardAttrAccessItem parent, String _filter)
+    {
+        super(parent,_filter);
+    }
+
+    /**
+     * Get a property.
+     * 
+     * @param id Property ID.
+     * @return Object.
+     * @see #getProp
+     */
+    public Object getProp(int id) throws PropertyException
+    {
+        // Only the help topic id is overridden here; every other id goes to AttrFilter.
+        if (1048745 == id)
+        {
+	    return "acpwiz_contnt_aci_1";
+	}
+	else
+	{
+	    return super.getProp(id);
+	}
+    }
+}

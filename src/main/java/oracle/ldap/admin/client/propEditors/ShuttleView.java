@@ -1,0 +1,246 @@
+package oracle.ldap.admin.client.propEditors;
+
+import java.awt.Component;
+
+import oracle.ldap.admin.client.AdminUtil;
+import oracle.ldap.admin.client.EditorOwner;
+import oracle.ldap.admin.client.ErrorAlert;
+import oracle.ldap.admin.client.common.AdminLabel;
+import oracle.ldap.admin.common.AdminProp;
+import oracle.ldap.admin.common.AdminPropertyChangeEvent;
+import oracle.ldap.admin.common.AdminPropertyChangeListener;
+import oracle.ldap.admin.common.IAdminProp;
+
+public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChangeListener {
+
+  IAdminProp m_ap;
+  IEditor m_fromHeader = null;
+  IEditor m_toHeader = null;
+
+  public ShuttleView(IAdminProp ap, EditorOwner owner) {
+    m_ap = ap;
+    AdminUtil.addAdminPropertyChangeListener(m_ap, this);
+
+    init();
+  }
+
+  public void init() {
+    try {
+      boolean useSortBoxes = false;
+      boolean useRemoveButtons = false;
+
+      Integer shuttleMode = (Integer) m_ap.getProp(2098433);
+
+      // Bit 0x1 turns move mode on or off. When the mode property is absent, move mode keeps its
+      // current setting.
+      if (shuttleMode != null) {
+        int mode = shuttleMode.intValue();
+
+        if ((mode & 0x00000001) != 0) {
+          setMoveMode(true);
+        }
+        else {
+          setMoveMode(false);
+        }
+
+        if ((mode & 0x00000002) != 0) {
+          useRemoveButtons = true;
+        }
+        if ((mode & 0x00000004) != 0) {
+          useSortBoxes = true;
+        }
+      }
+
+      // v[0] names the from-side property and v[1] the to-side one. A missing or too short array
+      // throws and is only reported, which leaves both pickers unset.
+      int[] v = (int[]) m_ap.getProp(281085184);
+
+      setFromHeader(new AdminLabel(m_ap.getPropName(v[0]) + ":"));
+      // The property type picks the from picker: a tree for one type, a list for four others. Any
+      // other type leaves no from picker and m_fromHeader null.
+      switch (AdminProp.getPropType(v[0])) {
+      case 4194304:
+        ShuttleTree fromTree;
+
+        setFromPicker(fromTree = new ShuttleTree(m_ap, v[0]));
+        m_fromHeader = fromTree;
+        break;
+
+      case 269484032:
+      case 270532608:
+      case 272629760: 
+      case 273678336:
+        ShuttleList fromList;
+       
+        setFromPicker(fromList = new ShuttleList(m_ap, v[0]));
+        m_fromHeader = fromList;
+        break;
+      }
+
+      setToHeader(new AdminLabel(m_ap.getPropName(v[1]) + ":"));
+      // The to side only ever gets a list. Any other type leaves m_toHeader null, which isModified
+      // and commit then treat as nothing to do.
+      switch (AdminProp.getPropType(v[1])) {
+      case 269484032:
+      case 270532608:
+      case 272629760:
+      case 273678336:
+        ShuttleList toList;
+
+        setToPicker(toList = new ShuttleList(m_ap, v[1]));
+        m_toHeader = toList;
+        break;
+      }
+    }
+    catch (Exception ue) {
+	    AdminProp.sUnexpectedException(ue);
+    }
+  }
+
+  public void adminPropertyChange(AdminPropertyChangeEvent e) {
+    while (true) {
+      switch (e.getPropId()) {
+      default:
+        break;
+      }
+
+      if (!e.hasMoreElements()) {
+        break;
+      }
+      e = (AdminPropertyChangeEvent) e.nextElement();
+    }
+  }
+
+  public static void main(String argv[]) {
+    AdminProp ap = new AdminProp();
+
+    try {
+
+      int one = 269496320;
+      int two = 269496321;
+      int[] v = new int[2];
+      v[0] = one;
+      v[1] = two;
+
+      ap.registerProp(one, "From", "");
+      ap.setProp(one, new String[] {"One", "Two", "Three"});
+      ap.registerProp(two, "To", "");
+      ap.setProp(two, new String[] {"Four", "Five", "Six"});
+      ap.setProp(281085184, v);
+      ap.setProp(2098433, new Integer(1));
+      ap.setProp(3080204, new Integer(2048));
+      ap.setProp(2031768, "Test Shuttle");
+
+      AdminUtil.editStandalone(ap, null);
+    }
+    catch (Exception ue) {
+	    AdminProp.sUnexpectedException(ue);
+    }
+  }
+
+  public static Component createShuttleView(IAdminProp ap, EditorOwner owner) {
+    return (Component) new ShuttleView(ap, owner);
+  }
+
+ 
+  // IEditor Interface
+  public boolean displayObject(Object ap) {
+    return getObject() == ap;
+  }
+
+  // For getting help's context sensitive info.
+  public Object getHelpObject() {
+       return getObject();
+  }
+
+  public Object getObject() {
+    return m_ap;
+  }
+
+  public boolean setObject(Object o) {
+
+    return false;
+  }
+
+  public int getEditorType() {
+
+    return 2048;
+  }
+
+  public void setupToolbar(int apn) {
+
+  }
+
+  /**
+   * Only the to side is checked, so edits held by the from picker never count as modifications.
+   */
+  public boolean isModified(StringBuffer apn) {
+    if (m_toHeader != null) {
+      return m_toHeader.isModified(apn);
+    }
+    else {
+      return false;
+    }
+  }
+
+  public void revert() {
+    if (m_fromHeader != null) {
+      m_fromHeader.revert();
+    }
+    if (m_toHeader != null) {
+      m_toHeader.revert();
+    }
+  }
+
+  /**
+   * The save runs even when the to-side commit failed. A failed save shows an alert and returns
+   * false, whatever the commit result was.
+   */
+  public boolean commit() {
+    boolean returnCode=true;
+
+    if (m_toHeader != null) {
+
+      returnCode=m_toHeader.commit();
+    }
+
+    try {
+      // do a save changes
+      m_ap.saveChanges(0);
+    }
+    catch (Exception ue) {
+
+      new ErrorAlert(AdminUtil.getFrame(this), ue);
+      return false;
+    }
+    return returnCode;
+  }
+
+  public void update() {
+    if (m_fromHeader != null) {
+      m_fromHeader.update();
+    }
+    if (m_toHeader != null) {
+      m_toHeader.update();
+    }
+  }
+
+  public IAdminProp[] getCommandList() {
+    return null;
+  }
+
+  public IAdminProp properties() {
+    return null;
+  }
+
+  public void shutdown() {
+    if (m_fromHeader != null) {
+      m_fromHeader.shutdown();
+    }
+    if (m_toHeader != null) {
+      m_toHeader.shutdown();
+    }
+    AdminUtil.removeAdminPropertyChangeListener(m_ap, this);
+  }
+
+}

@@ -1,0 +1,191 @@
+package oracle.ldap.admin.common;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+  Root container of the admin tree.  Its children are the administration
+  plugins, loaded on first request according to the PlugIn Loader
+  command line options.
+*/
+
+public class AdminRoot extends AdminProp {
+    String          m_displayName;
+    Vector          m_children;
+    Object          m_parent;
+    String          m_args[];
+
+    public Object getParent() { return m_parent; }
+    public void setParent( Object parent ) { m_parent = parent; }
+
+    public Vector getChildren() { return m_children; }
+    public void setChildren(Vector children) { this.m_children = children; }
+
+    public void init() {
+        registerMessage( 1048600, "Admin Root");
+        try {
+            setProp( 1114113, getMessage(1048600));
+        } catch ( PropertyException e ) {
+            unexpectedException( e );
+        }
+    }
+    public AdminRoot() {
+        super();
+        init();
+    }
+
+    public AdminRoot( Vector children ) {
+        super();
+        init();
+        this.m_children = children;
+    }
+
+    public Object getProp( int id ) throws PropertyException {
+        Object retval;
+        switch( id ) {
+        case 4784130:
+            // parent
+            retval = m_parent;
+            break;
+        case 273612805:
+            // children, loaded on first request
+            if ( m_children == null ) {
+                m_children = new Vector();
+                boolean test = false;
+                boolean ldap = false;
+                boolean webcon = false;
+                boolean msging = true;
+                boolean docman = false;
+                boolean appServer = true;
+
+                if ( m_args != null ) {
+                    for (int bidx=0; bidx<m_args.length; bidx++ ) {
+                        if ( m_args[bidx].equals( "-help" ) ) {
+                            System.out.println( "\nHelp for PlugIn Loader:" );
+                            System.out.println( " -AdminRoot:Start - denotes start of PlugIn Loader command line options." );
+                            System.out.println( " -AdminRoot:End - denotes end of PlugIn Loader command line options." );
+                            System.out.println( " -ldap - load ldap administration pluging (not loaded by default)" );
+                            System.out.println( " -msging - load messaging server administration plugin (loaded by default)" );
+                            System.out.println( " <class name of plugin> - load plugin by classname." );
+                        }
+                        if ( m_args[bidx].equals( "-AdminRoot:Start" )) {
+                            test = false;
+                            ldap = false;
+                            webcon = false;
+                            msging = false;
+                            docman = false;
+                            appServer = false;
+                            for (bidx += 1; bidx<m_args.length; bidx++ ) {
+                                if ( m_args[bidx].equals( "-AdminRoot:End" )) break;
+                                if ( m_args[bidx].equals( "-ldap" )) {
+                                    ldap = true;
+                                } else if ( m_args[bidx].equals( "-webcon" )) {
+                                    webcon = true;
+                                } else if ( m_args[bidx].equals( "-docman" )) {
+                                    docman = true;
+                                } else if ( m_args[bidx].equals( "-msging" )) {
+                                    msging = true;
+                                } else if ( m_args[bidx].equals( "-test" )) {
+                                    test = true;
+                                } else if ( m_args[bidx].charAt( 0 ) == '-' ) {
+                                    System.out.println( "Unknown arg " + m_args[bidx] );
+                                } else {
+                                    loadClass( m_args[bidx], m_children );
+                                }
+                            }
+                        }
+                    }
+                }
+                if ( test ) {
+                    loadClass( "oracle.ldap.admin.tests.AdminTestData", m_children );
+                }
+                if ( ldap ) {
+                    loadClass( "oracle.ldap.admin.RootList", m_children );
+                }
+                if ( msging ) {
+                    loadClass( "oracle.ldap.admin.server.msging.Session", m_children );
+                }
+                if ( webcon ) {
+                    loadClass( "oracle.ldap.admin.server.webcntr.WCRootList", m_children );
+                }
+                if ( docman ) {
+                    loadClass( "oracle.ldap.admin.server.dmadmin.DMRootList", m_children );
+                }
+                if ( appServer ) {
+                    loadClass( "oracle.ldap.admin.appserver.AppServer", m_children );
+                }
+            }
+            retval = vectorToObjectArray(m_children);
+            break;
+        case 2686979:
+            retval = new Integer(3);
+            break;
+        case 3080204:
+            retval = new Integer(1048576);
+            break;
+        case 270074009:
+            // command line arguments
+            retval = m_args;
+            break;
+        default:
+            retval = super.getProp( id );
+            break;
+        }
+        return retval;
+    }
+
+    void loadClass( String c, Vector children ) throws PropertyException {
+        try {
+            Object obj = null;
+            Class cls = Class.forName( c );
+            if ( cls != null ) {
+                obj = cls.newInstance();
+            }
+            if ( obj instanceof IAdminProp ) {
+                children.addElement( obj );
+                IAdminProp prop = (IAdminProp) obj;
+                prop.setProp( 4784130, this );
+                prop.setProp( 270074009, m_args );
+            } else {
+                System.out.println( "Couldn't load class " + c );
+            }
+        } catch ( Exception e ) {
+            throw new PropertyException( e );
+        }
+    }
+
+    public void setProp( int id, Object value ) throws PropertyException {
+        switch( id ) {
+        case 2686979:
+        case 3080204:
+            throw new PropertyException(
+                                        "Cannot modify a readonly property",
+                                        1,
+                                        id,
+                                        null );
+        case 4784130:
+            m_parent = value;
+            break;
+        case 8454180:
+            // pass the request on to every child
+            if ( m_children != null ) {
+                Enumeration e = m_children.elements();
+                while( e.hasMoreElements() ){
+                    IAdminProp prop = (IAdminProp) e.nextElement();
+                    try {
+                        prop.setProp( 8454180, Boolean.valueOf(true) );
+                    } catch ( Exception q ) {
+                        // a failing child does not stop the others
+                    }
+                }
+            }
+            break;
+        case 270074009:
+            m_args = (String[]) value;
+            break;
+        default:
+            super.setProp( id, value );
+            break;
+        }
+    }
+}
