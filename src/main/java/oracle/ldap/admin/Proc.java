@@ -261,7 +261,7 @@ public class Proc extends AdminProp
 		}
 		return m_confSets;
 	}
-	public AdminList getProcInsts() throws PropertyException 
+	public ProcInsts getProcInsts() throws PropertyException 
 	{
 		// Reloads on every call, unlike getConfSets.
 		m_procInsts.loadProcDetails();

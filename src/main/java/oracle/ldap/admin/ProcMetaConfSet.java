@@ -406,7 +406,7 @@ public class ProcMetaConfSet extends ProcConfSet
       case CMD_ADD:
         // The connectors dialog is built once and reused; later calls only reload its contents.
         if (m_conn_holder == null)
-          m_conn_holder = new Connectors((Root)m_parent, (AdminProp)this, (ProcConfSets)m_holder, isNewObject);
+          m_conn_holder = new Connectors((Root)m_parent, this, (ProcConfSets)m_holder, isNewObject);
         else
         {
           m_conn_holder.removeAllChildren();

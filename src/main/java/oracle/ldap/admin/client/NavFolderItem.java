@@ -450,7 +450,7 @@ public class NavFolderItem extends NavItem {
         // -------
         Integer styles = (Integer) item.getProp(3080204);
         if ((styles.intValue() & 0x100000) != 0) {
-            NavItem treeItem;
+            NavFolderItem treeItem;
             treeItem = new NavFolderItem(tree, item);
             tree.addFolderItem(this, treeItem, aBeforeItem);
         } else if ((styles.intValue() & 0x200000) != 0) {

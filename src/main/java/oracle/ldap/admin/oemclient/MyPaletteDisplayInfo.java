@@ -19,7 +19,7 @@ public class MyPaletteDisplayInfo implements PaletteDisplayDriver
 
   private static String[] IMAGES =
     new String[] { "images/ldaplo.gif", 
-    		   "image/msglo.gif"};
+    		   "images/msglo.gif"};
   
   private static String[] CONTAINER_LABELS =
     new String[] { "Oracle Internet Directory Server",

@@ -19,7 +19,6 @@ import oracle.ldap.admin.client.IFrame;
 import oracle.ldap.admin.client.IToolbarPanel;
 import oracle.ldap.admin.client.MenuAction;
 import oracle.ldap.admin.client.PropToolbar;
-import oracle.ldap.admin.client.common.AdminButton;
 import oracle.ldap.admin.client.propEditors.IEditor;
 import oracle.ldap.admin.common.AdminProp;
 import oracle.ldap.admin.common.AdminPropertyChangeEvent;
@@ -336,7 +335,7 @@ public class MyPropertySheet extends PropertySheet
                         case 8978948:
                             // Index i matches the button slot because both lists are built in
                             // parallel. Null slots are skipped.
-                            AdminButton button = (AdminButton) m_extraButtons.elementAt(i);
+                            PushButton button = (PushButton) m_extraButtons.elementAt(i);
                             if (button != null)
                                 button.setEnabled(((Boolean) event.getNewValue()).booleanValue());
                             break;

@@ -1471,7 +1471,7 @@ class GridViewPanel extends AdminPanel
                 {
                     if (readOnlyField == false)
                     {
-                        gvi = new GridViewStringLOV(parent, m_ap,
+                        gvi = new GridViewLOV(parent, m_ap,
                             m_propList[offset], values[offset], lovs[offset]);
                     }
                     else
@@ -1486,7 +1486,7 @@ class GridViewPanel extends AdminPanel
 							if (v != null)
 								origValue = v;
 						}
-                        gvi = new GridViewString(parent, m_ap,
+                        gvi = new GridViewTextField(parent, m_ap,
                             m_propList[offset], readOnlyField, origValue);
                     }
                 }
@@ -1506,19 +1506,19 @@ class GridViewPanel extends AdminPanel
 					        super.remove(editableComponent);
                     }
                     else
-                        gvi = new GridViewString(parent, m_ap,
+                        gvi = new GridViewTextField(parent, m_ap,
                             m_propList[offset], readOnlyField, values[offset]);
 				}
                 else
                 {
-                    gvi = new GridViewString(parent, m_ap,
+                    gvi = new GridViewTextField(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 }
 
                 break;
             case 3145728:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewDateLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
                     gvi = new GridViewDate(parent, m_ap,
@@ -1527,7 +1527,7 @@ class GridViewPanel extends AdminPanel
 
            case 9437184:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewTimeLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                             m_propList[offset], values[offset], lovs[offset]);
                 else
                     gvi = new GridViewDate(parent, m_ap,
@@ -1550,15 +1550,15 @@ class GridViewPanel extends AdminPanel
                 }
                 else
                     if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewIntegerLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
-                    gvi = new GridViewInteger(parent, m_ap,
+                    gvi = new GridViewNumTextField(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 14680064:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewLongLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
                     gvi = new GridViewLong(parent, m_ap,
@@ -1566,7 +1566,7 @@ class GridViewPanel extends AdminPanel
                 break;
             case 4194304:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewAdminPropLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
                     gvi = new GridViewAdminProp(parent, m_ap,
@@ -1577,7 +1577,7 @@ class GridViewPanel extends AdminPanel
                 break;
             case 7340032:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewObjectLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
                     gvi = new GridViewObject(parent, m_ap,
@@ -1586,15 +1586,15 @@ class GridViewPanel extends AdminPanel
                 break;
             case 13631488:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewStringLOV(parent,
+                    gvi = new GridViewLOV(parent,
                     m_ap, m_propList[offset], values[offset], lovs[offset]);
                 else
-                    gvi = new GridViewPassword(
+                    gvi = new GridViewPasswordField(
                     parent, m_ap, m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 5242880:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewDoubleLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
                     gvi = new GridViewDouble(parent, m_ap,
@@ -1602,10 +1602,10 @@ class GridViewPanel extends AdminPanel
                 break;
             case 6291456:
                 if (useLov(lovs, offset) && readOnlyField == false)
-                    gvi = new GridViewJavaBeanLOV(parent, m_ap,
+                    gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
                 else
-                    gvi = new GridViewJavaBean(parent, m_ap,
+                    gvi = new GridViewObject(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 8388608:
@@ -1632,28 +1632,28 @@ class GridViewPanel extends AdminPanel
                 }
                 break;
             case 11534336:
-                gvi = new GridViewText(parent, m_ap,
+                gvi = new GridViewTextArea(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 269484032:
-                gvi = new GridViewArrString(
+                gvi = new GridViewList(
                     parent, m_ap, m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 270532608:
             case 281018368:
-                gvi = new GridViewArrInteger(parent, m_ap,
+                gvi = new GridViewList(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 277872640:
-                gvi = new GridViewArrDate(parent, m_ap,
+                gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 271581184:
-                gvi = new GridViewArrTime(parent, m_ap,
+                gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 276824064:
-                gvi = new GridViewArrBoolean(parent, m_ap,
+                gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 272629760:
@@ -1661,7 +1661,7 @@ class GridViewPanel extends AdminPanel
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 274726912:
-                gvi = new GridViewArrJavaBean(parent, m_ap,
+                gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
             case 275775488:

@@ -546,7 +546,7 @@ public class Table extends AdminSpreadTable
                                 boolean fEdit = false;
                                 if(_cmdList != null && _cmdList.length != 0)
                                 {
-                                        IAdminProp found = AdminProp.findObject(_cmdList, 1114113, ClientLang.getStrEdit());
+                                        IAdminProp found = (IAdminProp)AdminProp.findObject(_cmdList, 1114113, ClientLang.getStrEdit());
                                         if(found != null)
                                                 fEdit = true;
                                 }                                               
@@ -561,7 +561,7 @@ public class Table extends AdminSpreadTable
                         // The id -51 must match the edit case in TableCommandAdaptor.doCommand.
                         // The id -18 below must match the find case.
                         IAdminProp eProp =
-                                new CommandProp((ICommandParent)new TableCommandAdaptor(this, this),
+                                new CommandProp(new TableCommandAdaptor(this, this),
                                                                 -51, strTmp,
                                                 strTmp, "images/edit.gif", 1, 1);
                         _cmdList = AdminUtil.mergeCmdList(_cmdList, new IAdminProp[] {eProp});
@@ -575,7 +575,7 @@ public class Table extends AdminSpreadTable
                                                         strTmp = ClientLang.getStrFindObjects();
 
                         IAdminProp eProp =
-                                new CommandProp((ICommandParent)new TableCommandAdaptor(this, this),
+                                new CommandProp(new TableCommandAdaptor(this, this),
                                 -18,  
                                 strTmp, 
                                 strTmp, "images/find.gif", 0, 0);

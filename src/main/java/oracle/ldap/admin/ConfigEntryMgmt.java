@@ -1,0 +1,86 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.AdminProp;
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * Entry management options: the size and time limits of the searches, kept per server in the
+ * configuration file.
+ */
+public class ConfigEntryMgmt extends AdminProp
+{
+    static final int PR_SIZE_LIMIT = 2109440;
+    static final int PR_TIME_LIMIT = 2109441;
+
+    public Integer m_sizelimit;
+    public Integer m_timelimit;
+    Options m_options;
+    Server  m_server;
+
+    public ConfigEntryMgmt(Options options, Server server)
+    {
+	m_options = options;
+	m_server = server;
+	if (server != null) {
+	    m_sizelimit = server.getSizeLimit();
+	    m_timelimit = server.getTimeLimit();
+	}
+    }
+
+    /**
+     * The limits apply to the connection at once and are saved with the server list; the saved
+     * preferences are reported as a notice, as the ACP options do.
+     */
+    public void saveChanges(int level) throws SaveChangeException
+    {
+	if (m_server != null) {
+	    m_server.setSizeLimit(m_sizelimit);
+	    m_server.setTimeLimit(m_timelimit);
+	}
+	if (m_options.m_parent != null) {
+	    m_options.m_parent.setSizelimit(m_sizelimit.intValue());
+	    m_options.m_parent.setTimelimit(m_timelimit.intValue());
+	}
+	m_options.getCfgFile().saveData();
+
+	SaveChangeException sce = new SaveChangeException(LDAPLang.getStrWarnPreferences());
+	sce.setNotice();
+	throw sce;
+    }
+
+    public void registerMessages()
+    {
+	super.registerMessages();
+	registerPropField(PR_SIZE_LIMIT, LDAPLang.getStrSizeLimitLabel(),
+			  LDAPLang.getStrSizeLimitLabel(), "m_sizelimit");
+	registerPropField(PR_TIME_LIMIT, LDAPLang.getStrTimeLimitLabel(),
+			  LDAPLang.getStrTimeLimitLabel(), "m_timelimit");
+    }
+
+    public Object getProp(int propID) throws PropertyException
+    {
+	switch(propID)
+	{
+	case 1048745:
+	    return "setentrymngmnt";
+	case 1114113:
+	case 2032706:
+	    return LDAPLang.getStrEntryMgmt();
+	case 2031768:
+	    return null;
+	case 1049370:
+	    return RootList.getHelpBaseFileName();
+	case 1049873:
+	    return RootList.getEMHelpBaseFileName();
+	case 2687386:
+	    return new Integer(2097152);
+	case 3080204:
+	    return new Integer(8192);
+	case 3081366:
+	    return new Integer(12);
+	default:
+	    return super.getProp(propID);
+	}
+    }
+}

@@ -1,0 +1,90 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * MatchingRule represents an OID that defines how values of a given syntax
+ * are compared.
+ */
+public class MatchingRule extends SchemaObject
+{
+
+    /**
+     * Register messages.
+     */
+    public void registerMessages()
+    {
+        super.registerMessages();
+
+        registerProp(1060864,
+                     LDAPLang.getStrDisplayNamePlbl(),
+                     LDAPLang.getStrNamePdsc2());
+        registerProp(1060883,
+                     LDAPLang.getStrOidPlbl(),
+                     LDAPLang.getStrOidPdsc());
+        registerProp(1060867,
+                     LDAPLang.getStrSyntaxPlbl(),
+                     LDAPLang.getStrSyntaxPdsc());
+    }
+
+    /**
+     * Constructor.
+     */
+    public MatchingRule()
+    {
+    }
+
+    /**
+     * Constructor with parameters.
+     *
+     * @param definition Matching rule definition.
+     * @param ids Parse cursor.
+     * @param subSchema Parent.
+     */
+    public MatchingRule(String definition, int[] ids, SubSchema subSchema)
+    {
+        super(definition, ids, subSchema);
+        m_subSchema = subSchema;
+    }
+
+    /**
+     * Save changes to the parent Section.
+     */
+    public void saveChanges(int mod) throws SaveChangeException
+    {
+        // Saving one matching rule saves all matching rules of the subschema.
+        m_subSchema.saveMatchingRules();
+    }
+
+    /**
+     * Get a property.
+     *
+     * @param id Property ID.
+     * @return Property value.
+     */
+    public Object getProp(int id) throws PropertyException
+    {
+        switch (id)
+        {
+            case 1638408:
+                return "images/syntax.gif";
+
+            case 2031768:
+                return LDAPLang.getStrDisplayName7();
+
+            case 1048745:
+                return "schmamngmntmatchrule";
+
+            case 282001422:
+                // Display order: name, OID, then syntax.
+                return new int[] {1060864, 1060883, 1060867};
+
+            case 2686979:
+                return new Integer(1);
+
+            default:
+                return super.getProp(id);
+        }
+    }
+} // MatchingRule

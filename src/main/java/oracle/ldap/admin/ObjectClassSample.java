@@ -1,0 +1,21 @@
+package oracle.ldap.admin;
+
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * Sample child of the superior and auxiliary object class lists: its visible properties are the
+ * table columns, name and OID.
+ */
+class ObjectClassSample extends ObjectClass
+{
+    public ObjectClassSample()
+    {
+    }
+
+    public Object getProp(int id) throws PropertyException
+    {
+        if (id == 282001422)
+            return new int[] {1060864, 1060883};
+        return super.getProp(id);
+    }
+}

@@ -1,0 +1,137 @@
+package oracle.ldap.admin;
+
+import java.util.Vector;
+
+import oracle.ldap.admin.common.AdminList;
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * Base of the server-management entries (configuration sets, instances, agreements, status
+ * rows): an entry read from the server, with its raw attributes, its display name and the base
+ * number ending its first RDN ("cn=configset3" has base number 3).
+ */
+public class ProcBase extends Entry
+{
+    Object[]      m_attrs;
+    String        m_displayName;
+    String[]      m_objectClassNames;
+    AdminList     m_holder;
+    AgreementDNs  m_agreementDNs;
+    int           m_baseNum;
+    boolean       debug = Root.debugConfMgmt;
+
+    public ProcBase()
+    {
+    }
+
+    /**
+     * Any of dn, name and attrs may be null, as for the status rows that parse their own
+     * attributes.
+     */
+    public ProcBase(Root root, String dn, String name, Object[] attrs)
+    {
+        super(root, null, dn, null, false);
+        m_attrs = attrs;
+        m_displayName = name;
+        m_baseNum = parseBaseNum(name);
+        parseAttributes();
+    }
+
+    /**
+     * The trailing digits of name ("cn=configset3" or "3" give 3); 0 when there are none.
+     */
+    int parseBaseNum(String name)
+    {
+        if (name == null)
+            return 0;
+        int i = name.length();
+        while (i > 0 && Character.isDigit(name.charAt(i - 1)))
+            i--;
+        return i == name.length() ? 0 : Integer.parseInt(name.substring(i));
+    }
+
+    public int getBaseNum()
+    {
+        return m_baseNum;
+    }
+
+    public Object[] getAttributes()
+    {
+        return m_attrs;
+    }
+
+    public void setHolder(AdminList holder)
+    {
+        m_holder = holder;
+    }
+
+    public AdminList getHolder()
+    {
+        return m_holder;
+    }
+
+    /**
+     * Registers and sets a property per attribute of m_attrs; a replication configuration set's
+     * agreements are loaded into m_agreementDNs. Without attributes (a sample), the attributes of
+     * m_objectClassNames are registered from the schema.
+     */
+    public void parseAttributes()
+    {
+        if (m_parent == null)
+            return;
+        if (m_attrs != null)
+        {
+            parseSearchResult(m_attrs);
+            for (int i = 0; i < m_attrs.length; i++)
+                if (AGREEMENT_DN_ATTR_TYPE.equalsIgnoreCase(
+                        m_parent.m_serverAccess.getType(m_attrs[i])))
+                    m_agreementDNs = new AgreementDNs(m_parent,
+                        m_parent.m_serverAccess.getValues(m_attrs[i]));
+            return;
+        }
+        SubSchema ss = m_parent.getSubSchema();
+        if (m_objectClassNames == null || ss == null)
+            return;
+        for (int i = 0; i < m_objectClassNames.length; i++)
+        {
+            ObjectClass oc = (ObjectClass)ss.findObjectClass(1114113, m_objectClassNames[i]);
+            if (oc == null)
+                continue;
+            String[][] lists = { oc.getCRAttrList(269496330), oc.getCRAttrList(269496331) };
+            for (int j = 0; j < lists.length; j++)
+                for (int k = 0; k < lists[j].length; k++)
+                    registerProp(m_parent.getAttrPropId(lists[j][k]).intValue(),
+                                 m_parent.getAttrDisplayName(lists[j][k]), "");
+        }
+    }
+
+    /**
+     * The objectclass values of the attributes, else m_objectClassNames.
+     */
+    public String[] getSampleObjectClasses()
+    {
+        if (m_attrs != null && m_parent != null)
+            for (int i = 0; i < m_attrs.length; i++)
+                if (OBJECT_CLASS_ATTR_TYPE.equalsIgnoreCase(
+                        m_parent.m_serverAccess.getType(m_attrs[i])))
+                    return m_parent.m_serverAccess.getValues(m_attrs[i]);
+        return m_objectClassNames;
+    }
+
+    public Object getProp(int id) throws PropertyException
+    {
+        if (id == 1114113 && m_displayName != null)
+            return m_displayName;
+        return super.getProp(id);
+    }
+
+    public void cleanup()
+    {
+        super.cleanup();
+        if (m_agreementDNs != null)
+            m_agreementDNs.cleanup();
+        m_agreementDNs = null;
+        m_holder = null;
+        m_attrs = null;
+    }
+}

@@ -1,0 +1,89 @@
+package oracle.ldap.admin;
+
+import java.util.Vector;
+
+import oracle.ldap.admin.common.AdminList;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.ICommandParent;
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * Syntaxes of a subschema: a read-only list.
+ */
+public class Syntaxes extends AdminList implements ICommandParent
+{
+    /**
+     * Constructor.
+     *
+     * @param p The parent.
+     * @param c The children; null (no Syntaxes read yet) gives an empty list.
+     */
+    public Syntaxes(SubSchema p, Vector c)
+    {
+        super(null, c == null ? new Vector() : c);
+        setSampleChild(m_sampleSyntax);
+        m_parent = p;
+        setDisplayName(LDAPLang.getStrDisplayName21());
+    }
+
+    public Object getProp(int propId) throws PropertyException
+    {
+        switch (propId)
+        {
+        case 2031768:
+            return LDAPLang.getStrDisplayName21();
+        case 1638408:
+            return "images/syntax.gif";
+        case 1049370:
+            return RootList.getHelpBaseFileName();
+        case 1049873:
+            return RootList.getEMHelpBaseFileName();
+        case 1048745:
+            return "schmamngmntsyntax";
+        case 2686979:
+            return new Integer(1);
+        case 3080204:
+            int pvalue = 0x200000 | 0x40;
+            if (m_children != null && m_children.size() != 0)
+                pvalue |= 1048576;
+            return new Integer(pvalue | (m_parent.isConnected() ? 4 : 0));
+        default:
+            return super.getProp(propId);
+        }
+    }
+
+    public void setProp(int propId, Object val) throws PropertyException
+    {
+        switch (propId) {
+        // These two values are computed in getProp, so setting them always throws.
+        case 2686979:
+        case 3080204:
+            throw new PropertyException(LDAPLang.getStrCannotModify(), 1, propId, null);
+        default:
+            super.setProp(propId, val);
+        }
+    }
+
+    /**
+     * Only refresh (-5) applies to this list.
+     */
+    public IAdminProp doCommand(IAdminProp command) throws PropertyException
+    {
+        if (((Integer)command.getProp(2687496)).intValue() == -5)
+            m_parent.doRefresh(command);
+        return null;
+    }
+
+    public void cleanup()
+    {
+        for ( int i = 0; i < countChildren(); i++ )
+            ((Syntax) nthChild(i)).cleanup();
+        m_children = null;
+        m_childrenArr = null;
+        m_sampleChild = null;
+        m_parent = null;
+    }
+
+    SubSchema   m_parent;
+    static Syntax   m_sampleSyntax = new Syntax();
+}

@@ -1,0 +1,36 @@
+package oracle.ldap.admin.client.propEditors;
+
+import java.awt.Component;
+
+import oracle.ldap.admin.client.EditorOwner;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.PropertyException;
+
+/**
+ * Creates the chart editor that PR_CHART_TYPE (2162771) asks for: 2 a bar chart, 3 a line chart,
+ * and a pie chart for 1 or when the type is missing.
+ */
+public class ChartView
+{
+    public static Component createChart(IAdminProp ap, EditorOwner owner)
+    {
+        int type = 1;
+        try
+        {
+            Integer i = (Integer)ap.getProp(2162771);
+            if (i != null)
+                type = i.intValue();
+        }
+        catch (PropertyException e) { }
+
+        switch (type)
+        {
+        case 2:
+            return BarView.createChart(ap, owner);
+        case 3:
+            return LineView.createChart(ap, owner);
+        default:
+            return PieView.createChart(ap, owner);
+        }
+    }
+}

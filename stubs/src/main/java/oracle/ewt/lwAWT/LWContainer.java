@@ -1,0 +1,15 @@
+// Stand-in for the lightweight widget toolkit (oracle.ewt), written from the project's calls.
+package oracle.ewt.lwAWT;
+
+import java.awt.FlowLayout;
+
+/**
+ * Plain lightweight container: a component with a layout (flow layout until one is set).
+ */
+public class LWContainer extends LWComponent
+{
+  public LWContainer()
+  {
+    super.setLayout(new FlowLayout());
+  }
+}

@@ -1,0 +1,142 @@
+// Stand-in for the lightweight widget toolkit (oracle.ewt), written from the project's calls.
+package oracle.ewt.table;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Dimension;
+import java.util.Vector;
+
+import oracle.ewt.dataSource.OneDDataSource;
+import oracle.ewt.dataSource.TwoDDataSource;
+import oracle.ewt.grid.Grid;
+import oracle.ewt.header.Header;
+import oracle.ewt.lwAWT.LWComponent;
+
+/**
+ * A grid of cells under a column header (and beside a row header when one is given). Row
+ * selections made in the grid reach the row select listeners through processRowSelectEvent.
+ */
+public class SpreadTable extends LWComponent
+{
+  final TwoDDataSource _cells;
+  private final Grid _grid;
+  private final Header _columnHeader;
+  private final Header _rowHeader;
+  private final Vector _listeners = new Vector();
+
+  public SpreadTable()
+  {
+    this(null, null, null);
+  }
+
+  /** columnHeader holds the column labels (item i above grid column i); rowHeader may be null. */
+  public SpreadTable(TwoDDataSource cells, OneDDataSource columnHeader, OneDDataSource rowHeader)
+  {
+    _cells = cells;
+    _grid = new Grid(cells)
+    {
+      protected void rowSelectionChange(int row, boolean selected, boolean changing)
+      {
+        int id = selected ? (changing ? TableEvent.ROW_SELECTING : TableEvent.ROW_SELECTED)
+                          : (changing ? TableEvent.ROW_DESELECTING : TableEvent.ROW_DESELECTED);
+        processRowSelectEvent(new TableEvent(SpreadTable.this, id, row));
+      }
+    };
+    _columnHeader = new Header(columnHeader, false);
+    _rowHeader = (rowHeader == null) ? null : new Header(rowHeader, true);
+    super.setLayout(new GridBagLayout());
+    GridBagConstraints c = new GridBagConstraints();
+    c.gridx = 1;
+    c.gridy = 0;
+    c.fill = GridBagConstraints.HORIZONTAL;
+    c.anchor = GridBagConstraints.NORTHWEST;
+    super.add(_columnHeader, c);
+    if (_rowHeader != null)
+    {
+      c.gridx = 0;
+      c.gridy = 1;
+      c.fill = GridBagConstraints.VERTICAL;
+      super.add(_rowHeader, c);
+    }
+    c.gridx = 1;
+    c.gridy = 1;
+    c.weightx = 1;
+    c.weighty = 1;
+    c.fill = GridBagConstraints.BOTH;
+    super.add(_grid, c);
+  }
+
+  public Grid getGrid()
+  {
+    return _grid;
+  }
+
+  public Header getColumnHeader()
+  {
+    return _columnHeader;
+  }
+
+  /** The row header, or null when the table has none. */
+  public Header getRowHeader()
+  {
+    return _rowHeader;
+  }
+
+  public void setRowHeaderWidth(int width)
+  {
+    if (_rowHeader != null)
+    {
+      _rowHeader.setPreferredSize(new Dimension(width, 0));
+      revalidate();
+    }
+  }
+
+  public int getColumnHeaderHeight()
+  {
+    return _columnHeader.getPreferredSize().height;
+  }
+
+  public int getDefaultRowHeight()
+  {
+    return _grid.getDefaultRowHeight();
+  }
+
+  public void setRowHeight(int row, int height)
+  {
+    _grid.setRowHeight(row, height);
+  }
+
+  public void addRowSelectListener(TableRowSelectListener listener)
+  {
+    _listeners.addElement(listener);
+  }
+
+  public void removeRowSelectListener(TableRowSelectListener listener)
+  {
+    _listeners.removeElement(listener);
+  }
+
+  /** Hands a row selection event to the row select listeners. */
+  protected void processRowSelectEvent(TableEvent event)
+  {
+    Object[] listeners = _listeners.toArray();
+    for (int i = 0; i < listeners.length; i++)
+    {
+      TableRowSelectListener l = (TableRowSelectListener)listeners[i];
+      switch (event.getID())
+      {
+        case TableEvent.ROW_SELECTING:
+          l.rowSelecting(event);
+          break;
+        case TableEvent.ROW_SELECTED:
+          l.rowSelected(event);
+          break;
+        case TableEvent.ROW_DESELECTING:
+          l.rowDeselecting(event);
+          break;
+        default:
+          l.rowDeselected(event);
+      }
+    }
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the asynchronous LDAP client library (oracle.sumatra.net.ldap), written from the
+// project's calls; the LDAP work is handed on to the UnboundID LDAP SDK.
+package oracle.sumatra.net.ldap;
+
+import com.unboundid.ldap.sdk.DeleteRequest;
+
+public class LDAPDelRequest {
+    final DeleteRequest request;
+
+    public LDAPDelRequest(String dn) {
+        request = new DeleteRequest(dn);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the asynchronous LDAP client library (oracle.sumatra.net.ldap), written from the
+// project's calls; the LDAP work is handed on to the UnboundID LDAP SDK.
+package oracle.sumatra.net.ldap;
+
+public class LDAPDelResponse extends LDAPResponse {
+    LDAPDelResponse(int resultCode, String errorMessage) { super(resultCode, errorMessage); }
+}
