@@ -1,0 +1,69 @@
+package oracle.ldap.admin;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import oracle.ldap.admin.common.IAdminProp;
+
+/**
+ * Shared by the plug-in's tests: the stand-in directory server on a free loopback port, a fresh
+ * home folder (osdadmin.ini and AdminServer.cfg live there), and a Root logged on as the console
+ * does it (the logon props, then saveChanges).
+ */
+public abstract class DirectoryFixture
+{
+    protected static int port;
+
+    @BeforeClass
+    public static void startDirectory() throws Exception
+    {
+        File home = Files.createTempDirectory("security-home").toFile();
+        System.setProperty("user.home", home.getPath());
+        port = standin.DirectoryServer.start(0).getListenPort("ldap");
+    }
+
+    @AfterClass
+    public static void stopDirectory()
+    {
+        standin.DirectoryServer.stop();
+    }
+
+    /** The plug-in's node as AdminRoot loads it, with its options from the command line. */
+    protected static RootList newRootList(String... options) throws Exception
+    {
+        String[] args = new String[options.length + 6];
+        args[0] = "-LDAPRoot:Start";
+        args[1] = "-host";
+        args[2] = "127.0.0.1";
+        args[3] = "-port";
+        args[4] = String.valueOf(port);
+        System.arraycopy(options, 0, args, 5, options.length);
+        args[args.length - 1] = "-LDAPRoot:End";
+        RootList list = new RootList();
+        list.setProp(270074009, args);
+        return list;
+    }
+
+    /** Logs the first connection of the list on as the administrator. */
+    protected static Root logon(RootList list) throws Exception
+    {
+        Root root = (Root) list.nthChild(0);
+        root.setProp(Root.PR_USER, standin.DirectoryServer.ADMIN_DN);
+        root.setProp(Root.PR_PASSWORD, standin.DirectoryServer.ADMIN_PASSWORD);
+        root.saveChanges(0);
+        return root;
+    }
+
+    /** The shown child of a logged-on Root whose display name is the given one. */
+    protected static IAdminProp child(IAdminProp parent, String name) throws Exception
+    {
+        IAdminProp[] children = (IAdminProp[]) parent.getProp(273612805);
+        for (IAdminProp c : children)
+            if (name.equals(c.getProp(1114113)))
+                return c;
+        throw new AssertionError("no child " + name);
+    }
+}
