@@ -17,8 +17,10 @@ import com.unboundid.ldap.listener.SelfSignedCertificateGenerator;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedModifyRequest;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchEntry;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchRequest;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSimpleBindResult;
 import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
 import com.unboundid.ldap.sdk.Attribute;
+import com.unboundid.ldap.sdk.BindResult;
 import com.unboundid.ldap.sdk.DN;
 import com.unboundid.ldap.sdk.Entry;
 import com.unboundid.ldap.sdk.Filter;
@@ -193,6 +195,13 @@ public final class DirectoryServer {
                 return;
             rootDSE = Entry.applyModifications(rootDSE, true, request.getRequest().getModifications());
             throw new LDAPException(ResultCode.SUCCESS);
+        }
+
+        /** A failed bind gives its result code and no reason, as a directory server does. */
+        public void processSimpleBindResult(InMemoryInterceptedSimpleBindResult result) {
+            BindResult r = result.getResult();
+            if (r.getResultCode() != ResultCode.SUCCESS)
+                result.setResult(new BindResult(r.getMessageID(), r.getResultCode(), null, null, null, null));
         }
 
         /** A search with >= or <= is answered here, comparing integers as numbers. */

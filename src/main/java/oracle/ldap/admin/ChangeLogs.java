@@ -183,10 +183,11 @@ public class ChangeLogs extends AdminList implements ICommandParent {
   public void loadChangeLogs() throws PropertyException {
     String[] attrs = new String[1];
     attrs[0] = LAST_CHANGE_LOG_NUM_ATTR;
-    // The empty base is the root DSE. lastchangenumber is read before the filter is built.
+    // The empty base is the root DSE. lastchangenumber is read before the filter is built, so the
+    // read waits for its result also on the asynchronous access class.
     try
     {
-      ( ( Root ) m_parent ).findDSE( "", attrs, this );
+      ( ( Root ) m_parent ).m_serverAccess.findObjectSync( "", attrs, this );
     }
     catch ( Exception e )
     {

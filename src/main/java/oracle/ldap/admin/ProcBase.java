@@ -89,20 +89,36 @@ public class ProcBase extends Entry
                         m_parent.m_serverAccess.getValues(m_attrs[i]));
             return;
         }
-        SubSchema ss = m_parent.getSubSchema();
-        if (m_objectClassNames == null || ss == null)
+        if (m_objectClassNames == null)
             return;
         for (int i = 0; i < m_objectClassNames.length; i++)
         {
-            ObjectClass oc = (ObjectClass)ss.findObjectClass(1114113, m_objectClassNames[i]);
-            if (oc == null)
-                continue;
-            String[][] lists = { oc.getCRAttrList(269496330), oc.getCRAttrList(269496331) };
-            for (int j = 0; j < lists.length; j++)
-                for (int k = 0; k < lists[j].length; k++)
-                    registerProp(m_parent.getAttrPropId(lists[j][k]).intValue(),
-                                 m_parent.getAttrDisplayName(lists[j][k]), "");
+            Vector names = getClassAttrs(m_objectClassNames[i]);
+            for (int k = 0; k < names.size(); k++)
+                registerProp(m_parent.getAttrPropId(names.elementAt(k)).intValue(),
+                             m_parent.getAttrDisplayName((String)names.elementAt(k)), "");
         }
+    }
+
+    /**
+     * The must and may attributes of an object class of the schema (empty if it is unknown).
+     */
+    Vector getClassAttrs(String className)
+    {
+        Vector names = new Vector();
+        SubSchema ss = m_parent.getSubSchema();
+        ObjectClass oc = ss == null ? null : ss.findObjectClass(1114113, className);
+        try {
+            for (int id = 269496330; oc != null && id <= 269496331; id++)
+            {
+                String[] list = (String[])oc.getProp(id);
+                for (int k = 0; list != null && k < list.length; k++)
+                    names.addElement(list[k]);
+            }
+        } catch (PropertyException e) {
+            unexpectedException(e);
+        }
+        return names;
     }
 
     /**
@@ -123,6 +139,19 @@ public class ProcBase extends Entry
         if (id == 1114113 && m_displayName != null)
             return m_displayName;
         return super.getProp(id);
+    }
+
+    /**
+     * Deletes the entry, then drops it from the list holding it.
+     */
+    public void delete() throws PropertyException
+    {
+        super.delete();
+        if (m_holder != null)
+        {
+            m_holder.removeChild(this);
+            m_holder.update();
+        }
     }
 
     public void cleanup()

@@ -2,6 +2,9 @@ package oracle.ldap.admin;
 
 import java.util.Vector;
 
+import oracle.ldap.admin.common.PropertyException;
+import oracle.ldap.admin.common.SaveChangeException;
+
 /**
  * An integration profile (connector) of a meta-directory configuration set: the entry
  * orclODIPAgentName=<name>,cn=subscriber profile,... with its synchronization mode.
@@ -13,7 +16,7 @@ public class ProcConnector extends ProcBase
     boolean   isNewObject = false;
     String    m_connRDN;
     /**
-     * Attributes of an export profile only (those of orclchangesubscriber), left out in import mode.
+     * Attributes of an export profile only (those orclchangesubscriber adds to orclODIProfile), left out in import mode.
      */
     String[]  m_saveExportAttrs = new String[0];
     ProcMetaConfSet m_confSet;
@@ -43,6 +46,12 @@ public class ProcConnector extends ProcBase
         m_confSet = confSet;
         isNewObject = isNew;
         init();
+        if (attrs == null)
+        {
+            // a profile made from scratch offers the attributes of both profile classes
+            m_objectClassNames = new String[] {"orclODIProfile", "orclchangesubscriber"};
+            parseAttributes();
+        }
     }
 
     void init()
@@ -50,26 +59,25 @@ public class ProcConnector extends ProcBase
         registerProp(1454336, LDAPLang.getStrAgent(), "");
         if (m_parent == null)
             return;
-        registerProp(getOperationMode(), LDAPLang.getStrMapping(), "");
+        registerProp(getOperationMode(), STR_MODE_ATTR, LDAPLang.getStrMapping());
+        unregisterProp(m_parent.getAttrPropId("dn"));
         try {
             if (m_connRDN != null)
                 setProp(1454336, NewProcConnector.STR_CONN_NAME + "=" + m_connRDN);
         } catch (Exception e) {
             unexpectedException(e);
         }
-        SubSchema ss = m_parent.getSubSchema();
-        ObjectClass oc = ss == null ? null : ss.findObjectClass(1114113, "orclchangesubscriber");
-        if (oc != null)
-        {
-            Vector v = new Vector();
-            String[][] lists = { oc.getCRAttrList(269496330), oc.getCRAttrList(269496331) };
-            for (int i = 0; i < lists.length; i++)
-                for (int j = 0; j < lists[i].length; j++)
-                    if (!lists[i][j].equalsIgnoreCase(OBJECT_CLASS_ATTR_TYPE))
-                        v.addElement(lists[i][j]);
-            m_saveExportAttrs = new String[v.size()];
-            v.copyInto(m_saveExportAttrs);
-        }
+        Vector v = getClassAttrs("orclchangesubscriber");
+        Vector profile = getClassAttrs("orclODIProfile");
+        for (int i = v.size() - 1; i >= 0; i--)
+            for (int j = 0; j < profile.size(); j++)
+                if (((String)v.elementAt(i)).equalsIgnoreCase((String)profile.elementAt(j)))
+                {
+                    v.removeElementAt(i);
+                    break;
+                }
+        m_saveExportAttrs = new String[v.size()];
+        v.copyInto(m_saveExportAttrs);
     }
 
     /**
@@ -99,6 +107,20 @@ public class ProcConnector extends ProcBase
     public String getDisplayMsg()
     {
         return getDn();
+    }
+
+    /**
+     * Saves the edited profile; each configuration set listing it is flagged for a refresh.
+     */
+    public void saveChanges(int how) throws SaveChangeException
+    {
+        super.saveChanges(how);
+        try {
+            if (m_holder instanceof ProcConfSets)
+                ((ProcConfSets)m_holder).updateHolders(getDn());
+        } catch (PropertyException e) {
+            throw new SaveChangeException(e);
+        }
     }
 
     /**

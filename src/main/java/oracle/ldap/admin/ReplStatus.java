@@ -18,7 +18,7 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
   Object[] m_attrs = null;
 
   public static String REPLSTATUS_ASR_BASEDN =
-                    "orclagreementid=000001, cn=replication configuration";
+                    "orclagreementid=000001,cn=replication configuration";
   String[] m_dsalist = null;
 
   public ReplStatus(Root parent){

@@ -122,6 +122,8 @@ public class RootList extends AdminList implements ICommandParent, AdminProperty
     //
     public RootList() {
 	super(null, new Vector());
+	// The Roots read the default server and host ports from the list before any logon dialog.
+	m_serverList = new ServerList();
 	addChild(new Root(this));
 
 	registerProp(PR_CHILDREN_CONFIG_LIST, LDAPLang.getStrChildrenConfigListPlbl(),

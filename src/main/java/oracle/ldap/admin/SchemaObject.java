@@ -1963,8 +1963,8 @@ public void parseContentRule(int[] cargc,  String cargv[])
       {
         int propid = orderList[i];
         // PR_OBJECTCLASS equals PR_NAME and PR_AUX equals PR_SUP, so without this one property
-        // would be written under two keywords. Content rules drop NAME and SUP; object classes
-        // drop OBJECTCLASS and AUX.
+        // would be written under two keywords. Content rules drop NAME and SUP; the other
+        // kinds drop OBJECTCLASS and AUX.
         if (skipProcessing(i)) continue;
         // PR_TYPE is derived from the three flags, which are written on their own.
         if (propid == PR_TYPE) continue;
@@ -2089,9 +2089,9 @@ public void parseContentRule(int[] cargc,  String cargv[])
         (m_printKeyList[i].equalsIgnoreCase("SUP") &&
         this instanceof ContentRule) ||
         (m_printKeyList[i].equalsIgnoreCase("OBJECTCLASS") &&
-        this instanceof ObjectClass) ||
+        !(this instanceof ContentRule)) ||
         (m_printKeyList[i].equalsIgnoreCase("AUX") &&
-        this instanceof ObjectClass))
+        !(this instanceof ContentRule)))
     {
       return true;
     }

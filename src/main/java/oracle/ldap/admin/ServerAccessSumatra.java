@@ -1,5 +1,8 @@
 package oracle.ldap.admin;
 
+import java.io.IOException;
+
+import oracle.ldap.admin.common.PropertyException;
 import oracle.sumatra.net.ldap.LDAPEvent;
 
 /**
@@ -34,6 +37,20 @@ public class ServerAccessSumatra extends ServerAccessWrappers implements IServer
 		super.initInstance(user, pwd, host, port,
 			bSSL, sSSLAuth, sKeyStore, sTrustStore, root);
 		m_root = root;
+	}
+
+	/**
+	 * A caller that gives only the filter string (change log, replication and subscriber status)
+	 * gets it read into criteria, which this search builds its filter from.
+	 */
+	public boolean findEntry(String key, Object filter, String baseDN, int searchType,
+		String attributes[], Object ctx, int maxEntriesCount, int maxWaitTime) throws IOException {
+		if (filter == null) try {
+			Directory dir = m_root.getDirectory();
+			filter = dir.transformCriteria(dir.writeStringToCriteria(key, m_root), m_root, false, false);
+		} catch (PropertyException e) {
+		}
+		return super.findEntry(key, filter, baseDN, searchType, attributes, ctx, maxEntriesCount, maxWaitTime);
 	}
 
 	public synchronized void searchFoundEntry(LDAPEvent event) {

@@ -1296,9 +1296,9 @@ public Object getProp( int propid )
      {
 	if (DEBUG) sDebugMessageLn("Unfiltering propid=0x"+Integer.toHexString(propid)+" removing 0x"+
 	  Integer.toHexString(pf.getPropFlags()));
-	// Filter flags are cleared before delegating, so a flagged id from a filtered list, such as
-	// 0x262001, reads the underlying 0x202001.
-	prop &= ~pf.getPropFlags();
+	// The filter's own id is delegated, so a flagged id from a filtered list, such as 0x262001,
+	// reads the underlying 0x202001; the id's own flag bits stay.
+	prop = pf.getPropID();
      }
 
     return m_admprop.getProp(prop);
@@ -1331,7 +1331,7 @@ public void setProp( int propid, Object val )
 	case PR_ADMPROP_URL_MODIFIER:
 	    setAdmPropURLsuffix( ((Integer)val).intValue() ); return;
 	case PR_CONFIG_OBJECT:
-	    setConfigObj( (AdminConfig)val ); return;
+	    setConfigObj( (AdminConfig)val ); applyConfigProps(); return;
      }
 
     int prop = propid;
@@ -1342,7 +1342,7 @@ public void setProp( int propid, Object val )
      {
 	debugMessageLn("Unfiltering propid=0x"+Integer.toHexString(propid)+" removing 0x"+
 	  Integer.toHexString(pf.getPropFlags()));
-	prop &= ~pf.getPropFlags();
+	prop = pf.getPropID();
      }
 
     m_admprop.setProp( prop, val );

@@ -68,6 +68,9 @@ public class AppServer
 
   static Repository m_pstore;
 
+  // The console's arguments, given on to the trees nested in profiles and users
+  static String[] m_rootArgs;
+
   AppServerUser m_user;
   String m_name;
   String m_passwd;
@@ -238,6 +241,19 @@ public class AppServer
 
   public String []getArgs() { return m_args; }
 
+  /**
+   * The arguments of a nested tree: the console's plug-ins, with this plug-in's children hidden.
+   */
+  static String[] getHideChildrenArgs() {
+    String[] hide = { "-AppServer:Start", "-hideChildren", "-AppServer:End" };
+    if (m_rootArgs == null)
+      return hide;
+    String[] args = new String[m_rootArgs.length + hide.length];
+    System.arraycopy(m_rootArgs, 0, args, 0, m_rootArgs.length);
+    System.arraycopy(hide, 0, args, m_rootArgs.length, hide.length);
+    return args;
+  }
+
   public int getMode()    { parseArgs(); return m_mode; }
   public void setMode(int mode) { m_mode = mode; }
 
@@ -305,6 +321,7 @@ public class AppServer
         if (DEBUG) System.out.println("retrieve PR_TREE_VIEW_CHILDREN_LIST");
         if (getHideKids())
           return null;
+        m_rootArgs = getArgs();
 
         m_kids = new Vector(MAX_CHILDREN);
         ProfileList profiles = new ProfileList(m_pstore);
@@ -404,9 +421,8 @@ public class AppServer
       try {
         if (m_name==null)
           throw new SaveChangeException(getMessage(INCOMPLETE_LOGON), 4);
-        if (m_user==null)
-          m_user = m_pstore.getUser(m_name);
-        m_user.authenticateUser(m_passwd);
+        m_pstore.authenticateUser(m_name, m_passwd);
+        m_user = m_pstore.getUser(m_name);
         setConnected(true);
       }
       catch (SaveChangeException e) {

@@ -327,11 +327,7 @@ public class AppServerUser
       return (m_confirmPasswd);
 
     case 273612805:
-      return (getRootChildren(new String[] {
-                                 "-AppServer:Start",
-                                 "-hideChildren",
-                                 "-AppServer:End"
-                             }));
+      return (getRootChildren(AppServer.getHideChildrenArgs()));
 
     case 273613313:
       if (m_cmdList == null)
@@ -526,8 +522,10 @@ public void saveChanges(int flags)
     {
       if (m_pstore.getUser(m_name) == null)
       {
+        // a renamed user leaves its old name
+        boolean renamed = m_pstore.m_aps_user_DB.values().remove(this);
         m_pstore.addUser(this);
-        if (m_parent != null)
+        if (m_parent != null && !renamed)
         {
           m_parent.addChild((Object)this);
           m_parent.sendAdminPropertyChangeEvents(273612805,

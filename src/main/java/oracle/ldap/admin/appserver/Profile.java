@@ -137,11 +137,7 @@ public Object getProp(int type)
 			AdminRoot dummyroot = new AdminRoot();
 			dummyroot.setProp(
 			   270074009,
-			   new String[]{
-			   	"-AppServer:Start",
-			   	"-hideChildren",
-			   	"-AppServer:End"
-			   });  // this causes no children to show
+			   AppServer.getHideChildrenArgs());  // this causes no children to show
 			UserProfile profile = m_pstore.createUserProfile(m_name);
 			if(DEBUG)
 				System.out.println("------------------------------->"+m_name);
@@ -210,15 +206,16 @@ private void updateUsers()
 public void saveChanges(int flags)
 	throws SaveChangeException
 {
-	// Only a profile whose name is not yet in the repository is added. Saving an existing name
-	// changes nothing stored. The parent is told only about new profiles.
+	// Only a profile whose name is not yet in the repository is added; a renamed one leaves its old
+	// name. Saving an existing name changes nothing stored. The parent is told only about new profiles.
 	try {
 		// check for existence of profile, if none, creates on.
 
 		Profile profile = m_pstore.getProfile(m_name);
-		if(profile == null) {  // new profile, so need to register it
+		if(profile == null) {  // new or renamed profile, so need to register it
+			boolean renamed = m_pstore.m_profile_DB.values().remove(this);
 			m_pstore.addProfile(this);
-			if(m_parent != null) {
+			if(m_parent != null && !renamed) {
 				m_parent.addChild(this);
 				m_parent.sendAdminPropertyChangeEvents(273612805, null);
 				m_parent.sendAdminPropertyChangeEvents(273219601, null);

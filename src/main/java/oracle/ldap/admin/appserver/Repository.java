@@ -55,6 +55,15 @@ public class Repository extends AdminProp implements Serializable {
      addUser(adminUser); 
 
      registerMessage(NO_USER_SPECIFIED, "Given a null user for repository lookup");
+     registerMessage(NO_USER_FOUND, "The user is not known to the Profile Repository");
+   }
+
+   // init() first, so the messages are registered; the stream then restores both tables.
+   private void readObject(java.io.ObjectInputStream s)
+       throws IOException, ClassNotFoundException
+   {
+     init();
+     s.defaultReadObject();
    }
 
    /**

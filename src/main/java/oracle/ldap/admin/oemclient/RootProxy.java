@@ -109,6 +109,7 @@ public class RootProxy extends TreeProxy
                         return;
                 }
             }
+            m_ap = ap;
 
             // Created once and reused for every later editor.
             if (m_rightNavPanel == null) {

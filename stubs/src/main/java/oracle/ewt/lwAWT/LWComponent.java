@@ -141,6 +141,13 @@ public class LWComponent extends JComponent
       _inner.setFont(f);
   }
 
+  /** Until a window with a font holds it, the widget measures with the dialog font. */
+  public Font getFont()
+  {
+    Font f = super.getFont();
+    return (f != null) ? f : new Font("Dialog", Font.PLAIN, 12);
+  }
+
   public void setToolTipText(String text)
   {
     super.setToolTipText(text);

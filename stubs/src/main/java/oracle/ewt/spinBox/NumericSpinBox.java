@@ -36,7 +36,7 @@ public class NumericSpinBox extends SpinBox
   /** The value, taking any number the user has typed but not yet entered. */
   public int getIntValue()
   {
-    commit();
+    takeText(false);
     return ((NumericIterator)getIterator()).getIntValue();
   }
 

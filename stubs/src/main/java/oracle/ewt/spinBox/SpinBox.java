@@ -56,19 +56,19 @@ public class SpinBox extends LWComponent
       {
         if (e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_DOWN)
         {
-          commit();
+          takeText();
           step(e.getKeyCode() == KeyEvent.VK_UP);
           e.consume();
         }
         else if (e.getKeyCode() == KeyEvent.VK_ENTER)
-          commit();
+          takeText();
       }
     });
     c.addFocusListener(new FocusAdapter()
     {
       public void focusLost(FocusEvent e)
       {
-        commit();
+        takeText();
       }
     });
     _timer = new Timer(0, new ActionListener()
@@ -117,13 +117,20 @@ public class SpinBox extends LWComponent
       l.spinBoxValueChanged(e);
   }
 
-  /** Takes the buddy's text as the value if it is one. */
-  protected void commit()
+  /** Takes the buddy's text as the value if it is one (not named commit: the project's spin
+   *  editors have a commit of their own). */
+  void takeText()
+  {
+    takeText(true);
+  }
+
+  /** With fix false, text that is no value yet is left for the user to finish typing. */
+  void takeText(boolean fix)
   {
     Object old = _iterator.getValue();
     if (_iterator.setValueFromString(_buddy.getText()) && !_iterator.getValue().equals(old))
       valueChanged(true);
-    else
+    else if (fix)
       _buddy.setValue(_iterator.getValue());
   }
 
@@ -147,7 +154,7 @@ public class SpinBox extends LWComponent
         {
           if (!SpinBox.this.isEnabled())
             return;
-          commit();
+          takeText();
           _down = true;
           repaint();
           step(_isUp);

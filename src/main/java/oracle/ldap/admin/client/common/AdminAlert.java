@@ -22,7 +22,7 @@ import oracle.ldap.admin.common.ClientLang;
  * 4 Cancel (Close when alone). runAlert shows the alert and returns the bit of the button
  * pressed, or 0 when the window was closed. Enter presses the default button.
  */
-public class AdminAlert extends AdminDialog implements ActionListener
+public class AdminAlert extends AdminDialog
 {
 	AdminMultiLineLabel m_message;
 	AdminPanel m_buttonPanel;
@@ -64,7 +64,16 @@ public class AdminAlert extends AdminDialog implements ActionListener
 			if ((buttons & (1 << i)) == 0)
 				continue;
 			m_buttons[i] = new AdminButton(labels[i]);
-			m_buttons[i].addActionListener(this);
+			// Its own listener: a subclass's actionPerformed (ErrorAlert's Details) must not
+			// take the closing buttons' clicks.
+			final int result = 1 << i;
+			m_buttons[i].addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					close(result);
+				}
+			});
 			addButtonKeys(m_buttons[i]);
 			m_buttonPanel.add(m_buttons[i]);
 			if (m_defaultButton == 0)
@@ -118,13 +127,6 @@ public class AdminAlert extends AdminDialog implements ActionListener
 		pack();
 		setVisible(true);
 		return m_result;
-	}
-
-	public void actionPerformed(ActionEvent e)
-	{
-		for (int i = 0; i < 3; i++)
-			if (e.getSource() == m_buttons[i])
-				close(1 << i);
 	}
 
 	void close(int result)

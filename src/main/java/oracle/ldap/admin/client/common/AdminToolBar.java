@@ -315,7 +315,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
    */
   public void fixupItems() {
       ToolBarItem[] items = this.getItems();
-      for ( int i = 0; i < items.length; i++ ) {
+      for ( int i = 0; items != null && i < items.length; i++ ) {
            Point point = items[i].getLocation();
 
            if ( point.y < 0 ) {

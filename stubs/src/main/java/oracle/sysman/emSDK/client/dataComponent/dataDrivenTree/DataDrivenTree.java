@@ -1,7 +1,6 @@
 // Stand-in for the management-console host SDK (oracle.sysman.emSDK), written from the project's calls.
 package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -43,7 +42,27 @@ public class DataDrivenTree extends DTree
     m_root = root;
     Listener listener = new Listener();
     super.addSelectionListener(listener);
-    super.addMouseListener(listener);
+  }
+
+  /**
+   * The tree selects the node under a press itself; a right press then shows the menu.
+   */
+  protected void processMouseEvent(MouseEvent e)
+  {
+    super.processMouseEvent(e);
+    if (e.getID() != MouseEvent.MOUSE_PRESSED
+        || (!e.isPopupTrigger() && !SwingUtilities.isRightMouseButton(e)))
+      return;
+    if (m_menu != null)
+      remove(m_menu);
+    m_menu = new PopupCommandMenu();
+    for (int i = 0; i < m_rMouseListeners.size(); i++)
+      ((PopupMenuListener)m_rMouseListeners.elementAt(i)).buildRMouseMenu(m_menu);
+    if (m_menu.getItemCount() > 0)
+    {
+      add(m_menu);
+      m_menu.show(this, e.getX(), e.getY());
+    }
   }
 
   public BaseAppComponent getAppComponent()
@@ -86,7 +105,7 @@ public class DataDrivenTree extends DTree
     repaint();
   }
 
-  private class Listener extends MouseAdapter implements DTreeSelectionListener
+  private class Listener implements DTreeSelectionListener
   {
     public void dTreeSelectionChanging(DTreeSelectionEvent e)
     {
@@ -108,22 +127,6 @@ public class DataDrivenTree extends DTree
           && ((TreeParentNode)item).getProxy() instanceof TreeNodeSelectionListener)
         return (TreeNodeSelectionListener)((TreeParentNode)item).getProxy();
       return null;
-    }
-
-    public void mousePressed(MouseEvent e)
-    {
-      if (!e.isPopupTrigger() && !SwingUtilities.isRightMouseButton(e))
-        return;
-      if (m_menu != null)
-        remove(m_menu);
-      m_menu = new PopupCommandMenu();
-      for (int i = 0; i < m_rMouseListeners.size(); i++)
-        ((PopupMenuListener)m_rMouseListeners.elementAt(i)).buildRMouseMenu(m_menu);
-      if (m_menu.getItemCount() > 0)
-      {
-        add(m_menu);
-        m_menu.show(DataDrivenTree.this, e.getX(), e.getY());
-      }
     }
   }
 }

@@ -1,0 +1,308 @@
+package oracle.ldap.admin.appserver;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import oracle.ldap.admin.DirectoryFixture;
+import oracle.ldap.admin.common.AdminList;
+import oracle.ldap.admin.common.AdminRoot;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.ICommandParent;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * The profile repository's jobs, driven as the console joins the plug-in's objects: AdminRoot
+ * loads AppServer by name next to the LDAP plug-in, the logon props and saveChanges log on, list
+ * commands create profiles and users, the "Config" command of a profile's tree opens AdminConfig.
+ */
+public class ProfileRepositoryJobsTest extends DirectoryFixture
+{
+    AppServer server;
+
+    /** A fresh start: no AdminServer.cfg, the console's root with both plug-ins, logged on. */
+    @Before
+    public void start() throws Exception
+    {
+        new File(System.getProperty("user.home"), "AdminServer.cfg").delete();
+        AppServer.initRepository();
+        server = (AppServer) child(root(), "Profile Repository");
+        logon(server, "admin", "welcome");
+    }
+
+    static AdminRoot root() throws Exception
+    {
+        AdminRoot root = new AdminRoot();
+        root.setProp(270074009, new String[] { "-AdminRoot:Start", "-ldap", AppServer.class.getName(),
+            "-AdminRoot:End", "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", "" + port, "-LDAPRoot:End" });
+        return root;
+    }
+
+    static void logon(AppServer as, String user, String password) throws Exception
+    {
+        as.setProp(AppServer.PR_SERVER_USER, user);
+        as.setProp(AppServer.PR_SERVER_PASSWD, password);
+        as.saveChanges(0);
+    }
+
+    static IAdminProp[] kids(IAdminProp p) throws Exception
+    {
+        return (IAdminProp[]) p.getProp(273612805);
+    }
+
+    /** Runs the command of the given id from a command list, as the tool bar does. */
+    static IAdminProp command(IAdminProp p, int list, int id) throws Exception
+    {
+        for (IAdminProp c : (IAdminProp[]) p.getProp(list))
+            if (Integer.valueOf(id).equals(c.getProp(2687496)))
+                return ((ICommandParent) p).doCommand(c);
+        throw new AssertionError("no command " + id);
+    }
+
+    Profile newProfile(String name) throws Exception
+    {
+        Profile p = (Profile) command(child(server, "Profiles"), 273220108, -8);
+        p.setProp(1048577, name);
+        p.saveChanges(0);
+        return p;
+    }
+
+    AppServerUser newUser(String name, String... profiles) throws Exception
+    {
+        AppServerUser u = (AppServerUser) command(child(server, "Users"), 273220108, -8);
+        u.setProp(1083392, name);
+        u.setProp(13666308, "pw");
+        u.setProp(13666309, "pw");
+        u.setProp(269518854, profiles);
+        u.saveChanges(0);
+        return u;
+    }
+
+    /** The profile's AdminConfig of a node of its tree, opened by the node's "Config" command. */
+    static AdminConfig config(IAdminProp node) throws Exception
+    {
+        return (AdminConfig) command(node, 273613313, 1);
+    }
+
+    static IAdminProp filter(IAdminProp list, String name) throws Exception
+    {
+        return child(list, name);
+    }
+
+    /** The tree path Oracle servers / the connection, logged on, as a profile or user sees it. */
+    static IAdminProp connection(IAdminProp tree) throws Exception
+    {
+        IAdminProp root = kids(child(tree, "Oracle Internet Directory Servers"))[0];
+        root.setProp(1585157, standin.DirectoryServer.ADMIN_DN);
+        root.setProp(14168070, standin.DirectoryServer.ADMIN_PASSWORD);
+        root.saveChanges(0);
+        return root;
+    }
+
+    static String[] names(IAdminProp[] props) throws Exception
+    {
+        String[] n = new String[props.length];
+        for (int i = 0; i < n.length; i++)
+            n[i] = (String) props[i].getProp(1114113);
+        return n;
+    }
+
+    @Test
+    public void logonRefusesWrongPasswordAndUnknownUserAndChangesPassword() throws Exception
+    {
+        AppServer as = (AppServer) child(root(), "Profile Repository");
+        assertEquals(0x6000, ((Integer) as.getProp(3080204)) & 0x6000);
+        try { logon(as, "admin", "wrong"); fail(); }
+        catch (SaveChangeException e) { assertEquals("The user information you specified is incorrect.", e.getMessage()); }
+        try { logon(as, "nobody", "welcome"); fail(); }
+        catch (SaveChangeException e) { assertEquals("The user is not known to the Profile Repository", e.getMessage()); }
+        assertFalse(as.isConnected());
+        logon(as, "admin", "welcome");
+        assertEquals(0x202004, as.getProp(3080204));
+
+        as.setProp(AppServer.PR_SERVER_PASSWD, "new");
+        as.setProp(AppServer.PR_SERVER_CONFIRM_PASSWD, "other");
+        try { as.saveChanges(0); fail(); } catch (SaveChangeException e) { }
+        as.setProp(AppServer.PR_SERVER_CONFIRM_PASSWD, "new");
+        as.saveChanges(0);
+        AppServer.m_pstore.authenticateUser("admin", "new");
+    }
+
+    @Test
+    public void profileIsCreatedEditedAndConfiguredThroughItsTree() throws Exception
+    {
+        Profile p = newProfile("ops");
+        p.setProp(1083392, "operators");
+        p.saveChanges(0);
+        assertSame(p, AppServer.m_pstore.getProfile("ops"));
+        assertEquals(Arrays.asList(p), ((AdminList) child(server, "Profiles")).getChildren());
+        assertEquals("operators", p.getProp(1083392));
+        p.setProp(1048577, "operations");
+        p.saveChanges(0);
+        assertEquals(Arrays.asList("operations"), AppServer.m_pstore.getProfileNames());
+        assertEquals(Arrays.asList(p), ((AdminList) child(server, "Profiles")).getChildren());
+
+        // The profile's view of the whole tree: both plug-ins, each node with its "Config" command.
+        IAdminProp tree = kids(p)[0];
+        assertEquals(Arrays.asList("Profile Repository", "Oracle Internet Directory Servers"),
+            Arrays.asList(names(kids(tree))));
+        IAdminProp conn = connection(tree);
+        AdminConfig cfg = config(conn);
+        IAdminProp[] tabs = (IAdminProp[]) cfg.getProp(272695330);
+        assertEquals(Arrays.asList("Configuration", "Property Filters", "Child Filters", "Command Filters"),
+            Arrays.asList(names(tabs)));
+
+        // Property filters: hide, read-only, rename.
+        set(filter(tabs[1], "SSL Location"), 8418051, Boolean.TRUE);
+        set(filter(tabs[1], "Server"), 8418052, Boolean.TRUE);
+        set(filter(tabs[1], "User"), 1078018, "Login");
+        int[] visible = (int[]) conn.getProp(282001422);
+        assertEquals(-1, indexOf(visible, 0x18300f));
+        assertEquals("127.0.0.1", conn.getProp(visible[indexOf(visible, 0x183002 | 0x60000)]));
+        assertEquals("Login", conn.getPropName(0x183005));
+        assertEquals(standin.DirectoryServer.ADMIN_DN, conn.getProp(0x183005));
+
+        // Child filters: hide one, show it again, hide another, add one from elsewhere in the tree.
+        set(filter(tabs[2], "Audit Log Management"), 1078033, "Hide");
+        set(filter(tabs[2], "Schema Management"), 1078033, "Hide");
+        set(filter(tabs[2], "Schema Management"), 1078033, "Show");
+        String server = (String) child(child(conn, "Server Management"), "Directory Server").getProp(2032789);
+        ((ConfigFilterList) tabs[2]).addChildFilter(0x104f0005, server, 1);
+        String[] shown = names(kids(conn));
+        assertEquals(-1, Arrays.asList(shown).indexOf("Audit Log Management"));
+        assertTrue(Arrays.asList(shown).contains("Schema Management"));
+        assertEquals("Directory Server", shown[shown.length - 1]);
+
+        // Command filters: disable and rename, remove, enable.
+        IAdminProp refresh = filter(tabs[3], "Refresh");
+        refresh.setProp(0x107313, "Reload");
+        set(refresh, 0x107312, Integer.valueOf(1));
+        set(filter(tabs[3], "User Preferences"), 0x107312, Integer.valueOf(2));
+        set(filter(tabs[3], "Disconnect"), 0x107312, Integer.valueOf(4));
+        IAdminProp[] cmds = (IAdminProp[]) conn.getProp(273613313);
+        assertEquals("Disconnect", cmds[0].getProp(1114113));
+        assertEquals(Boolean.TRUE, cmds[0].getProp(8978948));
+        assertEquals("Reload", cmds[1].getProp(1114113));
+        assertEquals(Boolean.FALSE, cmds[1].getProp(8978948));
+        assertEquals(-1, Arrays.asList(names(cmds)).indexOf("User Preferences"));
+    }
+
+    /** Sets the child filter of the second replica node in the profile's tree to op. */
+    static void replicaFilter(Profile p, String op) throws Exception
+    {
+        IAdminProp replication = child(connection(kids(p)[0]), "Replication Management");
+        String url = (String) child(replication, REPLICA).getProp(2032789);
+        for (IAdminProp f : kids(((IAdminProp[]) config(replication).getProp(272695330))[2]))
+            if (url.equals(f.getProp(11957011)))
+                set(f, 1078033, op);
+    }
+
+    static final String REPLICA = "Replica Node: standin_replica2";
+
+    /** The replica nodes a user sees, logged on to the directory in the user's tree. */
+    static java.util.List<String> replicas(IAdminProp user) throws Exception
+    {
+        return Arrays.asList(names(kids(child(connection(user), "Replication Management"))));
+    }
+
+    @Test
+    public void userSeesItsProfilesMergedAndIsEdited() throws Exception
+    {
+        Profile a = newProfile("a"), b = newProfile("b");
+        replicaFilter(a, "Hide");
+        replicaFilter(b, "Show");
+        AppServerUser u = newUser("bob", "a");
+        assertEquals(Arrays.asList(u), ((AdminList) child(server, "Users")).getChildren());
+        assertEquals(Arrays.asList("bob"), Arrays.asList((Object[]) a.getProp(269912065)));
+        assertFalse(replicas(u).contains(REPLICA));
+
+        // With both profiles the less restrictive Show of b wins over the Hide of a.
+        u.setProp(269518854, new String[] { "a", "b" });
+        u.saveChanges(0);
+        command(u, 273613313, -5);
+        assertTrue(replicas(u).contains(REPLICA));
+
+        u.setProp(1083392, "robert");
+        u.setProp(13666308, "x");
+        try { u.saveChanges(0); fail(); } catch (SaveChangeException e) { }
+        u.setProp(13666309, "x");
+        u.saveChanges(0);
+        assertEquals(Arrays.asList(u), ((AdminList) child(server, "Users")).getChildren());
+        AppServer.m_pstore.authenticateUser("robert", "x");
+    }
+
+    @Test
+    public void repositoryIsSavedToAdminServerCfgAndReadOnNextStart() throws Exception
+    {
+        replicaFilter(newProfile("a"), "Hide");
+        newUser("bob", "a");
+        command(server, 273613313, 1);
+        assertTrue(new File(System.getProperty("user.home"), "AdminServer.cfg").isFile());
+
+        AppServer.m_pstore = null;
+        AppServer next = new AppServer();
+        logon(next, "bob", "pw");
+        assertFalse(replicas(AppServer.m_pstore.getUser("bob")).contains(REPLICA));
+    }
+
+    @Test
+    public void appServerConsoleShowsTheLoggedOnUsersTree() throws Exception
+    {
+        replicaFilter(newProfile("a"), "Hide");
+        newUser("bob", "a");
+        AppServerRoot root = new AppServerRoot();
+        root.setProp(270074009, root().getProp(270074009));
+        assertNull(kids(root));
+        logon(root, "bob", "pw");
+        assertEquals(0x202004, root.getProp(3080204));
+        assertEquals(Arrays.asList("Profile Repository", "Oracle Internet Directory Servers"),
+            Arrays.asList(names(kids(root))));
+        assertTrue(kids(root)[1] instanceof AdminTransform);
+        assertFalse(replicas(root).contains(REPLICA));
+    }
+
+    @Test
+    public void mainsRunAsWritten() throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream old = System.out;
+        System.setOut(new PrintStream(out, true));
+        try
+        {
+            AdminTransform.main(new String[0]);
+            Repository.main(new String[0]);
+            AdminConfig.main(new String[0]);
+            UserProfile.main(new String[0]);
+            AppServer.main(new String[0]);
+        }
+        finally
+        {
+            System.setOut(old);
+        }
+        String printed = out.toString();
+        assertTrue(printed, printed.contains("Ending AdminTransform Tests"));
+        assertFalse(printed, Pattern.compile("^Test\\d", Pattern.MULTILINE).matcher(printed).find());
+    }
+
+    /** An edit in a filter page as the editor makes it: the value, then the save. */
+    static void set(IAdminProp filter, int id, Object value) throws Exception
+    {
+        filter.setProp(id, value);
+        filter.saveChanges(0);
+    }
+
+    static int indexOf(int[] ids, int id)
+    {
+        for (int i = 0; i < ids.length; i++)
+            if (ids[i] == id)
+                return i;
+        return -1;
+    }
+}

@@ -1,0 +1,68 @@
+package oracle.ldap.admin.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JTabbedPane;
+
+import org.junit.After;
+import org.junit.Test;
+
+import oracle.help.htmlBrowser.ICEBrowser;
+import oracle.ldap.admin.DirectoryFixture;
+import oracle.ldap.admin.Root;
+import oracle.ldap.admin.RootList;
+
+/** The shipped help book, found under the -ohhome home and shown through AdminHelp. */
+public class HelpBookTest extends DirectoryFixture
+{
+    @After
+    public void forgetHome()
+    {
+        Root.odm_home = null;
+        Root.oracle_home = null;
+        for (Window w : Window.getWindows())
+            w.dispose();
+    }
+
+    static <T> T find(Container c, Class<T> type)
+    {
+        for (Component child : c.getComponents())
+        {
+            if (type.isInstance(child))
+                return type.cast(child);
+            T found = child instanceof Container ? find((Container) child, type) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theConsolesTopicOpensFromTheShippedBookAndTheNavigatorsSwitch() throws Exception
+    {
+        File book = new File(AdminHelp.class.getResource("/help/ldap/oidadmin/odm_help.jar").toURI());
+        RootList list = newRootList("-ohhome", book.getParentFile().getParentFile().getParent());
+        // as NavigatorFrame.initializeHelp and MenuAction.doHelp ask for it
+        AdminHelp.addBook((String) list.getProp(1049119), (String) list.getProp(1049370),
+                          (String) list.getProp(1049371));
+        assertEquals(1, AdminHelp.getBookCount());
+        AdminHelp.showTopic((String) list.getProp(1048745), (String) list.getProp(1049370));
+
+        Window viewer = null;
+        for (Window w : Window.getWindows())
+            if (w.isShowing() && find((Container) w, ICEBrowser.class) != null)
+                viewer = w;
+        ICEBrowser page = find((Container) viewer, ICEBrowser.class);
+        assertTrue(String.valueOf(page.getPage()), page.getPage().toString().endsWith("/view_drectory_servers.html"));
+        AdminHelp.showSearch();
+        assertEquals(2, find((Container) viewer, JTabbedPane.class).getSelectedIndex());
+        AdminHelp.showIndex();
+        assertEquals(1, find((Container) viewer, JTabbedPane.class).getSelectedIndex());
+    }
+}
