@@ -138,6 +138,22 @@ public final class DirectoryServer {
         return s;
     }
 
+    /** Operational attributes go out only when asked for by name (or "+"), as on a directory. */
+    private static final String[] OPERATIONAL =
+        {"creatorsName", "createTimestamp", "modifiersName", "modifyTimestamp", "entryUUID", "entryDN"};
+
+    private static Entry withoutUnaskedOperational(Entry e, List<String> names) {
+        Entry s = e.duplicate();
+        for (String n : OPERATIONAL) {
+            boolean asked = names.contains("+");
+            for (String a : names)
+                asked |= a.equalsIgnoreCase(n);
+            if (!asked)
+                s.removeAttribute(n);
+        }
+        return s;
+    }
+
     private static boolean hasOrdering(Filter f) {
         switch (f.getFilterType()) {
             case Filter.FILTER_TYPE_AND:
@@ -217,7 +233,8 @@ public final class DirectoryServer {
                     continue;
                 if (s.getSizeLimit() > 0 && sent == s.getSizeLimit())
                     throw new LDAPException(ResultCode.SIZE_LIMIT_EXCEEDED);
-                request.sendSearchEntry(select(e, s.getAttributeList()));
+                request.sendSearchEntry(select(withoutUnaskedOperational(e, s.getAttributeList()),
+                    s.getAttributeList()));
                 sent++;
             }
             SearchRequest none = s.duplicate();
@@ -229,11 +246,10 @@ public final class DirectoryServer {
         public void processSearchEntry(InMemoryInterceptedSearchEntry entry) {
             String subschema = rootDSE.getAttributeValue("subschemaSubentry");
             if (!entry.getSearchEntry().getDN().isEmpty()) {
-                if (subschema != null && entry.getSearchEntry().hasAttribute("subschemaSubentry")) {
-                    Entry e = entry.getSearchEntry().duplicate();
+                Entry e = withoutUnaskedOperational(entry.getSearchEntry(), entry.getRequest().getAttributeList());
+                if (subschema != null && e.hasAttribute("subschemaSubentry"))
                     e.setAttribute("subschemaSubentry", subschema);
-                    entry.setSearchEntry(e);
-                }
+                entry.setSearchEntry(e);
                 return;
             }
             try {

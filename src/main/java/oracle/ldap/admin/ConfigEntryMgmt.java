@@ -29,8 +29,7 @@ public class ConfigEntryMgmt extends AdminProp
     }
 
     /**
-     * The limits apply to the connection at once and are saved with the server list; the saved
-     * preferences are reported as a notice, as the ACP options do.
+     * The limits apply to the connection at once and are saved with the server list.
      */
     public void saveChanges(int level) throws SaveChangeException
     {
@@ -43,10 +42,6 @@ public class ConfigEntryMgmt extends AdminProp
 	    m_options.m_parent.setTimelimit(m_timelimit.intValue());
 	}
 	m_options.getCfgFile().saveData();
-
-	SaveChangeException sce = new SaveChangeException(LDAPLang.getStrWarnPreferences());
-	sce.setNotice();
-	throw sce;
     }
 
     public void registerMessages()

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import oracle.ldap.admin.common.AdminDirectory;
 import oracle.ldap.admin.common.AdminProp;
+import oracle.ldap.admin.common.ClientLang;
 import oracle.ldap.admin.common.CommandProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.ICommandParent;
@@ -36,6 +37,14 @@ public class Directory extends AdminDirectory implements ICommandParent
     public static String[] SEARCH_TYPE_LOV_DATE = {
         LDAPLang.getStrExactMatch(), LDAPLang.getStrGrtOrEq(), LDAPLang.getStrLssOrEq(),
         LDAPLang.getStrPresent() };
+
+    /**
+     * The operator names of the client's criteria editor, in the same order (it has no approximate).
+     */
+    static String[] CRITERIA_OP_NAMES = {
+        ClientLang.getStrContains(), ClientLang.getStrBeginsWith(), ClientLang.getStrEndsWith(),
+        ClientLang.getStrExactMatch(), ClientLang.getStrGreaterOrEqual(),
+        ClientLang.getStrLessOrEqual(), ClientLang.getStrNotNull() };
 
     static final String[] FILTER_OPS = { "*%s*", "%s*", "*%s", "%s", ">=%s", "<=%s", "*", "~=%s" };
 
@@ -410,7 +419,8 @@ public class Directory extends AdminDirectory implements ICommandParent
             code = ((Integer)op).intValue();
         else
             for (int i = 0; i < SEARCH_TYPE_LOV.length; i++)
-                if (SEARCH_TYPE_LOV[i].equalsIgnoreCase(sop))
+                if (SEARCH_TYPE_LOV[i].equalsIgnoreCase(sop) ||
+                    (i < CRITERIA_OP_NAMES.length && CRITERIA_OP_NAMES[i].equalsIgnoreCase(sop)))
                     code = i + 1;
         Object attr = criteriaGetOperand(criteria, 0);
         Object value = criteriaGetOperand(criteria, 1);

@@ -388,7 +388,9 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 								boolean isObjectClass = attrName.equalsIgnoreCase("objectClass");
 								if (isObjectClass) {
 									addedValues = caculateNewOCs(values);
-									mods.addElement(m_parent.m_serverAccess.createModification(1, attrName, addedValues));
+									// caculateNewOCs gives null when no class is new (classes were only removed)
+									if (addedValues != null)
+										mods.addElement(m_parent.m_serverAccess.createModification(1, attrName, addedValues));
 								} else {
 									mods.addElement(m_parent.m_serverAccess.createModification(2, attrName, values));
 								}

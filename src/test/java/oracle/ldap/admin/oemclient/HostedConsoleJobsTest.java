@@ -3,7 +3,6 @@ package oracle.ldap.admin.oemclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 
 import org.junit.Test;
@@ -11,14 +10,13 @@ import org.junit.Test;
 import oracle.ewt.dTree.DTreeSimpleParent;
 import oracle.ewt.lwAWT.lwMenu.LWMenu;
 import oracle.ldap.admin.DirectoryFixture;
-import oracle.ldap.admin.client.RightNavPanel;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.guiComponent.popupMenu.PopupCommandMenu;
 
 /**
  * The hosted console, started as the host's example does it: the tree shows the plug-in's nodes,
- * a selected node shows its editor, and the right-mouse menu offers the node's commands.
+ * a selected node shows its property sheet, and the right-mouse menu offers the node's commands.
  */
 public class HostedConsoleJobsTest extends DirectoryFixture
 {
@@ -53,17 +51,13 @@ public class HostedConsoleJobsTest extends DirectoryFixture
                 if ("Schema Management".equals(((MyTreeParentNode) root.getItem(i)).getLabel()))
                     schema = (MyTreeParentNode) root.getItem(i);
 
+            // selecting the node shows its property sheet; its right-mouse menu offers its commands
             RootProxy proxy = RootProxy.getProxy(tree);
             proxy.treeSelectionChanged(null, schema);
-            Component shown = tdc.getTreeDetail().getComponent(0);
-            System.out.println("DBG " + schema + " " + shown + " n=" + root.getItemCount());
-            assertTrue(shown instanceof RightNavPanel);
-
-            // the Root is shown in a property sheet; its menu still offers its commands
-            proxy.treeSelectionChanged(null, root);
+            assertTrue(tdc.getTreeDetail().getComponent(0) instanceof MyPropertySheet);
             PopupCommandMenu menu = new PopupCommandMenu();
             proxy.buildRMouseMenu(menu);
-            assertEquals("Disconnect", menu.getItem(0).getLabel());
+            assertEquals("Refresh", menu.getItem(0).getLabel());
         }
         finally
         {

@@ -9,7 +9,6 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -100,14 +99,9 @@ public class DTree extends LWComponent
       if (icon != null && icon.getHeight(this) > 0)
         g.drawImage(icon, levelX + INDENT, top + (rowHeight - icon.getHeight(this)) / 2, this);
       g.setFont(font);
-      g.setColor(getForeground() != null ? getForeground() : Color.black);
+      // The item paints in the current color: the highlight when selected.
+      g.setColor(isSelected(item) ? new Color(0, 0, 128) : getForeground() != null ? getForeground() : Color.black);
       item.paint(g);
-      if (isSelected(item))
-      {
-        Rectangle r = item.getEditBounds();
-        g.setColor(Color.gray);
-        g.drawRect(r.x - 1, r.y - 1, r.width + 1, r.height + 1);
-      }
     }
   }
 

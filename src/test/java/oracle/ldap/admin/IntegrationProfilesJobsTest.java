@@ -1,0 +1,69 @@
+package oracle.ldap.admin;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import com.unboundid.ldap.sdk.LDAPConnection;
+
+import oracle.ldap.admin.common.IAdminProp;
+
+/** Integration profiles (-meta): the connectors of a configuration set, the refresh flag, the odip group. */
+public class IntegrationProfilesJobsTest extends DirectoryFixture
+{
+    static final String SET1 = "cn=configset1,cn=metadird,cn=configsets,cn=oracle internet directory";
+    static final String GROUP = "cn=odipgroup,cn=odi,cn=oracle internet directory";
+
+    static IAdminProp cmd(IAdminProp[] cmds, int id) throws Exception
+    {
+        for (IAdminProp c : cmds)
+            if (((Integer) c.getProp(2687496)).intValue() == id)
+                return c;
+        throw new AssertionError("no command " + id);
+    }
+
+    @Test
+    public void profilesAreAddedEditedAndRemoved() throws Exception
+    {
+        Root root = logon(newRootList("-meta"));
+        LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+            standin.DirectoryServer.ADMIN_PASSWORD);
+        Proc meta = (Proc) ((Object[]) child(root, "Server Management").getProp(273612805))[2];
+        ProcConfSets sets = (ProcConfSets) ((IAdminProp[]) meta.getProp(272695330))[0];
+        ProcMetaConfSet set1 = (ProcMetaConfSet) ((Object[]) sets.getProp(273219601))[1];
+        IAdminProp profiles = ((IAdminProp[]) set1.getProp(272695330))[0];
+        IAdminProp[] cmds = (IAdminProp[]) profiles.getProp(273220108);
+        ProcConnector existing = (ProcConnector) ((Object[]) profiles.getProp(273219601))[0];
+
+        // create a new import profile through the connectors dialog
+        Connectors dialog = (Connectors) set1.doCommand(cmd(cmds, ProcMetaConfSet.CMD_ADD));
+        IAdminProp profile = dialog.doCommand(cmd((IAdminProp[]) dialog.getProp(273220108), -8));
+        profile.setProp(NewProcConnector.PR_NEW_CONN_NAME, "hr");
+        profile.setProp(root.getAttrPropId("orclODIPSynchronizationMode").intValue(), "IMPORT");
+        profile.setProp(root.getAttrPropId("orclODIPAgentPassword").intValue(), "secret");
+        profile.saveChanges(0);
+        String dn = ((ProcConnector) profile).getDn();
+        assertEquals("secret", ldap.getEntry(dn).getAttributeValue("userpassword"));
+        assertTrue(Arrays.asList(ldap.getEntry(SET1).getAttributeValues("orclODIPConfigDNs")).contains(dn));
+        assertTrue(Arrays.asList(ldap.getEntry(GROUP).getAttributeValues("uniquemember")).contains(dn));
+
+        // editing a listed profile raises the refresh flag of the set
+        ldap.modify(SET1, new com.unboundid.ldap.sdk.Modification(
+            com.unboundid.ldap.sdk.ModificationType.REPLACE, "orclODIPConfigRefreshFlag", "0"));
+        existing.setProp(root.getAttrPropId("orclODIPSchedulingInterval").intValue(), (Object) new Integer(120));
+        existing.saveChanges(0);
+        assertEquals("120", ldap.getEntry(existing.getDn()).getAttributeValue("orclODIPSchedulingInterval"));
+        assertEquals("1", ldap.getEntry(SET1).getAttributeValue("orclODIPConfigRefreshFlag"));
+
+        // remove the new profile from the set
+        IAdminProp remove = cmd(cmds, ProcMetaConfSet.CMD_REMOVE);
+        remove.setProp(273220105, new IAdminProp[] {profile});
+        set1.doCommand(remove);
+        assertNull(ldap.getEntry(dn));
+        assertFalse(Arrays.asList(ldap.getEntry(SET1).getAttributeValues("orclODIPConfigDNs")).contains(dn));
+        assertFalse(Arrays.asList(ldap.getEntry(GROUP).getAttributeValues("uniquemember")).contains(dn));
+        ldap.close();
+    }
+}

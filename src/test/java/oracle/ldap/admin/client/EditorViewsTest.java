@@ -1,0 +1,79 @@
+package oracle.ldap.admin.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+
+import org.junit.Test;
+
+import oracle.ldap.admin.DirectoryFixture;
+import oracle.ldap.admin.Root;
+import oracle.ldap.admin.client.propEditors.CriteriaView;
+import oracle.ldap.admin.client.propEditors.GridPanelView;
+import oracle.ldap.admin.client.propEditors.GridViewTextField;
+import oracle.ldap.admin.client.propEditors.IEditor;
+import oracle.ldap.admin.client.propEditors.QueryView;
+import oracle.ldap.admin.client.propEditors.TabView;
+import oracle.ldap.admin.client.propEditors.TablePanel;
+import oracle.ldap.admin.common.IAdminProp;
+
+/** The plug-in's nodes open in the views EditorFactory picks by their status bits, as NavItem asks. */
+public class EditorViewsTest extends DirectoryFixture
+{
+    static <T> T find(Component c, Class<T> type)
+    {
+        if (type.isInstance(c))
+            return type.cast(c);
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+            {
+                T found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void nodesOpenInTheirViewsAndRevertDropsAnEdit() throws Exception
+    {
+        Root root = logon(newRootList());
+        IAdminProp acm = child(root, "Access Control Management");
+        Object[][] cases = { { root, TabView.class }, { acm, TablePanel.class },
+                             { child(acm, "dc=example"), GridPanelView.class },
+                             { child(root, "Audit Log Management"), QueryView.class } };
+        Frame frame = new Frame();
+        try
+        {
+            for (Object[] c : cases)
+            {
+                frame.removeAll();
+                frame.add(EditorFactory.getEditor((IAdminProp) c[0], null, true));
+                frame.pack();
+                frame.setVisible(true);
+                assertNotNull(c[1].toString(), find(frame, (Class<?>) c[1]));
+            }
+            // The audit log's search pane is a criteria view holding one criteria row.
+            CriteriaView criteria = find(frame, CriteriaView.class);
+            assertTrue(criteria.getPreferredSize().height > 40);
+            // An edit in the search string field marks the view modified; revert drops it.
+            IEditor query = find(frame, QueryView.class);
+            GridViewTextField field = find(frame, GridViewTextField.class);
+            String old = field.getText();
+            field.setText("(cn=x)");
+            assertTrue(query.isModified(null));
+            query.revert();
+            assertEquals(old, field.getText());
+            assertFalse(query.isModified(null));
+        }
+        finally
+        {
+            frame.dispose();
+        }
+    }
+}
