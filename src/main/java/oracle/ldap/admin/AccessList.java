@@ -59,6 +59,7 @@ public class AccessList extends List implements ICommandParent
           super(parent, null);
 
           init( parent, subACLName );
+          m_attrType = Root.ACCESSDIRECTIVE;
      }
 
 

@@ -122,9 +122,11 @@ public class AuditLevelFlags extends AdminProp
 
     public void saveChanges(int changeType) throws SaveChangeException {
         try {
-            // If update fails, the backup is left unchanged.
+            // If update fails, the backup is left unchanged. The root DSE is then written, as the
+            // system passwords page does.
             update();
             updateBackup();
+            m_entry.saveChanges(changeType);
         }
         catch (Exception e) {
             throw new SaveChangeException(e);

@@ -194,6 +194,7 @@ public class DebugOpFlags extends AdminProp
             // If update fails, the backup is left unchanged.
             update();
             updateBackup();
+            m_entry.saveChanges(changeType);
         } 
         catch (Exception e) { 
             throw new SaveChangeException(e);

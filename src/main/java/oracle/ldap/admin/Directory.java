@@ -247,6 +247,14 @@ public class Directory extends AdminDirectory implements ICommandParent
         }
         case 282001424:
             return getColumnIds();
+        case 269549601:
+        {
+            // the found entries carry no attributes, so the column labels come from the names
+            String[] names = (String[])super.getProp(id);
+            for (int i = 1; names != null && i < names.length && i <= m_columns.size(); i++)
+                names[i] = m_parent.getAttrDisplayName((String)m_columns.elementAt(i - 1));
+            return names;
+        }
         case 273220108:
         {
             CommandProp[] cmds = new CommandProp[6];
@@ -371,6 +379,7 @@ public class Directory extends AdminDirectory implements ICommandParent
         update();
         int n = countChildren();
         m_resultCount = Integer.toString(n);
+        sendAdminPropertyChangeEvents(PR_RESULT_COUNT, m_resultCount);
         setStatusMessage(n == 1 ? LDAPLang.getStrOneEntryFound() :
                          getMessage(LDAPLang.getStrXEntriesFound(), new Object[] {m_resultCount}));
         String err = m_parent.getErrorMessage();

@@ -774,12 +774,12 @@ class ServerAccessWrappers extends ServerAccessListener
     if (isDebug()) debugMessageLn("findObjectSync at dn='" + dn + "'");
 
     setStatusMessage(LDAPLang.getStrSearching());
-    // Clearing the flag first makes the wait loop inside findObject end at once, so only the loop
-    // below waits: the flag is set true again and polled up to 50 times, about 25 s.
-    m_searchStarted = false;
+    // Set before sending, so a reply that clears the flag during the send is not overwritten: the
+    // wait loop inside findObject polls it up to 50 times, about 25 s, and the loop below then
+    // ends at once.
+    m_searchStarted = true;
     findObject(dn , attrsToFind , ctx);
     
-    m_searchStarted = true;
 
     try
     {

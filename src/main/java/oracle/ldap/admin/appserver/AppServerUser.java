@@ -533,6 +533,8 @@ public void saveChanges(int flags)
           m_parent.sendAdminPropertyChangeEvents(273219601,
                                               null);
         }
+        else if (renamed)
+          sendAdminPropertyChangeEvents(1114113, m_name);  // the tree shows the new name
       }
       else
         sendAdminPropertyChangeEvents(273612805,

@@ -207,7 +207,8 @@ public void saveChanges(int flags)
 	throws SaveChangeException
 {
 	// Only a profile whose name is not yet in the repository is added; a renamed one leaves its old
-	// name. Saving an existing name changes nothing stored. The parent is told only about new profiles.
+	// name. Saving an existing name changes nothing stored. The parent is told only about new profiles,
+	// a renamed one tells its own tree node.
 	try {
 		// check for existence of profile, if none, creates on.
 
@@ -220,6 +221,8 @@ public void saveChanges(int flags)
 				m_parent.sendAdminPropertyChangeEvents(273612805, null);
 				m_parent.sendAdminPropertyChangeEvents(273219601, null);
 			}
+			else if(renamed)
+				sendAdminPropertyChangeEvents(1114113, m_name);  // the tree shows the new name
 		}
 	} catch(RepositoryException e) {
 		sUnexpectedException(e);

@@ -15,12 +15,13 @@ import oracle.ldap.admin.DirectoryFixture;
 import oracle.ldap.admin.Root;
 import oracle.ldap.admin.client.propEditors.CriteriaView;
 import oracle.ldap.admin.client.propEditors.GridPanelView;
-import oracle.ldap.admin.client.propEditors.GridViewTextField;
+import oracle.ldap.admin.client.propEditors.GridView;
+import oracle.ldap.admin.client.propEditors.Table;
 import oracle.ldap.admin.client.propEditors.IEditor;
 import oracle.ldap.admin.client.propEditors.QueryView;
 import oracle.ldap.admin.client.propEditors.TabView;
-import oracle.ldap.admin.client.propEditors.TablePanel;
 import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.client.common.AdminTextField;
 
 /** The plug-in's nodes open in the views EditorFactory picks by their status bits, as NavItem asks. */
 public class EditorViewsTest extends DirectoryFixture
@@ -44,7 +45,7 @@ public class EditorViewsTest extends DirectoryFixture
     {
         Root root = logon(newRootList());
         IAdminProp acm = child(root, "Access Control Management");
-        Object[][] cases = { { root, TabView.class }, { acm, TablePanel.class },
+        Object[][] cases = { { root, TabView.class }, { acm, Table.class },
                              { child(acm, "dc=example"), GridPanelView.class },
                              { child(root, "Audit Log Management"), QueryView.class } };
         Frame frame = new Frame();
@@ -62,8 +63,8 @@ public class EditorViewsTest extends DirectoryFixture
             CriteriaView criteria = find(frame, CriteriaView.class);
             assertTrue(criteria.getPreferredSize().height > 40);
             // An edit in the search string field marks the view modified; revert drops it.
-            IEditor query = find(frame, QueryView.class);
-            GridViewTextField field = find(frame, GridViewTextField.class);
+            IEditor query = find(frame, GridView.class);
+            AdminTextField field = find(frame, AdminTextField.class);
             String old = field.getText();
             field.setText("(cn=x)");
             assertTrue(query.isModified(null));

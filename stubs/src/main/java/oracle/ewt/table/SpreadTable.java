@@ -1,10 +1,11 @@
 // Stand-in for the lightweight widget toolkit (oracle.ewt), written from the project's calls.
 package oracle.ewt.table;
 
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.Vector;
+
+import javax.swing.JScrollPane;
 
 import oracle.ewt.dataSource.OneDDataSource;
 import oracle.ewt.dataSource.TwoDDataSource;
@@ -44,26 +45,13 @@ public class SpreadTable extends LWComponent
     };
     _columnHeader = new Header(columnHeader, false);
     _rowHeader = (rowHeader == null) ? null : new Header(rowHeader, true);
-    super.setLayout(new GridBagLayout());
-    GridBagConstraints c = new GridBagConstraints();
-    c.gridx = 1;
-    c.gridy = 0;
-    c.fill = GridBagConstraints.HORIZONTAL;
-    c.anchor = GridBagConstraints.NORTHWEST;
-    super.add(_columnHeader, c);
+    // The grid scrolls under the headers, which stay in place, whatever size the table is given.
+    JScrollPane pane = new JScrollPane(_grid);
+    pane.setColumnHeaderView(_columnHeader);
     if (_rowHeader != null)
-    {
-      c.gridx = 0;
-      c.gridy = 1;
-      c.fill = GridBagConstraints.VERTICAL;
-      super.add(_rowHeader, c);
-    }
-    c.gridx = 1;
-    c.gridy = 1;
-    c.weightx = 1;
-    c.weighty = 1;
-    c.fill = GridBagConstraints.BOTH;
-    super.add(_grid, c);
+      pane.setRowHeaderView(_rowHeader);
+    super.setLayout(new BorderLayout());
+    super.add(pane, BorderLayout.CENTER);
   }
 
   public Grid getGrid()

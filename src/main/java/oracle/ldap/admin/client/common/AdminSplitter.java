@@ -74,8 +74,7 @@ public class AdminSplitter extends LWContainer
 			m_laidOutSize = getSize();
 			setSplitterPosition(m_position);
 		}
-		else
-			layoutChildren();
+		layoutChildren();
 	}
 
 	void layoutChildren()

@@ -1,0 +1,340 @@
+package oracle.ldap.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import com.unboundid.ldap.sdk.LDAPConnection;
+import com.unboundid.ldap.sdk.SearchResultEntry;
+
+import oracle.ldap.admin.common.AdminList;
+import oracle.ldap.admin.common.CommandProp;
+import oracle.ldap.admin.common.IAdminProp;
+import oracle.ldap.admin.common.SaveChangeException;
+
+/**
+ * The connection, root DSE, directory tree, entry, search and preference jobs of the plug-in,
+ * driven through its objects as the console drives them.
+ */
+public class DirectoryBasicJobsTest extends DirectoryFixture
+{
+    static final String JDOE = "uid=jdoe,ou=people,dc=example,dc=com";
+
+    static CommandProp cmd(IAdminProp parent, int id, IAdminProp... selection) throws Exception
+    {
+        CommandProp c = new CommandProp(parent, id, "", "", "");
+        if (selection.length > 0)
+            c.setProp(273220105, selection);
+        return c;
+    }
+
+    static SearchResultEntry read(String dn, String... attrs) throws Exception
+    {
+        LDAPConnection c = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+                                              standin.DirectoryServer.ADMIN_PASSWORD);
+        try {
+            return c.getEntry(dn, attrs);
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Expands the tree from the node down to the entry, level by level. */
+    static DirTree find(IAdminProp node, String dn) throws Exception
+    {
+        for (IAdminProp c : (IAdminProp[]) node.getProp(273612805)) {
+            String d = (String) c.getProp(1458176);
+            if (d.equalsIgnoreCase(dn))
+                return (DirTree) c;
+            if (dn.toLowerCase().endsWith("," + d.toLowerCase()))
+                return find(c, dn);
+        }
+        throw new AssertionError("no entry " + dn);
+    }
+
+    static DirTree tree(Root root)
+    {
+        return (DirTree) root.m_children.elementAt(4);
+    }
+
+    @Test
+    public void serverListLogonAndLogoff() throws Exception
+    {
+        RootList list = newRootList();
+        ServerList servers = (ServerList) ((IAdminProp[]) list.getProp(273220679))[1];
+        Server s = (Server) servers.doCommand(cmd(servers, -8));
+        s.setProp(Server.PR_SERVER, "127.0.0.1");
+        s.setProp(Server.PR_PORT, new Integer(port));
+        s.saveChanges(0);
+        servers.saveChanges(0);
+        assertEquals("127.0.0.1@" + port, new ServerList().nthChild(0).toString());
+
+        Root root = (Root) list.nthChild(0);
+        root.setProp(Root.PR_USER, "orcladmin");
+        root.setProp(Root.PR_PASSWORD, "wrong");
+        try {
+            root.saveChanges(0);
+            fail("bound with a wrong password");
+        } catch (SaveChangeException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("49"));
+        }
+        root = logon(list);
+        assertEquals(12, ((IAdminProp[]) root.getProp(273612805)).length);
+
+        Root closed = (Root) list.doCommand(cmd(list, -8));
+        closed.setProp(Root.PR_HOST, "127.0.0.1");
+        closed.setProp(Root.PR_PORT, new Integer(1));
+        try {
+            closed.saveChanges(0);
+            fail("logged on to a closed port");
+        } catch (SaveChangeException e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("127.0.0.1/1"));
+        }
+        Root second = (Root) list.doCommand(cmd(list, -8));
+        second.setProp(Root.PR_HOST, "127.0.0.1");
+        second.setProp(Root.PR_PORT, new Integer(port));
+        second.setProp(Root.PR_USER, standin.DirectoryServer.ADMIN_DN);
+        second.setProp(Root.PR_PASSWORD, standin.DirectoryServer.ADMIN_PASSWORD);
+        second.saveChanges(0);
+        assertEquals(2, list.getConnectedCount());
+
+        list.doCommand(cmd(list, -9, second));
+        assertFalse(second.isConnected());
+        assertNull(list.doCommand(cmd(list, -4, root)));
+        assertEquals(0, list.getConnectedCount());
+    }
+
+    @Test
+    public void rootDseAndItsEditors() throws Exception
+    {
+        Root root = logon(newRootList());
+        IAdminProp[] tabs = (IAdminProp[]) root.getProp(272695330);
+        assertEquals(7, tabs.length);
+        tabs[0].setProp(root.getAttrPropId("orclservermode"), "rm");
+        tabs[0].saveChanges(0);
+        ((SysPasswords) tabs[1]).setProp(root.getAttrPropId("orclgupassword"), "guest2");
+        tabs[1].saveChanges(0);
+        // each flag page writes the root DSE on its own, as the console applies only that page
+        tabs[2].setProp(AuditLevelFlags.PR_SUPER_USER_LOGIN + 3, Boolean.TRUE);
+        tabs[2].saveChanges(0);
+        IAdminProp[] debug = (IAdminProp[]) ((DebugTab) tabs[3]).getProp(272696422);
+        debug[0].setProp(ProcDebugFlags.PR_SEARCH_FILTER, Boolean.TRUE);
+        debug[0].saveChanges(0);
+        debug[1].setProp(((int[]) debug[1].getProp(282001422))[0], Boolean.TRUE);
+        debug[1].saveChanges(0);
+        SearchResultEntry dse = read("", "*");
+        assertEquals("rm", dse.getAttributeValue("orclservermode"));
+        assertEquals("guest2", dse.getAttributeValue("orclgupassword"));
+        assertEquals("8", dse.getAttributeValue("orclauditlevel"));
+        assertEquals("512", dse.getAttributeValue("orcldebugflag"));
+        assertEquals("1", dse.getAttributeValue("orcldebugop"));
+
+        ((PwdMgmt) tabs[4]).setProp(root.getAttrPropId("pwdmaxage"), new String[] {"1234"});
+        tabs[4].saveChanges(0);
+        assertEquals("1234", read(root.getPwdPolicyDN(), "pwdmaxage").getAttributeValue("pwdmaxage"));
+        tabs[5].setProp(root.getAttrPropId("orcltlimitmode"), "1");
+        tabs[5].saveChanges(0);
+        assertEquals("1", read("cn=dsaconfig,cn=configsets,cn=oracle internet directory",
+                               "orcltlimitmode").getAttributeValue("orcltlimitmode"));
+
+        LDAPConnection c = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+                                              standin.DirectoryServer.ADMIN_PASSWORD);
+        c.modify("", new com.unboundid.ldap.sdk.Modification(
+            com.unboundid.ldap.sdk.ModificationType.REPLACE, "orclservermode", "r"));
+        c.close();
+        root.doCommand(cmd(root, -5));
+        assertEquals("r", root.m_sysOpParams.getProp(root.getAttrPropId("orclservermode")));
+    }
+
+    @Test
+    public void browseTheTreeLevelByLevel() throws Exception
+    {
+        Root root = logon(newRootList());
+        IAdminProp[] top = (IAdminProp[]) tree(root).getProp(273612805);
+        String names = "";
+        for (IAdminProp e : top)
+            names += e.getProp(1458176) + ";";
+        assertTrue(names, names.contains("dc=example,dc=com;"));
+        assertFalse(names, names.contains("cn=subconfigsubentry"));
+        DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
+        assertEquals(2, ((IAdminProp[]) people.getProp(273612805)).length);
+    }
+
+    @Test
+    public void editAnEntryAndAGroup() throws Exception
+    {
+        Root root = logon(newRootList());
+        DirTree jdoe = find(tree(root), JDOE);
+        IAdminProp card = ((IAdminProp[]) jdoe.getProp(272695330))[0];
+        assertTrue(jdoe.getProp(root.getAttrPropId("jpegphoto")) instanceof JpegAttr);
+        card.setProp(root.getAttrPropId("title"), new String[] {"Senior Engineer"});
+        card.setProp(root.getAttrPropId("description"), new String[] {"likes LDAP"});
+        card.setProp(root.getAttrPropId("telephonenumber"), null);
+        card.saveChanges(0);
+        SearchResultEntry e = read(JDOE, "title", "description", "telephoneNumber");
+        assertEquals("Senior Engineer", e.getAttributeValue("title"));
+        assertEquals("likes LDAP", e.getAttributeValue("description"));
+        assertNull(e.getAttribute("telephoneNumber"));
+
+        DirTree staff = find(tree(root), "cn=staff,ou=groups,dc=example,dc=com");
+        IAdminProp group = ((IAdminProp[]) staff.getProp(272695330))[0];
+        group.setProp(root.getAttrPropId("member"), new String[] {JDOE, "cn=orcladmin"});
+        group.saveChanges(0);
+        assertEquals(Arrays.asList(JDOE, "cn=orcladmin"), Arrays.asList(
+            read("cn=staff,ou=groups,dc=example,dc=com", "member").getAttributeValues("member")));
+    }
+
+    @Test
+    public void createCreateLikeAddClassAndDelete() throws Exception
+    {
+        Root root = logon(newRootList());
+        NewEntry ne = (NewEntry) root.doCommand(cmd(root, -8));
+        ne.getProp(NewEntry.PR_OBJCLASS_OBJ);
+        ne.doCommand(cmd(ne, NewEntry.CMD_ADD_OBJCLS));
+        ne.setProp(NewEntry.PR_SELECT_OBJCLS, new IAdminProp[] {
+            root.getSubSchema().findObjectClass(1114113, "inetOrgPerson")});
+        ne.setProp(NewEntry.PR_BASEDN, "uid=newu,ou=people,dc=example,dc=com");
+        ne.setProp(root.getAttrPropId("cn"), new String[] {"New User"});
+        ne.setProp(root.getAttrPropId("sn"), new String[] {"User"});
+        ne.saveChanges(0);
+        assertEquals(4, read("uid=newu,ou=people,dc=example,dc=com").getObjectClassValues().length);
+
+        DirTree asmith = find(tree(root), "uid=asmith,ou=people,dc=example,dc=com");
+        NewEntry like = (NewEntry) asmith.doCommand(cmd(asmith, -10));
+        like.getProp(NewEntry.PR_OBJCLASS_OBJ);
+        like.setProp(NewEntry.PR_BASEDN, "uid=asmith2,ou=people,dc=example,dc=com");
+        like.setProp(root.getAttrPropId("uid"), new String[] {"asmith2"});
+        like.saveChanges(0);
+        assertEquals("Anna Smith",
+            read("uid=asmith2,ou=people,dc=example,dc=com", "cn").getAttributeValue("cn"));
+
+        DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
+        people.doCommand(cmd(people, DirTree.CMD_REFRESH_SUBENTRIES));
+        DirTree copy = find(tree(root), "uid=asmith2,ou=people,dc=example,dc=com");
+        copy.getProp(272695330);
+        EditEntryObjClasses ed = (EditEntryObjClasses) copy.doCommand(
+            cmd(copy, DirTree.CMD_EDIT_OBJ_CLASSES));
+        ed.getProp(NewEntry.PR_OBJCLASS_OBJ);
+        ed.setProp(NewEntry.PR_SELECT_OBJCLS, new IAdminProp[] {
+            root.getSubSchema().findObjectClass(1114113, "orclprivilegegroup")});
+        ed.setProp(root.getAttrPropId("uniquemember"), new String[] {"cn=orcladmin"});
+        ed.saveChanges(0);
+        assertTrue(read("uid=asmith2,ou=people,dc=example,dc=com").hasObjectClass("orclprivilegegroup"));
+
+        // removing a class only is no crash: the editor adds classes, it removes none
+        EditEntryObjClasses ed2 = (EditEntryObjClasses) copy.doCommand(
+            cmd(copy, DirTree.CMD_EDIT_OBJ_CLASSES));
+        AdminList classes = (AdminList) ed2.getProp(NewEntry.PR_OBJCLASS_OBJ);
+        ed2.doCommand(cmd(ed2, NewEntry.CMD_DELETE_OBJCLS,
+                          (IAdminProp) classes.nthChild(classes.countChildren() - 1)));
+        ed2.saveChanges(0);
+
+        copy.doCommand(cmd(copy, Entry.CMD_DEL));
+        ((DirTree) find(tree(root), "uid=newu,ou=people,dc=example,dc=com")).doCommand(
+            cmd(copy, Entry.CMD_DEL));
+        assertNull(read("uid=asmith2,ou=people,dc=example,dc=com"));
+        assertNull(read("uid=newu,ou=people,dc=example,dc=com"));
+    }
+
+    @Test
+    public void searchWithCriteriaColumnsAndLocalDirectory() throws Exception
+    {
+        Root root = logon(newRootList());
+        Directory dir = (Directory) child(root, "Entry Management");
+        dir.setProp(Directory.PR_SEARCH_BASE, "dc=example,dc=com");
+        // the criteria as the console's criteria editor hands them over, with its operator names
+        dir.setProp(8324195, new Object[] {"||", new Object[] {"Exact Match", "uid", "asmith"},
+                                           new Object[] {"Less or Equals", "uid", "b"}});
+        dir.saveChanges(1);
+        IAdminProp[] found = (IAdminProp[]) dir.getProp(273612805);
+        assertEquals(1, found.length);
+        assertEquals("uid=asmith,ou=people,dc=example,dc=com", found[0].getProp(1458176));
+        assertEquals("1", dir.getProp(Directory.PR_RESULT_COUNT));
+        IAdminProp opened = dir.doCommand(cmd(dir, -51, found));
+        assertEquals(4, ((IAdminProp[]) opened.getProp(272695330)).length);
+
+        ManageTableColumns columns = (ManageTableColumns) dir.doCommand(cmd(dir, -8192));
+        columns.setProp(ManageTableColumns.PR_TO_LIST, new String[] {"cn", "mail"});
+        assertEquals(Arrays.asList(1114113, root.getAttrPropId("cn"), root.getAttrPropId("mail")),
+                     toList((int[]) dir.getProp(282001424)));
+        assertEquals("mail", ((String[]) dir.getProp(269549601))[2]);
+
+        DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
+        Directory local = (Directory) ((IAdminProp[]) people.getProp(272695330))[1];
+        local.setProp(8324195, new Object[] {"Present", "uid", ""});
+        local.saveChanges(1);
+        assertEquals(2, local.countChildren());
+    }
+
+    static java.util.List<Integer> toList(int[] a)
+    {
+        java.util.List<Integer> l = new java.util.ArrayList<Integer>();
+        for (int i : a)
+            l.add(i);
+        return l;
+    }
+
+    @Test
+    public void preferencesAndDebugSwitches() throws Exception
+    {
+        RootList list = newRootList("-debugDirTree");
+        try {
+            assertTrue(Root.debugDirTree);
+            assertEquals(Boolean.TRUE, ((ldapDebugFlags) list.getProp(5178518)).getProp(8400897));
+        } finally {
+            Root.debugDirTree = false;
+        }
+        ServerList servers = list.getServerList();
+        if (servers.getCurrentServer("127.0.0.1", port) == null) {
+            new Server(servers, "127.0.0.1", new Integer(port)).saveChanges(0);
+            servers.saveChanges(0);
+        }
+        Root root = (Root) list.nthChild(0);
+        root.getProp(276758675);
+        root = logon(list);
+        IAdminProp[] pages = (IAdminProp[]) ((Options) root.doCommand(
+            cmd(root, Root.CMD_OPTIONS))).getProp(272695330);
+        pages[0].setProp(ConfigEntryMgmt.PR_SIZE_LIMIT, new Integer(3));
+        pages[0].saveChanges(0);
+        pages[1].setProp(ACPOptions.PR_ACP_DEFAULT, Boolean.FALSE);
+        pages[1].setProp(ACPOptions.PR_ACP_CUSTOM, Boolean.TRUE);
+        try {
+            pages[1].saveChanges(0);
+        } catch (SaveChangeException notice) {
+        }
+        Server back = new ServerList().getCurrentServer("127.0.0.1", port);
+        assertEquals(new Integer(3), back.getSizeLimit());
+        assertEquals(new Integer(1), back.getAcpOption());
+        assertEquals(3, root.getSizelimit());
+    }
+
+    @Test
+    public void mainsOfTheFirstCommit() throws Exception
+    {
+        new File(System.getProperty("user.home"), "osdadmin.ini").delete();
+        PrintStream out = System.out, err = System.err;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        System.setErr(new PrintStream(new ByteArrayOutputStream()));
+        try {
+            Root.main(new String[] {"127.0.0.1", String.valueOf(port)});
+            // with no server listed it reports the failed logon to localhost:389 and goes on
+            RootList.main(new String[0]);
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
+        String printed = buf.toString();
+        assertTrue(printed, printed.contains("dc=example,dc=com"));
+        assertTrue(printed, printed.contains("----- Oracle Internet Directory Servers-----"));
+    }
+}

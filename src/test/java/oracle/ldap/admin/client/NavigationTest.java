@@ -1,0 +1,50 @@
+package oracle.ldap.admin.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import oracle.ldap.admin.DirectoryFixture;
+import oracle.ldap.admin.RootList;
+import oracle.ldap.admin.appserver.AppServer;
+import oracle.ldap.admin.client.propEditors.QueryView;
+import oracle.ldap.admin.client.propEditors.Table;
+
+/** The main window's options and its back/forward history, as the tool bar's commands run them. */
+public class NavigationTest extends DirectoryFixture
+{
+    @Test
+    public void titleOptionAndBackForwardHistoryReopenTheVisitedNodes() throws Exception
+    {
+        String[] args = { "-NavigatorFrame:Start", "-title", "My_Console", "-NavigatorFrame:End",
+                          "-AdminRoot:Start", "-ldap", AppServer.class.getName(), "-AdminRoot:End",
+                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
+                          "-user", standin.DirectoryServer.ADMIN_DN,
+                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
+                          "-LDAPRoot:End" };
+        NavigatorFrame frame = new NavigatorFrame(null, args);
+        try
+        {
+            frame.init(args);
+            assertEquals("My Console", frame.getTitle());
+            NavFolderItem servers = null;
+            for (NavFolderItem item : frame.m_treeItems)
+                if (item.getAdminProp() instanceof RootList)
+                    servers = item;
+            String base = ((NavItem) servers.getItem(0)).getStringPath();
+            assertTrue(servers.edit(base + "/Audit Log Management"));
+            assertTrue(servers.edit(base + "/Access Control Management"));
+            assertTrue(EditorViewsTest.find(frame.m_rightSplitterPanel, Table.class) != null);
+            frame.historyBack();
+            assertTrue(EditorViewsTest.find(frame.m_rightSplitterPanel, QueryView.class) != null);
+            frame.historyForward();
+            assertTrue(EditorViewsTest.find(frame.m_rightSplitterPanel, Table.class) != null);
+            assertEquals(frame.m_titleHistory.size(), frame.m_titleIndex);
+        }
+        finally
+        {
+            frame.dispose();
+        }
+    }
+}
