@@ -207,14 +207,28 @@ public void saveChanges(int flags)
 	throws SaveChangeException
 {
 	// Only a profile whose name is not yet in the repository is added; a renamed one leaves its old
-	// name. Saving an existing name changes nothing stored. The parent is told only about new profiles,
-	// a renamed one tells its own tree node.
+	// name, and its users follow it. Saving an existing name changes nothing stored. The parent is
+	// told only about new profiles, a renamed one tells its own tree node.
 	try {
 		// check for existence of profile, if none, creates on.
 
 		Profile profile = m_pstore.getProfile(m_name);
 		if(profile == null) {  // new or renamed profile, so need to register it
-			boolean renamed = m_pstore.m_profile_DB.values().remove(this);
+			String old = null;  // the name a renamed profile was stored under
+			for(java.util.Enumeration e = m_pstore.m_profile_DB.keys(); e.hasMoreElements(); ) {
+				Object key = e.nextElement();
+				if(m_pstore.m_profile_DB.get(key) == this) old = (String)key;
+			}
+			boolean renamed = old != null;
+			if(renamed) {
+				m_pstore.m_profile_DB.remove(old);
+				// its users go on using it under the new name
+				Vector users = m_pstore.getUsersOfProfile(old);
+				for(int i=0 ; i<users.size() ; ++i) {
+					Vector names = ((AppServerUser)users.elementAt(i)).m_profiles;
+					names.setElementAt(m_name, names.indexOf(old));
+				}
+			}
 			m_pstore.addProfile(this);
 			if(m_parent != null && !renamed) {
 				m_parent.addChild(this);

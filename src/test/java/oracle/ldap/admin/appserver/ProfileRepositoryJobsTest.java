@@ -236,6 +236,11 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         u.saveChanges(0);
         assertEquals(Arrays.asList(u), ((AdminList) child(server, "Users")).getChildren());
         AppServer.m_pstore.authenticateUser("robert", "x");
+
+        // A renamed profile keeps its users.
+        b.setProp(1048577, "b2");
+        b.saveChanges(0);
+        assertEquals(Arrays.asList("a", "b2"), Arrays.asList((Object[]) u.getProp(269518854)));
     }
 
     @Test

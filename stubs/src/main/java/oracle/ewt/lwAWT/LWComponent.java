@@ -3,6 +3,7 @@ package oracle.ewt.lwAWT;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -101,6 +102,12 @@ public class LWComponent extends JComponent
       _borderPainter.paint(this, g, null, 0, 0, getWidth(), getHeight());
     else
       super.paintBorder(g);
+  }
+
+  /** As with AWT's own widgets, a widget without a layout is not smaller than its preferred size. */
+  public Dimension getMinimumSize()
+  {
+    return (isMinimumSizeSet() || getLayout() != null) ? super.getMinimumSize() : getPreferredSize();
   }
 
   /** Names the inner part; call once from the constructor, after creating the part. */

@@ -3,9 +3,11 @@ package oracle.ewt.table;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.util.Vector;
 
 import javax.swing.JScrollPane;
+import javax.swing.Scrollable;
 
 import oracle.ewt.dataSource.OneDDataSource;
 import oracle.ewt.dataSource.TwoDDataSource;
@@ -17,7 +19,7 @@ import oracle.ewt.lwAWT.LWComponent;
  * A grid of cells under a column header (and beside a row header when one is given). Row
  * selections made in the grid reach the row select listeners through processRowSelectEvent.
  */
-public class SpreadTable extends LWComponent
+public class SpreadTable extends LWComponent implements Scrollable
 {
   final TwoDDataSource _cells;
   private final Grid _grid;
@@ -53,6 +55,13 @@ public class SpreadTable extends LWComponent
     super.setLayout(new BorderLayout());
     super.add(pane, BorderLayout.CENTER);
   }
+
+  // In a scroll box the table fills the view and scrolls itself, its header staying in place.
+  public Dimension getPreferredScrollableViewportSize() { return getPreferredSize(); }
+  public int getScrollableUnitIncrement(Rectangle r, int o, int d) { return 16; }
+  public int getScrollableBlockIncrement(Rectangle r, int o, int d) { return 64; }
+  public boolean getScrollableTracksViewportWidth() { return true; }
+  public boolean getScrollableTracksViewportHeight() { return true; }
 
   public Grid getGrid()
   {
