@@ -12,7 +12,6 @@ import java.awt.event.KeyListener;
 import java.util.Locale;
 
 import javax.swing.JComboBox;
-import javax.swing.JTextField;
 
 import oracle.bali.dbUI.constraint.DCBinaryExpression;
 import oracle.bali.dbUI.constraint.DCCollectionExpression;
@@ -21,6 +20,7 @@ import oracle.bali.dbUI.constraint.DCConstant;
 import oracle.bali.dbUI.constraint.DCVariable;
 import oracle.bali.dbUI.constraint.DataConstraint;
 import oracle.bali.dbUI.db.DataDescriptor;
+import oracle.ewt.lwAWT.lwText.LWTextField;
 
 /**
  * A test of a column against a text: a choice of conditions and a value field. A condition is an
@@ -36,7 +36,8 @@ public class StringConstraintComp extends ConstraintComponent
   // operator code of each condition: comparisons for 0-1, collection tests for 2-5
   private static final int[] CODES = { 3, 4, 1, 3, 5, 6 };
 
-  private final Component m_value = newTextField();
+  /** The project casts the value field to the widget toolkit's text field. */
+  private final LWTextField m_value = new LWTextField();
   private JComboBox<String> m_choice; // made on first use: it is filled through the hooks
   private int m_condition;
 
@@ -127,7 +128,7 @@ public class StringConstraintComp extends ConstraintComponent
           && (c < 2 ? e instanceof DCComparisonExpression : e instanceof DCCollectionExpression))
       {
         if (e.getConstraint(1) instanceof DCConstant)
-          setText(m_value, String.valueOf(((DCConstant)e.getConstraint(1)).getValue()));
+          m_value.setText(String.valueOf(((DCConstant)e.getConstraint(1)).getValue()));
         setTestCondition(c);
         return;
       }
@@ -142,7 +143,7 @@ public class StringConstraintComp extends ConstraintComponent
   /** The value typed, as a text constant. */
   protected DataConstraint getValueDataConstraint(Component value, DataDescriptor descriptor, int condition)
   {
-    return new DCConstant(getText(value));
+    return new DCConstant(((LWTextField)value).getText());
   }
 
   private JComboBox<String> choice()
@@ -159,47 +160,6 @@ public class StringConstraintComp extends ConstraintComponent
       add(m_choice, 0);
     }
     return m_choice;
-  }
-
-  /**
-   * The project casts the value field to the widget toolkit's text field
-   * (oracle.ewt.lwAWT.lwText.LWTextField), so that class is used when it is there; its text is
-   * read and written through its getText/setText methods.
-   */
-  private static Component newTextField()
-  {
-    try
-    {
-      return (Component)Class.forName("oracle.ewt.lwAWT.lwText.LWTextField").newInstance();
-    }
-    catch (Exception e)
-    {
-      return new JTextField(10);
-    }
-  }
-
-  private static String getText(Component field)
-  {
-    try
-    {
-      return (String)field.getClass().getMethod("getText").invoke(field);
-    }
-    catch (Exception e)
-    {
-      return "";
-    }
-  }
-
-  private static void setText(Component field, String text)
-  {
-    try
-    {
-      field.getClass().getMethod("setText", String.class).invoke(field, text);
-    }
-    catch (Exception e)
-    {
-      // not a text field: nothing to show the value in
-    }
   }
 
   /** Hears the keys typed in a field and in any part of it. */
