@@ -132,7 +132,7 @@ public ByWhomPermission(AccessItem entry, String org_byWhom, String org_permissi
 		  
 		  String trimmedBindMode = sBindMode.trim();
 		  
-		  if(!trimmedBindMode.equalsIgnoreCase("None"))   
+		  if(!trimmedBindMode.equalsIgnoreCase("None") && trimmedBindMode.length() > 0)
 		    sb.append("BindMode=" + trimmedBindMode);
 		  
 		  sb.append(" "+sByWhom + " " + sPermission);

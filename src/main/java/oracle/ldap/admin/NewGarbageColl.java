@@ -159,7 +159,7 @@ public class NewGarbageColl extends GarbageColl
 
 
 	/**
-	 * Save is refused when orcluniqueattrname is null or empty, or when the entry name is null or
+	 * Save is refused when orclpurgebase is null or empty, or when the entry name is null or
 	 * empty. Each pass of the loop checks that same prop. If garbagecollattrs is empty, only the
 	 * name is checked.
 	 */
@@ -171,7 +171,7 @@ public class NewGarbageColl extends GarbageColl
 		
 		for(j=0;j<NewGarbageColl.garbagecollattrs.length;j++) {
 
-        Integer intId = m_parent.getAttrPropId("orcluniqueattrname");
+        Integer intId = m_parent.getAttrPropId("orclpurgebase");
         int id = intId.intValue();
         Object OrclVal = null;
         try

@@ -1,0 +1,74 @@
+package oracle.ldap.admin;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import com.unboundid.ldap.sdk.LDAPConnection;
+
+import oracle.ldap.admin.common.IAdminProp;
+
+/** Access control points and their ACIs, and the legacy ACL subentry. */
+public class AccessControlJobsTest extends DirectoryFixture
+{
+    static String[] values(String dn, String attr) throws Exception
+    {
+        LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+            standin.DirectoryServer.ADMIN_PASSWORD);
+        String[] v = ldap.getEntry(dn, attr).getAttributeValues(attr);
+        ldap.close();
+        return v;
+    }
+
+    @Test
+    public void structuralItemIsEditedAndAccessControlPointCreatedAndDeleted() throws Exception
+    {
+        Root root = logon(newRootList());
+        IAdminProp acps = child(root, "Access Control Management");
+        AccessCtrlPoint example = (AccessCtrlPoint) child(acps, "dc=example");
+        example.getProp(272630352);
+        ACPStructList items = example.m_structList;
+        assertEquals(2, items.countChildren());
+
+        // edit: deny delete to the group, on the permissions page of the item's editor
+        StructAccessItem item = (StructAccessItem) SchemaJobsTest.run(items, 273220108, -51,
+            (IAdminProp) items.nthChild(0));
+        item.getProp(272695330);
+        item.m_entryPermObj.setProp(0x800000 | (12288 + 2 * 3), Boolean.FALSE);
+        item.m_entryPermObj.setProp(0x800000 | (12288 + 2 * 3 + 1), Boolean.TRUE);
+        item.m_entryPermObj.saveChanges(0);
+        item.saveChanges(0);
+        assertEquals("access to entry by group=\"cn=directory admins,ou=groups,dc=example,dc=com\""
+            + " (browse,add,nodelete) by * (browse)", values("dc=example,dc=com", "orclaci")[0]);
+
+        NewAccessCtrlPoint acp = (NewAccessCtrlPoint) SchemaJobsTest.run(acps, 273220108, -8);
+        acp.setProp(1064961, "ou=people,dc=example,dc=com");
+        acp.getProp(272630352);
+        StructAccessItem created = (StructAccessItem) SchemaJobsTest.run(acp.m_structList, 273220108, -8);
+        created.getProp(272695330);
+        created.m_userObj.setProp(StructUser.PR_BY_ALL, Boolean.FALSE);
+        created.m_userObj.setProp(StructUser.PR_BY_LOCAL_ACCESS, Boolean.TRUE);
+        created.m_userObj.saveChanges(0);
+        created.saveChanges(0);
+        assertEquals("access to entry by self (add,delete,browse)",
+            values("ou=people,dc=example,dc=com", "orclaci")[0]);
+        assertEquals(4, ((IAdminProp[]) acps.getProp(273612805)).length);
+
+        SchemaJobsTest.run(acps, 273220108, -9, child(acps, "ou=people"));
+        assertNull(values("ou=people,dc=example,dc=com", "orclaci"));
+        assertEquals(3, ((IAdminProp[]) acps.getProp(273612805)).length);
+    }
+
+    @Test
+    public void legacyAclSubentryLosesADeletedDirective() throws Exception
+    {
+        Root root = logon(newRootList());
+        AccessList acl = (AccessList) ((SubACLDns) root.m_children.elementAt(2)).getChildren().elementAt(0);
+        assertEquals(2, acl.countChildren());
+        SchemaJobsTest.run(acl, 273220108, -9, (IAdminProp) acl.getChildren().elementAt(0));
+        String[] left = values("cn=accesscontrol,cn=subconfigsubentry", "accessdirective");
+        assertEquals(1, left.length);
+        assertEquals("access to attr=(*) by self (read,search,write,compare) by * (read,search,compare)",
+            left[0].replaceAll(" +", " "));
+    }
+}

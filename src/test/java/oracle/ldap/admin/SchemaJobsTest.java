@@ -1,0 +1,123 @@
+package oracle.ldap.admin;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import com.unboundid.ldap.sdk.LDAPConnection;
+
+import oracle.ldap.admin.common.IAdminProp;
+
+/** Schema management and cataloging: the subschema entry's values change as the lists write them. */
+public class SchemaJobsTest extends DirectoryFixture
+{
+    /** The command of the object's list (273220108) or own (273613313) commands with that id. */
+    static IAdminProp command(IAdminProp p, int list, int id) throws Exception
+    {
+        for (IAdminProp c : (IAdminProp[]) p.getProp(list))
+            if (c != null && ((Integer) c.getProp(2687496)).intValue() == id)
+                return c;
+        throw new AssertionError("no command " + id);
+    }
+
+    /** Runs the command on a selection, as a table's tool bar does. */
+    static IAdminProp run(IAdminProp p, int list, int id, IAdminProp... selection) throws Exception
+    {
+        IAdminProp c = command(p, list, id);
+        c.setProp(273220105, selection);
+        return (IAdminProp) c.getProp(4784643);
+    }
+
+    static String value(LDAPConnection ldap, String dn, String attr, String part) throws Exception
+    {
+        String[] values = ldap.getEntry(dn, attr).getAttributeValues(attr);
+        for (int i = 0; values != null && i < values.length; i++)
+            if (values[i].contains(part))
+                return values[i];
+        return null;
+    }
+
+    static SubSchema schema(Root root) throws Exception
+    {
+        return (SubSchema) ((IAdminProp[]) child(root, "Schema Management").getProp(273612805))[0];
+    }
+
+    @Test
+    public void objectClassAndContentRuleAreCreatedEditedAndDeleted() throws Exception
+    {
+        Root root = logon(newRootList());
+        LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+            standin.DirectoryServer.ADMIN_PASSWORD);
+        SubSchema ss = schema(root);
+        assertEquals(5, ((IAdminProp[]) ss.getProp(273612805)).length);
+
+        // create: the editor reads the superior, must and may lists, the selectors add to them
+        IAdminProp oc = run(ss.m_objectClassHolder, 273220108, -8);
+        oc.getProp(4206619);
+        oc.getProp(4206620);
+        oc.getProp(4206621);
+        oc.setProp(1060864, "standinClass");
+        oc.setProp(1060883, "1.3.6.1.4.1.32473.9.1");
+        oc.setProp(8466447, Boolean.TRUE);
+        oc.setProp(272642072, new IAdminProp[] {ss.findObjectClass(1060864, "top")});
+        oc.setProp(272642073, new IAdminProp[] {ss.findAttributeType(1060864, "description")});
+        oc.saveChanges(0);
+        assertEquals("( 1.3.6.1.4.1.32473.9.1 NAME 'standinClass' SUP top AUXILIARY MAY description )",
+            value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass"));
+
+        // edit: the old value is replaced by the new one
+        ObjectClass saved = ss.findObjectClass(1060864, "standinClass");
+        saved.setProp(1060866, "edited");
+        saved.saveChanges(0);
+        assertTrue(value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass").contains("DESC 'edited'"));
+
+        run(ss.m_objectClassHolder, 273220108, -9, saved);
+        assertNull(value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass"));
+
+        IAdminProp cr = run(ss.m_contentRulesHolder, 273220108, -8);
+        cr.getProp(4206619);
+        cr.getProp(4206620);
+        cr.getProp(4206621);
+        cr.setProp(1060883, "1.3.6.1.4.1.32473.9.5");
+        cr.setProp(1060864, "person");
+        cr.setProp(272642073, new IAdminProp[] {ss.findAttributeType(1060864, "mail")});
+        cr.saveChanges(0);
+        assertEquals("( 1.3.6.1.4.1.32473.9.5 OBJECTCLASS 'person' MAY mail )",
+            value(ldap, "cn=subschemasubentry", "contentrules", "32473.9.5"));
+        ldap.close();
+    }
+
+    @Test
+    public void attributeTypeIsCreatedCatalogedDecatalogedAndDeleted() throws Exception
+    {
+        Root root = logon(newRootList());
+        LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+            standin.DirectoryServer.ADMIN_PASSWORD);
+        SubSchema ss = schema(root);
+        IAdminProp at = run(ss.m_attributesHolder, 273220108, -8);
+        at.getProp(4206619);
+        at.setProp(1060864, "standinAttr");
+        at.setProp(1060883, "1.3.6.1.4.1.32473.9.3");
+        at.setProp(1060867, "1.3.6.1.4.1.1466.115.121.1.15");
+        at.setProp(1060871, "caseIgnoreMatch");
+        at.setProp(8400897, Boolean.TRUE);
+        at.saveChanges(0);
+        // an attribute type is written with its own keywords only
+        assertEquals("( 1.3.6.1.4.1.32473.9.3 NAME 'standinAttr' EQUALITY caseIgnoreMatch"
+            + " SYNTAX '1.3.6.1.4.1.1466.115.121.1.15' USAGE userApplications )",
+            value(ldap, "cn=subschemasubentry", "attributetypes", "standinAttr"));
+        assertTrue(Arrays.asList(ldap.getEntry("cn=catalogs").getAttributeValues("orclindexedattribute"))
+            .contains("standinAttr"));
+
+        Attribute saved = ss.findAttributeType(1060864, "standinAttr");
+        run(saved, 273613313, Attribute.CMD_DECATALOGE);
+        assertFalse(Arrays.asList(ldap.getEntry("cn=catalogs").getAttributeValues("orclindexedattribute"))
+            .contains("standinAttr"));
+
+        run(ss.m_attributesHolder, 273220108, -9, saved);
+        assertNull(value(ldap, "cn=subschemasubentry", "attributetypes", "standinAttr"));
+        ldap.close();
+    }
+}
