@@ -702,6 +702,7 @@ System.out.println("Child config = " + value[i]);
 			    r.m_sslPassword = args[++j];
 			} else if (args[j].equalsIgnoreCase("-logon")) {
 			    try {
+			        r.getProp(276758675);	// the server list the logon dialog builds
 			        r.saveChanges(0);
 			    } catch (Exception e) {
 				unexpectedException(e);

@@ -112,8 +112,9 @@ public class NavItem extends AdminTreeItem
         super.mousePressed(mouseevent);
         // Converts the item-relative press position to tree coordinates. With origin (5,20), i=30
         // and j=4, the menu opens at (35,24). Clearing _point stops a pending selection from
-        // showing the menu a second time.
-        if(mouseevent.isMetaDown())
+        // showing the menu a second time. A right press sets the meta bit of getModifiers() (newer
+        // Java's isMetaDown() reads only the meta key).
+        if((mouseevent.getModifiers() & MouseEvent.META_MASK) != 0)
         {
             NavHTree tree = (NavHTree)getAdminTree();
             Point point = tree.getCanvasOrigin();

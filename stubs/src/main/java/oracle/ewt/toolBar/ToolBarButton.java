@@ -16,6 +16,7 @@ import javax.swing.GrayFilter;
 public class ToolBarButton extends ToolBarItem
 {
   private Image _icon;
+  private Image _grayOf, _gray;     // the disabled look, made once per icon (each new one repaints)
   private boolean _over;
   private boolean _pressed;
 
@@ -59,8 +60,10 @@ public class ToolBarButton extends ToolBarItem
     Image icon = getIcon();
     if (icon != null)
     {
+      if (!isEnabled() && _grayOf != icon)
+        _gray = GrayFilter.createDisabledImage(_grayOf = icon);
       if (!isEnabled())
-        icon = GrayFilter.createDisabledImage(icon);
+        icon = _gray;
       int d = down ? 1 : 0;
       g.drawImage(icon, (getWidth() - icon.getWidth(this)) / 2 + d,
                   (getHeight() - icon.getHeight(this)) / 2 + d, this);

@@ -80,6 +80,8 @@ public class AdminCheckbox extends LWComponent implements ItemSelectable
 	protected void processMouseEvent(MouseEvent e)
 	{
 		super.processMouseEvent(e);
+		if (e.getID() == MouseEvent.MOUSE_PRESSED && isEnabled())
+			requestFocus();	// a pressed box takes the focus, as the editors' change tracking expects
 		if (e.getID() != MouseEvent.MOUSE_CLICKED || !isEnabled() || (m_group != null && m_state))
 			return;
 		setState(!m_state);

@@ -283,10 +283,11 @@ implements TableRowSelectListener, HeaderSelectListener, MouseListener {
     public void mousePressed(boolean isMetaDown, int x, int y, int clickCount) {
 	}
     /**
-     * The event is unpacked so that subclasses can override the plain-argument form.
+     * The event is unpacked so that subclasses can override the plain-argument form. A right press
+     * sets the meta bit of getModifiers() (newer Java's isMetaDown() reads only the meta key).
      */
     public void mousePressed(MouseEvent e) {
-        boolean metaDown = e.isMetaDown();
+        boolean metaDown = (e.getModifiers() & MouseEvent.META_MASK) != 0;
 		mousePressed(metaDown, e.getX(), e.getY(), e.getClickCount());
 	}
 	public void mouseReleased(MouseEvent e) {

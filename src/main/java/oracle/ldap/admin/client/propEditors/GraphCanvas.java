@@ -372,7 +372,9 @@ class GraphCanvas  extends AdminPanel
       IAdminProp ap = (IAdminProp)m_gNode.getObject();
       if (m_gNode.isMouseOn(startx, starty))
       {
-        if (e.isMetaDown()) {
+        // A right press sets the meta bit of getModifiers() (newer Java's isMetaDown() reads only
+        // the meta key).
+        if ((e.getModifiers() & java.awt.event.InputEvent.META_MASK) != 0) {
           CommandPopupMenu popupMenu = new CommandPopupMenu(ap);
           // A popup with no items is neither added nor shown.
           if (popupMenu.getItemCount() > 0)

@@ -39,6 +39,7 @@ public class LWTextField extends LWComponent
   {
     _field.setEchoChar((char)0);
     _field.putClientProperty("JPasswordField.cutCopyAllowed", Boolean.TRUE);
+    _field.getDocument().putProperty("filterNewlines", Boolean.FALSE);  // getText gives back what setText got
     _field.setText(text);
     _field.setColumns(columns);
     super.setLayout(new BorderLayout());
