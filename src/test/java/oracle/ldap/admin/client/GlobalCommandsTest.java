@@ -1,0 +1,41 @@
+package oracle.ldap.admin.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import oracle.ldap.admin.DirectoryFixture;
+import oracle.ldap.admin.RootList;
+import oracle.ldap.admin.appserver.AppServer;
+
+/** The navigation bar's Up command, run as its tool bar runs it, reopens the parent of a deep node. */
+public class GlobalCommandsTest extends DirectoryFixture
+{
+    @Test
+    public void upReopensTheParentOfADeepNode() throws Exception
+    {
+        String[] args = { "-AdminRoot:Start", "-ldap", AppServer.class.getName(), "-AdminRoot:End",
+                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
+                          "-user", standin.DirectoryServer.ADMIN_DN,
+                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
+                          "-LDAPRoot:End" };
+        NavigatorFrame frame = new NavigatorFrame(null, args);
+        try
+        {
+            frame.init(args);
+            NavFolderItem servers = null;
+            for (NavFolderItem item : frame.m_treeItems)
+                if (item.getAdminProp() instanceof RootList)
+                    servers = item;
+            String base = ((NavItem) servers.getItem(0)).getStringPath();
+            assertTrue(servers.edit(base + "/Server Management/Directory Server"));
+            frame.m_popPath.getProp(4784643);
+            assertEquals(base + "/Server Management", frame.m_titleHistory.elementAt(frame.m_titleIndex - 1));
+        }
+        finally
+        {
+            frame.dispose();
+        }
+    }
+}
