@@ -5,8 +5,9 @@ import oracle.ldap.admin.common.PropertyException;
 import oracle.ldap.admin.common.SaveChangeException;
 
 /**
- * The welcome dialog shown at start-up while no server is connected. Cancelling it sets 2163220,
- * which ends the client; OK goes on to the server selection.
+ * The welcome dialog shown at start-up while no server is connected: a read-only message in a modal
+ * dialog, like the server list and logon that follow it. OK goes on to the server selection; a
+ * cancel sets 2163220, which ends the client.
  */
 class InitialScreen extends AdminProp
 {
@@ -33,6 +34,10 @@ class InitialScreen extends AdminProp
             return "images/logo.gif";
         case 3081366:
             return new Integer(12);
+        case 2686979:
+            return new Integer(1);
+        case 8978950:
+            return Boolean.TRUE;
         default:
             return super.getProp(id);
         }
