@@ -1,5 +1,7 @@
 package oracle.ldap.admin;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -47,6 +49,23 @@ public abstract class DirectoryFixture
         return list;
     }
 
+    /**
+     * The console's arguments: the given NavigatorFrame options, both plug-ins, and the first
+     * connection logged on as the administrator, so no start-up dialog waits for a click.
+     */
+    protected static String[] consoleArgs(String... navigatorOptions)
+    {
+        String[] rest = { "-AdminRoot:Start", "-ldap", "oracle.ldap.admin.appserver.AppServer", "-AdminRoot:End",
+                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
+                          "-user", standin.DirectoryServer.ADMIN_DN,
+                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
+                          "-LDAPRoot:End" };
+        String[] args = new String[navigatorOptions.length + rest.length];
+        System.arraycopy(navigatorOptions, 0, args, 0, navigatorOptions.length);
+        System.arraycopy(rest, 0, args, navigatorOptions.length, rest.length);
+        return args;
+    }
+
     /** Logs the first connection of the list on as the administrator. */
     protected static Root logon(RootList list) throws Exception
     {
@@ -65,5 +84,20 @@ public abstract class DirectoryFixture
             if (name.equals(c.getProp(1114113)))
                 return c;
         throw new AssertionError("no child " + name);
+    }
+
+    /** The first component of the given type in a component's tree, the component itself included. */
+    public static <T> T find(Component c, Class<T> type)
+    {
+        if (type.isInstance(c))
+            return type.cast(c);
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents())
+            {
+                T found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }

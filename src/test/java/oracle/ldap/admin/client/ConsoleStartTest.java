@@ -19,11 +19,7 @@ public class ConsoleStartTest extends DirectoryFixture
     @Test
     public void frameShowsTheTreeWithBothPlugInsNodes() throws Exception
     {
-        String[] args = { "-AdminRoot:Start", "-ldap", AppServer.class.getName(), "-AdminRoot:End",
-                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
-                          "-user", standin.DirectoryServer.ADMIN_DN,
-                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
-                          "-LDAPRoot:End" };
+        String[] args = consoleArgs();
         NavigatorFrame frame = new NavigatorFrame(null, args);
         try
         {

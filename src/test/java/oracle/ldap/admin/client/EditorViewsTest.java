@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 
 import org.junit.Test;
@@ -26,20 +24,6 @@ import oracle.ldap.admin.client.common.AdminTextField;
 /** The plug-in's nodes open in the views EditorFactory picks by their status bits, as NavItem asks. */
 public class EditorViewsTest extends DirectoryFixture
 {
-    static <T> T find(Component c, Class<T> type)
-    {
-        if (type.isInstance(c))
-            return type.cast(c);
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents())
-            {
-                T found = find(child, type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     @Test
     public void nodesOpenInTheirViewsAndRevertDropsAnEdit() throws Exception
     {

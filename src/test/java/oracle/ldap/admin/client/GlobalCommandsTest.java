@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import oracle.ldap.admin.DirectoryFixture;
 import oracle.ldap.admin.RootList;
-import oracle.ldap.admin.appserver.AppServer;
 
 /** The navigation bar's Up command, run as its tool bar runs it, reopens the parent of a deep node. */
 public class GlobalCommandsTest extends DirectoryFixture
@@ -15,11 +14,7 @@ public class GlobalCommandsTest extends DirectoryFixture
     @Test
     public void upReopensTheParentOfADeepNode() throws Exception
     {
-        String[] args = { "-AdminRoot:Start", "-ldap", AppServer.class.getName(), "-AdminRoot:End",
-                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
-                          "-user", standin.DirectoryServer.ADMIN_DN,
-                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
-                          "-LDAPRoot:End" };
+        String[] args = consoleArgs();
         NavigatorFrame frame = new NavigatorFrame(null, args);
         try
         {

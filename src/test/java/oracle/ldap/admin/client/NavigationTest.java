@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import oracle.ldap.admin.DirectoryFixture;
 import oracle.ldap.admin.RootList;
-import oracle.ldap.admin.appserver.AppServer;
 import oracle.ldap.admin.client.propEditors.QueryView;
 import oracle.ldap.admin.client.propEditors.Table;
 
@@ -17,12 +16,7 @@ public class NavigationTest extends DirectoryFixture
     @Test
     public void titleOptionAndBackForwardHistoryReopenTheVisitedNodes() throws Exception
     {
-        String[] args = { "-NavigatorFrame:Start", "-title", "My_Console", "-NavigatorFrame:End",
-                          "-AdminRoot:Start", "-ldap", AppServer.class.getName(), "-AdminRoot:End",
-                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
-                          "-user", standin.DirectoryServer.ADMIN_DN,
-                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
-                          "-LDAPRoot:End" };
+        String[] args = consoleArgs("-NavigatorFrame:Start", "-title", "My_Console", "-NavigatorFrame:End");
         NavigatorFrame frame = new NavigatorFrame(null, args);
         try
         {
@@ -35,11 +29,11 @@ public class NavigationTest extends DirectoryFixture
             String base = ((NavItem) servers.getItem(0)).getStringPath();
             assertTrue(servers.edit(base + "/Audit Log Management"));
             assertTrue(servers.edit(base + "/Access Control Management"));
-            assertTrue(EditorViewsTest.find(frame.m_rightSplitterPanel, Table.class) != null);
+            assertTrue(find(frame.m_rightSplitterPanel, Table.class) != null);
             frame.historyBack();
-            assertTrue(EditorViewsTest.find(frame.m_rightSplitterPanel, QueryView.class) != null);
+            assertTrue(find(frame.m_rightSplitterPanel, QueryView.class) != null);
             frame.historyForward();
-            assertTrue(EditorViewsTest.find(frame.m_rightSplitterPanel, Table.class) != null);
+            assertTrue(find(frame.m_rightSplitterPanel, Table.class) != null);
             assertEquals(frame.m_titleHistory.size(), frame.m_titleIndex);
         }
         finally

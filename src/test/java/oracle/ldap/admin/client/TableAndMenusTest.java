@@ -31,14 +31,14 @@ public class TableAndMenusTest extends DirectoryFixture
             frame.setSize(640, 480);
             frame.addNotify();
             frame.validate();
-            CriteriaView criteria = EditorViewsTest.find(frame, CriteriaView.class);
+            CriteriaView criteria = find(frame, CriteriaView.class);
             assertTrue(criteria.getWidth() >= criteria.getPreferredSize().width);
-            assertTrue(EditorViewsTest.find(frame, Table.class).getHeight() > 0);
+            assertTrue(find(frame, Table.class).getHeight() > 0);
             // A table wider than its panel keeps its column header (to click for a sort).
             frame.removeAll();
             frame.add(EditorFactory.getEditor(child(root, "Access Control Management"), null, true));
             frame.validate();
-            Table table = EditorViewsTest.find(frame, Table.class);
+            Table table = find(frame, Table.class);
             assertEquals(table.getColumnHeader().getPreferredSize().height,
                          table.getColumnHeader().getHeight());
         }
@@ -64,7 +64,7 @@ public class TableAndMenusTest extends DirectoryFixture
             frame.setSize(524, 621);
             frame.setVisible(true);
             frame.validate();
-            AdminButton button = EditorViewsTest.find(frame, AdminButton.class);
+            AdminButton button = find(frame, AdminButton.class);
             assertEquals(button.getPreferredSize().height, button.getHeight());
             assertTrue(button.getWidth() >= button.getPreferredSize().width);
         }

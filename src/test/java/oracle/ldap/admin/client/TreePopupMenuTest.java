@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import oracle.ldap.admin.DirectoryFixture;
 import oracle.ldap.admin.RootList;
-import oracle.ldap.admin.appserver.AppServer;
 
 /** A right press on a tree item, as the display sends it, opens the item's command menu. */
 public class TreePopupMenuTest extends DirectoryFixture
@@ -20,11 +19,7 @@ public class TreePopupMenuTest extends DirectoryFixture
     {
         // MouseEvent's class set up before any window shows (doing it later can deadlock with X's thread)
         Class.forName(MouseEvent.class.getName());
-        String[] args = { "-AdminRoot:Start", "-ldap", AppServer.class.getName(), "-AdminRoot:End",
-                          "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", String.valueOf(port),
-                          "-user", standin.DirectoryServer.ADMIN_DN,
-                          "-password", standin.DirectoryServer.ADMIN_PASSWORD, "-logon",
-                          "-LDAPRoot:End" };
+        String[] args = consoleArgs();
         NavigatorFrame frame = new NavigatorFrame(null, args);
         try
         {
@@ -49,7 +44,7 @@ public class TreePopupMenuTest extends DirectoryFixture
             });
             CommandPopupMenu menu = null;
             for (int i = 0; i < 60 && (menu == null || !menu.isPopupShowing()); i++, Thread.sleep(50))
-                menu = EditorViewsTest.find(frame, CommandPopupMenu.class);
+                menu = find(frame, CommandPopupMenu.class);
             assertTrue(menu != null && menu.isPopupShowing() && menu.getItemCount() > 1);
         }
         finally

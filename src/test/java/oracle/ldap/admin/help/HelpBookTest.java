@@ -3,8 +3,6 @@ package oracle.ldap.admin.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 
@@ -30,19 +28,6 @@ public class HelpBookTest extends DirectoryFixture
             w.dispose();
     }
 
-    static <T> T find(Container c, Class<T> type)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-                return type.cast(child);
-            T found = child instanceof Container ? find((Container) child, type) : null;
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
     @Test
     public void theConsolesTopicOpensFromTheShippedBookAndTheNavigatorsSwitch() throws Exception
     {
@@ -56,13 +41,13 @@ public class HelpBookTest extends DirectoryFixture
 
         Window viewer = null;
         for (Window w : Window.getWindows())
-            if (w.isShowing() && find((Container) w, ICEBrowser.class) != null)
+            if (w.isShowing() && find(w, ICEBrowser.class) != null)
                 viewer = w;
-        ICEBrowser page = find((Container) viewer, ICEBrowser.class);
+        ICEBrowser page = find(viewer, ICEBrowser.class);
         assertTrue(String.valueOf(page.getPage()), page.getPage().toString().endsWith("/view_drectory_servers.html"));
         AdminHelp.showSearch();
-        assertEquals(2, find((Container) viewer, JTabbedPane.class).getSelectedIndex());
+        assertEquals(2, find(viewer, JTabbedPane.class).getSelectedIndex());
         AdminHelp.showIndex();
-        assertEquals(1, find((Container) viewer, JTabbedPane.class).getSelectedIndex());
+        assertEquals(1, find(viewer, JTabbedPane.class).getSelectedIndex());
     }
 }

@@ -2,10 +2,9 @@ package oracle.ldap.admin.client.propEditors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static oracle.ldap.admin.DirectoryFixture.find;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -28,19 +27,6 @@ public class DemoMainsTest
     {
         for (Window w : Window.getWindows())
             w.dispose();
-    }
-
-    static <T> T find(Container c, Class<T> type)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-                return type.cast(child);
-            T found = child instanceof Container ? find((Container) child, type) : null;
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     static Window shown(Class<?> type, String title) throws InterruptedException
