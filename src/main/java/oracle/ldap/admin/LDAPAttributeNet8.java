@@ -1,6 +1,7 @@
 package oracle.ldap.admin;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * An attribute type with its string values.
@@ -41,7 +42,7 @@ class LDAPAttributeNet8
   }
 
   /**
-   * Each value is encoded with the platform default charset. A null value array makes this throw
+   * Each value is encoded with ISO-8859-1, one byte per char. A null value array makes this throw
    * NullPointerException.
    */
   public ByteArrayOutputStream[] getNoUTF8Values()
@@ -52,7 +53,7 @@ class LDAPAttributeNet8
 
     for (int i = 0; i < m_attrVals.length; i++)
       {
-        byte [] binValToByte = m_attrVals[i].getBytes();
+        byte [] binValToByte = m_attrVals[i].getBytes(StandardCharsets.ISO_8859_1);
         vals[i] = new ByteArrayOutputStream();
         (vals[i]).write(binValToByte, 0, binValToByte.length);
       }

@@ -1,6 +1,7 @@
 package oracle.ldap.admin;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import oracle.net.ldap.NNFLWrapper;
 
@@ -110,13 +111,12 @@ abstract class ServerAccessCreatorNet8 extends ServerAccessGlobalsNet8
             j = 2;
             break;
         }
-        // A stream's bytes become one string value, decoded with the platform default charset, so
-        // the result depends on the JVM's default encoding.
+        // A stream's bytes become one string value, decoded with ISO-8859-1, one char per byte.
         if(obj instanceof ByteArrayOutputStream)
         {
             ByteArrayOutputStream by = (ByteArrayOutputStream)obj;
             String[] z = new String[1];
-            z[0] = new String(by.toByteArray());
+            z[0] = new String(by.toByteArray(), StandardCharsets.ISO_8859_1);
             return new LDAPModificationNet8(j, new LDAPAttributeNet8(s, z));
         }
         else
@@ -176,7 +176,7 @@ abstract class ServerAccessCreatorNet8 extends ServerAccessGlobalsNet8
         {
             ByteArrayOutputStream by = (ByteArrayOutputStream)obj;
             String[] z = new String[1];
-            z[0] = new String(by.toByteArray());
+            z[0] = new String(by.toByteArray(), StandardCharsets.ISO_8859_1);
             return new LDAPAttributeNet8(s, z);
         }
         else

@@ -1,5 +1,6 @@
 package oracle.ldap.admin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 import oracle.ldap.admin.common.ServerDownException;
@@ -650,10 +651,10 @@ class ServerAccessWrappersNet8 extends ServerAccessCreatorNet8 {
 
             // build binvalue attrs
             if ( m_session.getAttrBinValues( "jpegPhoto" ) == 0 ) {
-               // Binary values are turned into Strings with the platform default charset.
+               // Binary values are turned into Strings with ISO-8859-1, one char per byte.
                String[] vals = new String[m_session.numVals];
                for (int i=0; i<m_session.numVals; i++) {
-                   vals[i] = new String(m_session.currBinVals[i]);
+                   vals[i] = new String(m_session.currBinVals[i], StandardCharsets.ISO_8859_1);
                }
                attributes.addElement(new LDAPAttributeNet8(m_session.currAttr, vals));
             }
@@ -802,7 +803,7 @@ class ServerAccessWrappersNet8 extends ServerAccessCreatorNet8 {
             if ( m_session.getAttrBinValues( "jpegPhoto" ) == 0 ) {
                String[] vals = new String[m_session.numVals];
                for (int i=0; i<m_session.numVals; i++) {
-                   vals[i] = new String(m_session.currBinVals[i]);
+                   vals[i] = new String(m_session.currBinVals[i], StandardCharsets.ISO_8859_1);
                }
                attributes.addElement(new LDAPAttributeNet8(m_session.currAttr, vals));
             }
@@ -918,7 +919,7 @@ class ServerAccessWrappersNet8 extends ServerAccessCreatorNet8 {
             if ( m_session.getAttrBinValues( "jpegPhoto" ) == 0 ) {
                String[] vals = new String[m_session.numVals];
                for (int i=0; i<m_session.numVals; i++) {
-                   vals[i] = new String(m_session.currBinVals[i]);
+                   vals[i] = new String(m_session.currBinVals[i], StandardCharsets.ISO_8859_1);
                }
                attributes.addElement(new LDAPAttributeNet8(m_session.currAttr, vals));
             }

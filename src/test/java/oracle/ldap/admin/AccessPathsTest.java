@@ -2,12 +2,17 @@ package oracle.ldap.admin;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.unboundid.ldap.sdk.LDAPConnection;
 
 import oracle.ldap.admin.common.IAdminProp;
 
@@ -73,6 +78,42 @@ public class AccessPathsTest extends DirectoryFixture
         root.setProp(Root.PR_SSL_ENABLED, Boolean.TRUE);
         root.setProp(Root.PR_SSL_AUTH_LEVEL, "32");
         readsAnEntry(logon(list), ServerAccessNet8.class);
+    }
+
+    /** jdoe's photo read through Net8 is the directory's; a file's bytes saved through it are stored. */
+    static void photoKeepsItsBytes(Root root) throws Exception
+    {
+        LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+            standin.DirectoryServer.ADMIN_PASSWORD);
+        String dn = "uid=jdoe,ou=people,dc=example,dc=com";
+        IAdminProp top = (IAdminProp) root.m_children.elementAt(4);
+        Entry jdoe = (Entry) child(child(child(top, "dc=example"), "ou=people"), "uid=jdoe");
+        IAdminProp card = ((IAdminProp[]) jdoe.getProp(272695330))[0];
+        int photo = root.getAttrPropId("jpegphoto").intValue();
+        assertArrayEquals(ldap.getEntry(dn).getAttributeValueBytes("jpegphoto"),
+            ((ByteArrayOutputStream) ((JpegAttr) card.getProp(photo)).getProp(1114269)).toByteArray());
+        byte[] bytes = new byte[256];
+        for (int i = 0; i < bytes.length; i++)
+            bytes[i] = (byte) i;
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), bytes);
+        card.setProp(photo, new JpegAttr(file.getPath()));
+        card.saveChanges(0);
+        assertArrayEquals(bytes, ldap.getEntry(dn).getAttributeValueBytes("jpegphoto"));
+        ldap.close();
+    }
+
+    @Test
+    public void net8ReadsAndSavesAPhotoByteForByte() throws Exception
+    {
+        photoKeepsItsBytes(logonVia("-nnfl"));
+        defaultPath();
+        RootList list = newRootList();
+        Root root = (Root) list.nthChild(0);
+        root.setProp(Root.PR_PORT, new Integer(sslPort));
+        root.setProp(Root.PR_SSL_ENABLED, Boolean.TRUE);
+        root.setProp(Root.PR_SSL_AUTH_LEVEL, "32");
+        photoKeepsItsBytes(logon(list));
     }
 
     @Test
