@@ -140,7 +140,8 @@ public final class DirectoryServer {
 
     /** Operational attributes go out only when asked for by name (or "+"), as on a directory. */
     private static final String[] OPERATIONAL =
-        {"creatorsName", "createTimestamp", "modifiersName", "modifyTimestamp", "entryUUID", "entryDN"};
+        {"creatorsName", "createTimestamp", "modifiersName", "modifyTimestamp", "entryUUID", "entryDN",
+         "subschemaSubentry"};
 
     private static Entry withoutUnaskedOperational(Entry e, List<String> names) {
         Entry s = e.duplicate();
@@ -242,7 +243,7 @@ public final class DirectoryServer {
             request.setRequest(none);
         }
 
-        /** The root DSE goes out as it stands now; entries name its subschema subentry. */
+        /** The root DSE goes out as it stands now; entries name its subschema subentry when asked. */
         public void processSearchEntry(InMemoryInterceptedSearchEntry entry) {
             String subschema = rootDSE.getAttributeValue("subschemaSubentry");
             if (!entry.getSearchEntry().getDN().isEmpty()) {

@@ -69,7 +69,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
         Root root = logon(newRootList());
         IAdminProp collector = child(child(root, "Garbage Collection Management"), "tombstone purgeconfig");
         int interval = root.getAttrPropId("orclpurgeinterval").intValue();
-        collector.setProp(interval, new String[] {"12"});
+        collector.setProp(interval, "12");
         collector.saveChanges(0);
         LDAPConnection ldap = ldap();
         assertEquals("12", ldap.getEntry("cn=tombstone purgeconfig,cn=purgeconfig,cn=subconfigsubentry")
@@ -77,7 +77,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
 
         IAdminProp created = SchemaJobsTest.run(collector, 273613313, -8);
         created.setProp(NewGarbageColl.PR_NEW_ENTRY_NAME, "standin purgeconfig");
-        created.setProp(root.getAttrPropId("orclpurgebase").intValue(), new String[] {"cn=standin"});
+        created.setProp(root.getAttrPropId("orclpurgebase").intValue(), "cn=standin");
         created.saveChanges(0);
         assertEquals("cn=standin", ldap.getEntry("cn=standin purgeconfig,cn=purgeconfig,cn=subconfigsubentry")
             .getAttributeValue("orclpurgebase"));

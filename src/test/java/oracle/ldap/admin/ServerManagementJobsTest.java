@@ -36,7 +36,7 @@ public class ServerManagementJobsTest extends DirectoryFixture
         int maxcc = root.getAttrPropId("orclmaxcc").intValue();
 
         IAdminProp created = sets.doCommand(cmd(sets, -8));
-        created.setProp(maxcc, new String[] {"8"});
+        created.setProp(maxcc, "8");
         created.saveChanges(0);
         assertEquals("8", ldap.getEntry(String.format(SET, 1)).getAttributeValue("orclmaxcc"));
         IAdminProp like = set0.doCommand(cmd(set0, -10));
@@ -44,7 +44,7 @@ public class ServerManagementJobsTest extends DirectoryFixture
         assertEquals("3060", ldap.getEntry(String.format(SET, 2)).getAttributeValue("orclnonsslport"));
 
         ProcConfSet set1 = (ProcConfSet) ((Object[]) sets.getProp(273219601))[1];
-        set1.setProp(maxcc, new String[] {"16"});
+        set1.setProp(maxcc, "16");
         set1.saveChanges(0);
         assertEquals("16", ldap.getEntry(String.format(SET, 1)).getAttributeValue("orclmaxcc"));
         set1.doCommand(cmd(set1, -9));
