@@ -989,7 +989,7 @@ public Object getProp(int propId) throws PropertyException {
       setDebug(true);
 		if (printDebugMessages)
 			debugMessageLn("Search for Entry completed");
-    for(int i=0; i<results.length; i++) {
+    for(int i=0; results != null && i<results.length; i++) {
       String type = m_parent.m_serverAccess.getType(results[i]);
       // A type starting with a digit is taken to be an OID and is replaced by the attribute's name
       // when the schema knows it. Otherwise the OID stays as the type.
