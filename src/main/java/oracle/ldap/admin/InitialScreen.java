@@ -28,6 +28,8 @@ class InitialScreen extends AdminProp
             return LDAPLang.getStrDescription();
         case 2031768:
             return LDAPLang.getStrLogonTitle1();
+        case 1048745:
+            return "logging_on";
         case 1049370:
             return RootList.getHelpBaseFileName();
         case 1639543:
