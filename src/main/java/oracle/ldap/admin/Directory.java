@@ -237,6 +237,10 @@ public class Directory extends AdminDirectory implements ICommandParent
             return RootList.getEMHelpBaseFileName();
         case 5177493:
             return createChild();
+        case 2162855:
+            return getAttrPropId("dn");
+        case 272695330:
+            return null;
         case 3080204:
         {
             // Bit 1 alone: no schema, so no attribute to search on.

@@ -2586,12 +2586,12 @@ attName.equalsIgnoreCase("orclauditlevel")
 						int commaIdx = indexOf_DN(name2, ",");
 						if (commaIdx > 0)
 	  					name2 = name2.substring(0, commaIdx);
-						Object[] attrs = null;
+						Object[] attrs = m_serverAccess.getAttributes(searchResultEntry);
 
 	  				DirTree dirTree = new DirTree(
 	  					this, master,
 	  					displayName,
-	  					name2, attrs, false);
+	  					name2, attrs, true);
 
 									master.addChild(dirTree);
 	  			}
