@@ -60,6 +60,24 @@ public class AccessControlJobsTest extends DirectoryFixture
     }
 
     @Test
+    public void pathToEntryPickedIsTheFullDn() throws Exception
+    {
+        Root root = logon(newRootList());
+        NewAccessCtrlPoint acp = (NewAccessCtrlPoint) SchemaJobsTest.run(
+            child(root, "Access Control Management"), 273220108, -8);
+        // the Browse button of Path To Entry opens this picker on the field
+        EntrySelector picker = (EntrySelector) acp.getVisiblePropListOfValues()[0];
+        picker.setProp(4260001, acp);
+        picker.setProp(2162850, new Integer(1064961));
+        picker.setProp(Directory.PR_SEARCH_BASE, "ou=people,dc=example,dc=com");
+        picker.setProp(8324195, new Object[] {"Exact Match", "uid", "jdoe"});
+        picker.saveChanges(1);
+        picker.setProp(273220105, picker.getProp(273612805));
+        picker.saveChanges(0);
+        assertEquals("uid=jdoe,ou=people,dc=example,dc=com", acp.getProp(1064961));
+    }
+
+    @Test
     public void legacyAclSubentryLosesADeletedDirective() throws Exception
     {
         Root root = logon(newRootList());

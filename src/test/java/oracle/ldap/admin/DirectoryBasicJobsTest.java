@@ -275,6 +275,18 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         assertEquals(2, local.countChildren());
     }
 
+    @Test
+    public void resultsOfASearchStayATable() throws Exception
+    {
+        Root root = logon(newRootList());
+        Directory dir = (Directory) child(root, "Entry Management");
+        dir.setProp(Directory.PR_SEARCH_BASE, "ou=people,dc=example,dc=com");
+        dir.saveChanges(1);
+        assertTrue(dir.countChildren() >= 2);
+        // no pages: the console shows the results table, not the first results' cards
+        assertNull(dir.getProp(272695330));
+    }
+
     static java.util.List<Integer> toList(int[] a)
     {
         java.util.List<Integer> l = new java.util.ArrayList<Integer>();
