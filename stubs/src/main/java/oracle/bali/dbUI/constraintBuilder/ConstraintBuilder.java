@@ -5,6 +5,7 @@ package oracle.bali.dbUI.constraintBuilder;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -76,6 +77,16 @@ public class ConstraintBuilder extends JPanel
   {
     super(new BorderLayout());
     add(new JScrollPane(m_rows), BorderLayout.CENTER);
+  }
+
+  /** Room for five rows of the first one's height from the start, so added terms show at once. */
+  public Dimension getPreferredSize()
+  {
+    Dimension d = super.getPreferredSize();
+    if (m_rows.getComponentCount() > 1)
+      d.height = Math.max(d.height, d.height - m_rows.getPreferredSize().height
+                          + 5 * (m_rows.getComponent(0).getPreferredSize().height + 4));
+    return d;
   }
 
   /** When on, one-child groups are lifted, nested groups of one kind merged, double nots removed. */
