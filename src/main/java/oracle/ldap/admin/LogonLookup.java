@@ -49,6 +49,16 @@ class LogonLookup extends AdminList
     {
         if (id == 2031768)
             return LDAPLang.getStrUserPlbl();
+        // a modal dialog owned by the logon dialog, a table of the users' DNs whose Select saves
+        // the pick, as the logon's server list
+        if (id == 8978950 || id == 8979730)
+            return Boolean.TRUE;
+        if (id == 3080204)
+            return new Integer(66);
+        if (id == 2162725)
+            return new Integer(55360);
+        if (id == 282001424)
+            return new int[] {1114113};
         return super.getProp(id);
     }
 
