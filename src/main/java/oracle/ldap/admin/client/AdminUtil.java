@@ -1103,7 +1103,7 @@ public class AdminUtil
         dlgBase = (Boolean)prop.getProp(8979730);
 
         // A standalone prop opens in a modal dialog. The dlgBase flag chooses an AWTDialog owned
-        // by src's dialog or a CenteredDialog.
+        // by src's dialog, when src sits in one, or else a CenteredDialog over src's frame.
         if( standalone != null && standalone.booleanValue() == true )
         {
           String otext = (String)prop.getProp(2031768);
@@ -1127,7 +1127,7 @@ public class AdminUtil
             text = label;
           }
 
-          if( dlgBase != null && dlgBase.booleanValue() == true )
+          if( dlgBase != null && dlgBase.booleanValue() == true && getDialog(src) != null )
           {
             AWTDialog dlg;
             RightNavPanel rightnav;
