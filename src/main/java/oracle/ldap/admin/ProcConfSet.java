@@ -178,9 +178,9 @@ public class ProcConfSet extends ProcBase
             }
             break;
 
-            // Requires m_agreementDNs to be non-null.
+            // A set without agreements has no children.
             case 273612805:
-                obj = m_agreementDNs.getProp(273219601);
+                obj = m_agreementDNs == null ? null : m_agreementDNs.getProp(273219601);
             break;
 
             case 273613313:

@@ -3666,13 +3666,13 @@ public class AdminProp implements IAdminProp
 		printDebug(out, showHidden, showNullValues, printPropIds);
 		try
 		{
-			AdminProp[] members = (AdminProp[])getProp(273612805);
+			IAdminProp[] members = (IAdminProp[])getProp(273612805);
 			if (members != null)
 			{
 				out.println("{ Children");
 				for (int i=0; i < members.length; i++)
 				{
-					members[i].printDebugTraverse(out, showHidden, showNullValues, printPropIds);
+					((AdminProp)members[i]).printDebugTraverse(out, showHidden, showNullValues, printPropIds);
 					members[i] = null;
 				}
 				out.println("}");
