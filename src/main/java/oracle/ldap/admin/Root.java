@@ -695,12 +695,13 @@ implements ICommandParent
 			{
 				((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, null);
 
-				// With m_refreshSysOp set, searchFoundEntry2 only resets the children and stores
-				// the new DSE attributes. The search is synchronous, so initDSE then finds
-				// m_sysOpParams null and rebuilds the entry. The tab pages are announced again
-				// afterwards.
+				// With m_refreshSysOp set, searchFoundEntry2 only puts the dummy entry back at
+				// position 0 of the children and stores the new DSE attributes. The search is
+				// synchronous, so initDSE then finds m_sysOpParams null and rebuilds the entry. The
+				// tab pages are announced again afterwards.
 				m_refreshSysOp = true;
 				m_serverAccess.findObjectSync("", null, this);
+				m_refreshSysOp = false;
 				initDSE();
 				sendAdminPropertyChangeEvents(272695330, null);
 				cmd.setProp(2031631, "finish");
@@ -954,7 +955,8 @@ implements ICommandParent
 
 	/**
 	 * Opens and closes a TCP socket to host and port. A failed probe clears m_isSessionValid. The
-	 * next successful probe reconnects the server access once before returning true.
+	 * next successful probe reconnects the server access, if one is loaded, once before returning
+	 * true.
 	 */
 	boolean isRunning() {
 		try
@@ -966,7 +968,8 @@ implements ICommandParent
 			if(!m_isSessionValid)
 			{
 				m_isSessionValid = true;
-				m_serverAccess.connect();
+				if (m_serverAccess != null)
+					m_serverAccess.connect();
 			}
 
 			return true;
@@ -2163,19 +2166,22 @@ attName.equalsIgnoreCase("orclauditlevel")
 			Object vals[] = m_serverAccess.getAttributes(
 				searchResultEntry);
 
-			m_children = new Vector();
+			// On refresh the children built at logon stay, and only the system entry gives way.
+			if (m_refreshSysOp)
+				m_children.removeElementAt(0);
+			else
+				m_children = new Vector();
 			// The shared dummy entry holds position 0 until initDSE inserts the system entry there
 			// and removes it. This keeps the other children's positions fixed for the reorder in
 			// getProp.
-			m_children.addElement(m_dummySysOpParams);
+			m_children.insertElementAt(m_dummySysOpParams, 0);
 
       m_newChildren = null;  // in case refresh was selected
 			m_dseAttributes = vals;
 
       m_sysOpParams = null;  // in case refresh was selected
 
-				// On refresh the holders are not rebuilt, and m_children holds only the dummy
-				// entry.
+				// On refresh the holders are not rebuilt.
 				if(m_refreshSysOp) return;
 
 			// Create an empty Naming Context holder

@@ -114,6 +114,38 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     }
 
     @Test
+    public void refreshKeepsTheConnectionAndItsChildren() throws Exception
+    {
+        RootList list = newRootList();
+        Root root = logon(list);
+        root.doCommand(cmd(root, -5));
+        assertEquals(12, ((IAdminProp[]) root.getProp(273612805)).length);
+        assertTrue(root.isConnected());
+        list.doCommand(cmd(list, -4, root));
+        root = logon(list);
+        assertEquals(12, ((IAdminProp[]) root.getProp(273612805)).length);
+    }
+
+    @Test
+    public void logonRetriedInTheSameRootOnceTheServerIsUp() throws Exception
+    {
+        Root root = (Root) newRootList().nthChild(0);
+        root.setProp(Root.PR_USER, standin.DirectoryServer.ADMIN_DN);
+        root.setProp(Root.PR_PASSWORD, standin.DirectoryServer.ADMIN_PASSWORD);
+        standin.DirectoryServer.stop();
+        try {
+            root.saveChanges(0);
+            fail("logged on with the server down");
+        } catch (SaveChangeException e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("127.0.0.1/" + port));
+        } finally {
+            standin.DirectoryServer.start(port);
+        }
+        root.saveChanges(0);
+        assertTrue(root.isConnected());
+    }
+
+    @Test
     public void rootDseAndItsEditors() throws Exception
     {
         Root root = logon(newRootList());
