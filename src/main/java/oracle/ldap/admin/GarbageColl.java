@@ -72,12 +72,9 @@ public class GarbageColl extends Entry
 	      new int[] { 1114113, 3080204, 273613313},
 	      new Object[] { LDAPLang.getStrGeneral(), new Integer(0x2000), null}) };
 	case 273613313: // commands
-	  IAdminProp [] cmd = new  IAdminProp[2];
+	  IAdminProp [] cmd = new  IAdminProp[1];
 	  cmd[0] = new CommandProp(this, -8, LDAPLang.getStrCreateLabel1(),
 			    LDAPLang.getStrCreateDescp3(), "images/create.gif");
-	  cmd[1] = new CommandProp(this,  -9, LDAPLang.getStrAccessDeletePlbl(),
-                          LDAPLang.getStrDelDescp(), "images/delete.gif");
-          cmd[1].setProp(1639168, LDAPLang.getStrConfirmDelete());
 	  return cmd;
 	default:
 	  return super.getProp(id);
@@ -88,9 +85,6 @@ public class GarbageColl extends Entry
     {
 	switch (((Integer)cmd.getProp(2687496)).intValue())
 	{
-	case -9: // delete
-	  delete();
-	  break;
 	case -8: // create
 	  return new NewGarbageColl((Root)m_parent, m_holder);
 	}
@@ -143,14 +137,6 @@ public class GarbageColl extends Entry
 	m_attributes = attrs;
 	parseAttributes(attrs);
 	update();
-    }
-
-    public void delete() throws PropertyException {
-        if (m_parent.deleteEntry(this) == false)
-	  throw new PropertyException(m_parent.getErrorMessage());
-	if (m_holder  != null)
-	   m_holder.removeChild(this);
-	makeInvalid();
     }
 
     public boolean alwaysUseDisplayName() {

@@ -93,6 +93,8 @@ public class NewPlugIn extends PlugIn implements INewEntry
 			case 273613313: return null;
 
 			case 2031768: return LDAPLang.getStrNewPlugIn();
+
+			case 8455333: return new Boolean( true);
 		}
 
 		//-- everything but the extra ones can be handled our parent

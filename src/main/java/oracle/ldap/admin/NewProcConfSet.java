@@ -804,14 +804,14 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 	public void saveChanges( int service) throws SaveChangeException
 	{
 
-		// validate runs first because it sets the DN and m_cn that the add uses.
-		validate();
-
 		//- save changes
 		//-- is this first step  to create a new entry
 		//
 		if ( isNewObject)
 		{
+			// validate runs first because it sets the DN and m_cn that the add uses.
+			validate();
+
 			//-- try add this new entry
 			//
 			if ( m_parent.addEntry( this))

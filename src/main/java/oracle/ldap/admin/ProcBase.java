@@ -98,6 +98,7 @@ public class ProcBase extends Entry
                 registerProp(m_parent.getAttrPropId(names.elementAt(k)).intValue(),
                              m_parent.getAttrDisplayName((String)names.elementAt(k)), "");
         }
+        m_bInitializing = false;
     }
 
     /**

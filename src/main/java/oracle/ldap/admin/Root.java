@@ -1561,7 +1561,6 @@ if(m_host!=null && !isConnected())
 	"orclODIPSynchronizationErrors",
   "orclAppId",
   "orclVersion",
-  "orclpurgebase",
   "orclreplicaid",
   "orclreplicaversion",
   "orclagreementid",
