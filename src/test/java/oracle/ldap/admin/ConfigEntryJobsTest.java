@@ -6,6 +6,8 @@ import org.junit.Test;
 
 import com.unboundid.ldap.sdk.LDAPConnection;
 
+import oracle.ldap.admin.client.propEditors.GridView;
+import oracle.ldap.admin.common.AdminProp;
 import oracle.ldap.admin.common.IAdminProp;
 
 /** Server plug-ins, attribute uniqueness constraints and garbage collectors (purge entries). */
@@ -38,6 +40,24 @@ public class ConfigEntryJobsTest extends DirectoryFixture
         assertEquals("1", ldap.getEntry(dn).getAttributeValue("orclPluginEnable"));
         SchemaJobsTest.run(plugIn, 273613313, -9);
         assertNull(ldap.getEntry(dn));
+        ldap.close();
+    }
+
+    @Test
+    public void newPlugInKeepsWhatEachTabWasGiven() throws Exception
+    {
+        Root root = logon(newRootList());
+        IAdminProp created = SchemaJobsTest.run(child(root, "Plug-in Management"), 273220108, -8);
+        // the dialog's tabs commit in turn, then the tab view saves
+        IAdminProp[] tabs = (IAdminProp[]) GridView.handleTabPageTransform(created).getProp(272695330);
+        tabs[0].setProp(NewPlugIn.PR_NEW_ENTRY_NAME, "tabbed");
+        tabs[0].setProp(root.getAttrPropId("orclPluginName").intValue(), "tabbed");
+        tabs[0].saveChanges(0);
+        tabs[1].setProp(root.getAttrPropId("orclPluginVersion").intValue(), "2.0");
+        tabs[1].saveChanges(0);
+        created.saveChanges(0);
+        LDAPConnection ldap = ldap();
+        assertEquals("2.0", ldap.getEntry("cn=tabbed,cn=plugin,cn=subconfigsubentry").getAttributeValue("orclPluginVersion"));
         ldap.close();
     }
 
@@ -82,5 +102,20 @@ public class ConfigEntryJobsTest extends DirectoryFixture
         assertEquals("cn=standin", ldap.getEntry("cn=standin purgeconfig,cn=purgeconfig,cn=subconfigsubentry")
             .getAttributeValue("orclpurgebase"));
         ldap.close();
+    }
+
+    @Test
+    public void newGarbageCollectorTakesThePurgeBaseTyped() throws Exception
+    {
+        Root root = logon(newRootList());
+        IAdminProp collector = child(child(root, "Garbage Collection Management"), "tombstone purgeconfig");
+        IAdminProp created = SchemaJobsTest.run(collector, 273613313, -8);
+        // the dialog's Purge Base field is one the user can fill in (read-only ids carry 0x60000)
+        int base = 0;
+        for (int id : (int[]) created.getProp(282001422))
+            if ("orclpurgebase".equalsIgnoreCase(((Entry) created).getPropNameNormal(id)))
+                base = id;
+        assertTrue(base != 0);
+        assertFalse(AdminProp.isPropReadonly(base));
     }
 }

@@ -8,6 +8,8 @@ import org.junit.Test;
 
 import com.unboundid.ldap.sdk.LDAPConnection;
 
+import oracle.ldap.admin.client.EditorFactory;
+import oracle.ldap.admin.client.common.AdminNumberTextField;
 import oracle.ldap.admin.common.IAdminProp;
 
 /** Integration profiles (-meta): the connectors of a configuration set, the refresh flag, the odip group. */
@@ -24,15 +26,21 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
         throw new AssertionError("no command " + id);
     }
 
+    /** Configuration set 1 of the integration server. */
+    static ProcMetaConfSet set1(Root root) throws Exception
+    {
+        Proc meta = (Proc) ((Object[]) child(root, "Server Management").getProp(273612805))[2];
+        ProcConfSets sets = (ProcConfSets) ((IAdminProp[]) meta.getProp(272695330))[0];
+        return (ProcMetaConfSet) ((Object[]) sets.getProp(273219601))[1];
+    }
+
     @Test
     public void profilesAreAddedEditedAndRemoved() throws Exception
     {
         Root root = logon(newRootList("-meta"));
         LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
             standin.DirectoryServer.ADMIN_PASSWORD);
-        Proc meta = (Proc) ((Object[]) child(root, "Server Management").getProp(273612805))[2];
-        ProcConfSets sets = (ProcConfSets) ((IAdminProp[]) meta.getProp(272695330))[0];
-        ProcMetaConfSet set1 = (ProcMetaConfSet) ((Object[]) sets.getProp(273219601))[1];
+        ProcMetaConfSet set1 = set1(root);
         IAdminProp profiles = ((IAdminProp[]) set1.getProp(272695330))[0];
         IAdminProp[] cmds = (IAdminProp[]) profiles.getProp(273220108);
         ProcConnector existing = (ProcConnector) ((Object[]) profiles.getProp(273219601))[0];
@@ -65,5 +73,15 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
         assertFalse(Arrays.asList(ldap.getEntry(SET1).getAttributeValues("orclODIPConfigDNs")).contains(dn));
         assertFalse(Arrays.asList(ldap.getEntry(GROUP).getAttributeValues("uniquemember")).contains(dn));
         ldap.close();
+    }
+
+    @Test
+    public void aLoadedProfileOpensWholeInItsSheet() throws Exception
+    {
+        Root root = logon(newRootList("-meta"));
+        IAdminProp profiles = ((IAdminProp[]) set1(root).getProp(272695330))[0];
+        IAdminProp existing = (IAdminProp) ((Object[]) profiles.getProp(273219601))[0];
+        // Edit builds the sheet past its execution times, up to its number fields
+        assertNotNull(find(EditorFactory.getEditor(existing, null), AdminNumberTextField.class));
     }
 }

@@ -977,6 +977,12 @@ class GridViewPanel extends AdminPanel
         try
         {
             values = m_ap.getProps(m_propList);
+            // a value loaded as text takes the type its id gives, as the integer and date views read it
+            for (int i = 0; values != null && i < values.length; i++)
+                if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 2097152)
+                    values[i] = Integer.valueOf((String)values[i]);
+                else if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 3145728)
+                    values[i] = AdminProp.parseCalendar((String)values[i]);
         }
         catch (PropertyException pe)
         {
