@@ -312,7 +312,8 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 			//
 			for ( int i = 0; i < temp_prop_id_array.length; i++)
 			{
-				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i])))
+				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i]))
+					&& temp_prop_id_array[ i] != m_objectClassPropId)
 				{
 					attr_count++;
 				}
@@ -334,7 +335,8 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 			{
 				//-- validate attribute
 				//
-				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i])))
+				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i]))
+					&& temp_prop_id_array[ i] != m_objectClassPropId)
 				{
 					//-- put in new array
 					prop_id_array[ prop_id_array_counter++] = temp_prop_id_array[ i];

@@ -71,9 +71,9 @@ public class ProcBase extends Entry
     }
 
     /**
-     * Registers and sets a property per attribute of m_attrs; a replication configuration set's
-     * agreements are loaded into m_agreementDNs. Without attributes (a sample), the attributes of
-     * m_objectClassNames are registered from the schema.
+     * Registers and sets a property per attribute of m_attrs, each on its tab page; a replication
+     * configuration set's agreements are loaded into m_agreementDNs. Without attributes (a
+     * sample), the attributes of m_objectClassNames are registered from the schema.
      */
     public void parseAttributes()
     {
@@ -87,6 +87,7 @@ public class ProcBase extends Entry
                         m_parent.m_serverAccess.getType(m_attrs[i])))
                     m_agreementDNs = new AgreementDNs(m_parent,
                         m_parent.m_serverAccess.getValues(m_attrs[i]));
+            setTabPages();
             return;
         }
         if (m_objectClassNames == null)
@@ -98,7 +99,39 @@ public class ProcBase extends Entry
                 registerProp(m_parent.getAttrPropId(names.elementAt(k)).intValue(),
                              m_parent.getAttrDisplayName((String)names.elementAt(k)), "");
         }
+        setTabPages();
         m_bInitializing = false;
+    }
+
+    /**
+     * Puts each property on its tab page: general, debug or SSL settings, the pages whose help
+     * topics ProcConfSet and ProcInst list.
+     */
+    void setTabPages()
+    {
+        try {
+            int[] ids = (int[])getProp(282001422);
+            for (int i = 0; ids != null && i < ids.length; i++)
+            {
+                String name = String.valueOf(getPropNameNormal(ids[i])).toLowerCase();
+                if (name.startsWith("orcldebug"))
+                    setPropTabPages(ids[i], LDAPLang.getStrDebugFlags());
+                else if (name.startsWith("orclssl"))
+                    setPropTabPages(ids[i], LDAPLang.getStrSslSettings());
+                else
+                    setPropTabPages(ids[i], LDAPLang.getStrGeneral());
+            }
+        } catch (PropertyException e) {
+            unexpectedException(e);
+        }
+    }
+
+    /**
+     * The labels of Names, not the raw attribute names.
+     */
+    public boolean alwaysUseDisplayName()
+    {
+        return true;
     }
 
     /**

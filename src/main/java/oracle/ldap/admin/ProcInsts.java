@@ -1,5 +1,6 @@
 package oracle.ldap.admin;
 
+import oracle.ldap.admin.common.AdminList;
 import oracle.ldap.admin.common.CommandProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
@@ -86,7 +87,7 @@ public class ProcInsts extends ProcBases {
   }
 
   /**
-   * Children are fixed up only after the base load completes. fixChildren currently does nothing.
+   * Children are fixed up only after the base load completes.
    */
   public void loadProcDetails() throws PropertyException {
         super.loadProcDetails ();
@@ -112,7 +113,21 @@ public class ProcInsts extends ProcBases {
           }
   }
 
+  /**
+   * Gives each instance the configuration set its orclconfigset value names.
+   */
   void fixChildren () {
+        AdminList sets = m_process.getConfSets();
+        for (int i = 0; i < countChildren(); i++) {
+          ProcInst inst = (ProcInst) nthChild(i);
+          Object[] attrs = inst.getAttributes();
+          for (int j = 0; attrs != null && j < attrs.length; j++)
+            if ("orclconfigset".equalsIgnoreCase(((Root)m_parent).m_serverAccess.getType(attrs[j])))
+              for (int k = 0; k < sets.countChildren(); k++)
+                if (((ProcConfSet) sets.nthChild(k)).getBaseNum()
+                    == inst.parseBaseNum(((Root)m_parent).m_serverAccess.getValues(attrs[j])[0]))
+                  inst.setConfSet((ProcConfSet) sets.nthChild(k));
+        }
   }
   /**
    * Unlike ProcConfSets.refresh, this does not notify m_process. The 2031631 events bracket the
