@@ -312,7 +312,8 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 			//
 			for ( int i = 0; i < temp_prop_id_array.length; i++)
 			{
-				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i])))
+				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i]))
+					&& temp_prop_id_array[ i] != m_objectClassPropId)
 				{
 					attr_count++;
 				}
@@ -334,7 +335,8 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 			{
 				//-- validate attribute
 				//
-				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i])))
+				if ( m_parent.validAttributePropId( new Integer( temp_prop_id_array[ i]))
+					&& temp_prop_id_array[ i] != m_objectClassPropId)
 				{
 					//-- put in new array
 					prop_id_array[ prop_id_array_counter++] = temp_prop_id_array[ i];
@@ -804,14 +806,14 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 	public void saveChanges( int service) throws SaveChangeException
 	{
 
-		// validate runs first because it sets the DN and m_cn that the add uses.
-		validate();
-
 		//- save changes
 		//-- is this first step  to create a new entry
 		//
 		if ( isNewObject)
 		{
+			// validate runs first because it sets the DN and m_cn that the add uses.
+			validate();
+
 			//-- try add this new entry
 			//
 			if ( m_parent.addEntry( this))

@@ -1564,7 +1564,6 @@ if(m_host!=null && !isConnected())
 	"orclODIPSynchronizationErrors",
   "orclAppId",
   "orclVersion",
-  "orclpurgebase",
   "orclreplicaid",
   "orclreplicaversion",
   "orclagreementid",
