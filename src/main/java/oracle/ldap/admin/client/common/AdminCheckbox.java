@@ -3,6 +3,7 @@ package oracle.ldap.admin.client.common;
 import java.awt.AWTEvent;
 import java.awt.AWTEventMulticaster;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.ItemSelectable;
@@ -84,6 +85,12 @@ public class AdminCheckbox extends LWComponent implements ItemSelectable
 			requestFocus();	// a pressed box takes the focus, as the editors' change tracking expects
 		if (e.getID() != MouseEvent.MOUSE_CLICKED || !isEnabled() || (m_group != null && m_state))
 			return;
+		// the focus asked for on the press comes as a later event: toggle after it
+		EventQueue.invokeLater(new Runnable() { public void run() { toggle(); } });
+	}
+
+	void toggle()
+	{
 		setState(!m_state);
 		ItemListener l = m_itemListener;
 		if (l != null)

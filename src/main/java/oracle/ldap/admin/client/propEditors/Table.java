@@ -1345,7 +1345,7 @@ public class Table extends AdminSpreadTable
         {
             // This re-applies the remembered sort, for example after the rows were reloaded. State
             // 0 sorts ascending and state 1 sorts descending; state 2 returns earlier.
-            AdminSort.qsort((IAdminProp[])oRows, columns[modelCol], oj.intValue() == 0);
+            AdminSort.qsort((IAdminProp[])oRows, columns[modelCol], oj.intValue() == 1);
             if (NavigatorFrame.DEBUG_CURSOR)
                 System.out.println("doSort():  DEFAULT_CURSOR");
             f.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -1429,7 +1429,7 @@ public class Table extends AdminSpreadTable
             else if (newOj.intValue() == 0)
             {
                 // sort the data rows
-                AdminSort.qsort((IAdminProp[])oRows, columns[viewCol], newOj.intValue() == 0);
+                AdminSort.qsort((IAdminProp[])oRows, columns[viewCol], false);
             }
             else if (oRows != null && oRows.length != 0)
             {

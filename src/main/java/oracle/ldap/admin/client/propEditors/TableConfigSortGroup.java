@@ -30,6 +30,9 @@ class TableConfigSortGroup extends AdminProp {
         m_cols = tc;
         // Start from the table's current sort.
         m_column = table.m_singleSortedColumn;
+        // with no sorted column the chooser shows the first one
+        if (m_column == null && tc.getColumns() != null && tc.getColumns().length > 0)
+            m_column = tc.getColumns()[0];
         m_order = new Integer(table.getSortState(m_column));
     }
 
