@@ -69,7 +69,12 @@ public class DTree extends LWComponent
 
   public Dimension getPreferredSize()
   {
-    return isPreferredSizeSet() ? super.getPreferredSize() : _layoutItems();
+    if (isPreferredSizeSet())
+      return super.getPreferredSize();
+    // tall enough for a few rows even while few items show
+    Dimension d = _layoutItems();
+    d.height = Math.max(d.height, 8 * _rowHeight(getFontMetrics(itemFont())) + 2 * MARGIN);
+    return d;
   }
 
   protected void paintComponent(Graphics g)

@@ -43,6 +43,14 @@ public class ImageCanvas extends LWComponent
     return new Dimension(w + in.left + in.right, h + in.top + in.bottom);
   }
 
+  /** Lays out again once a loading image knows its size. */
+  public boolean imageUpdate(Image img, int flags, int x, int y, int w, int h)
+  {
+    if ((flags & (WIDTH | HEIGHT)) != 0)
+      revalidate();
+    return super.imageUpdate(img, flags, x, y, w, h);
+  }
+
   protected void paintComponent(Graphics g)
   {
     super.paintComponent(g);

@@ -1,6 +1,8 @@
 // Stand-in for the lightweight widget toolkit (oracle.ewt), written from the project's calls.
 package oracle.ewt.lwAWT;
 
+import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 
 /**
@@ -13,5 +15,30 @@ public class LWContainer extends LWComponent
   {
     super.setLayout(new FlowLayout());
     setFocusable(false);
+  }
+
+  private int _flowHeight;
+
+  /** A flow that wraps at the width it was given asks for the height of all its rows. */
+  public Dimension getPreferredSize()
+  {
+    Dimension d = super.getPreferredSize();
+    if (!isPreferredSizeSet() && getLayout() instanceof FlowLayout)
+      d.height = Math.max(d.height, _flowHeight);
+    return d;
+  }
+
+  public void doLayout()
+  {
+    super.doLayout();
+    if (!(getLayout() instanceof FlowLayout))
+      return;
+    int bottom = 0;
+    for (Component c : getComponents())
+      if (c.isVisible())
+        bottom = Math.max(bottom, c.getY() + c.getHeight());
+    _flowHeight = bottom + ((FlowLayout)getLayout()).getVgap() + getInsets().bottom;
+    if (_flowHeight > getHeight())
+      revalidate();
   }
 }

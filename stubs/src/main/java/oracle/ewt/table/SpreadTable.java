@@ -56,6 +56,15 @@ public class SpreadTable extends LWComponent implements Scrollable
     super.add(pane, BorderLayout.CENTER);
   }
 
+  /** Room for a few rows under the header and a scroll bar, even while the table holds fewer. */
+  public Dimension getPreferredSize()
+  {
+    Dimension d = super.getPreferredSize();
+    if (!isPreferredSizeSet())
+      d.height = Math.max(d.height, getColumnHeaderHeight() + 6 * getDefaultRowHeight());
+    return d;
+  }
+
   // In a scroll box the table fills the view and scrolls itself, its header staying in place.
   public Dimension getPreferredScrollableViewportSize() { return getPreferredSize(); }
   public int getScrollableUnitIncrement(Rectangle r, int o, int d) { return 16; }
