@@ -31,14 +31,15 @@ public class LWContainer extends LWComponent
   public void doLayout()
   {
     super.doLayout();
-    if (!(getLayout() instanceof FlowLayout))
+    if (!(getLayout() instanceof FlowLayout) || getWidth() <= 0)
       return;
     int bottom = 0;
     for (Component c : getComponents())
       if (c.isVisible())
         bottom = Math.max(bottom, c.getY() + c.getHeight());
-    _flowHeight = bottom + ((FlowLayout)getLayout()).getVgap() + getInsets().bottom;
-    if (_flowHeight > getHeight())
+    int height = bottom + ((FlowLayout)getLayout()).getVgap() + getInsets().bottom;
+    // asked once for each new height, so a parent that keeps its own height ends the round
+    if (height != _flowHeight && (_flowHeight = height) > getHeight())
       revalidate();
   }
 }
