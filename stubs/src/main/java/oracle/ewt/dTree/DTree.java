@@ -74,6 +74,11 @@ public class DTree extends LWComponent
 
   protected void paintComponent(Graphics g)
   {
+    paintOffTreeLock(g);
+  }
+
+  protected void paintContent(Graphics g)
+  {
     g.setColor(getBackground() != null ? getBackground() : Color.white);
     g.fillRect(0, 0, getWidth(), getHeight());
     _layoutItems();

@@ -181,6 +181,11 @@ public class Grid extends LWComponent
 
   protected void paintComponent(Graphics g)
   {
+    paintOffTreeLock(g);
+  }
+
+  protected void paintContent(Graphics g)
+  {
     g.setColor(getBackground() != null ? getBackground() : Color.white);
     g.fillRect(0, 0, getWidth(), getHeight());
     Rectangle clip = g.getClipBounds();

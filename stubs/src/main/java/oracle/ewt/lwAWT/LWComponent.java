@@ -7,12 +7,14 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import javax.swing.JComponent;
@@ -33,6 +35,10 @@ public class LWComponent extends JComponent
   private BorderPainter _borderPainter;
   private Painter _fill;
   private Component _inner;
+  private BufferedImage _drawn;
+  private Rectangle _drawnArea;
+  private boolean _drawPending;
+  private boolean _drawnFresh;
 
   public LWComponent()
   {
@@ -94,6 +100,49 @@ public class LWComponent extends JComponent
     }
     if (_fill != null)
       _fill.paint(this, g, null, 0, 0, getWidth(), getHeight());
+  }
+
+  /**
+   * Swing paints a child while holding the AWT tree lock, so a widget whose painting calls the
+   * project's code (which may wait for a lock held by a thread that waits for the tree lock)
+   * paints from paintComponent through this: it shows the image paintContent drew last and has
+   * paintContent draw the visible part again later on the event thread, off the tree lock.
+   */
+  protected final void paintOffTreeLock(Graphics g)
+  {
+    g.setColor(getBackground() != null ? getBackground() : Color.white);
+    g.fillRect(0, 0, getWidth(), getHeight());
+    if (_drawn != null)
+      g.drawImage(_drawn, _drawnArea.x, _drawnArea.y, this);
+    if (_drawnFresh || _drawPending)
+      return;
+    _drawPending = true;
+    SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        _drawPending = false;
+        Rectangle area = getVisibleRect();
+        if (area.isEmpty())
+          return;
+        BufferedImage image = new BufferedImage(area.width, area.height, BufferedImage.TYPE_INT_RGB);
+        Graphics ig = image.createGraphics();
+        ig.translate(-area.x, -area.y);
+        ig.setClip(area);
+        paintContent(ig);
+        ig.dispose();
+        _drawn = image;
+        _drawnArea = area;
+        _drawnFresh = true;
+        paintImmediately(area);
+        _drawnFresh = false;
+      }
+    });
+  }
+
+  /** What paintOffTreeLock draws. */
+  protected void paintContent(Graphics g)
+  {
   }
 
   protected void paintBorder(Graphics g)

@@ -47,9 +47,10 @@ public class ToolBar extends LWComponent
     repaint();
   }
 
+  /** The item at index, or null when there is none. */
   public ToolBarItem getItem(int index)
   {
-    return (ToolBarItem)getComponent(index);
+    return (index >= 0 && index < getComponentCount()) ? (ToolBarItem)getComponent(index) : null;
   }
 
   /** The items, or null when there are none. */
