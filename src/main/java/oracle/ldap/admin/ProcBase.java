@@ -55,6 +55,17 @@ public class ProcBase extends Entry
         return m_baseNum;
     }
 
+    /**
+     * The values of the attribute of m_attrs with the given type; null when there is none.
+     */
+    String[] getValues(String type)
+    {
+        for (int i = 0; m_attrs != null && i < m_attrs.length; i++)
+            if (type.equalsIgnoreCase(m_parent.m_serverAccess.getType(m_attrs[i])))
+                return m_parent.m_serverAccess.getValues(m_attrs[i]);
+        return null;
+    }
+
     public Object[] getAttributes()
     {
         return m_attrs;
@@ -82,11 +93,9 @@ public class ProcBase extends Entry
         if (m_attrs != null)
         {
             parseSearchResult(m_attrs);
-            for (int i = 0; i < m_attrs.length; i++)
-                if (AGREEMENT_DN_ATTR_TYPE.equalsIgnoreCase(
-                        m_parent.m_serverAccess.getType(m_attrs[i])))
-                    m_agreementDNs = new AgreementDNs(m_parent,
-                        m_parent.m_serverAccess.getValues(m_attrs[i]));
+            String[] agreements = getValues(AGREEMENT_DN_ATTR_TYPE);
+            if (agreements != null)
+                m_agreementDNs = new AgreementDNs(m_parent, agreements);
             setTabPages();
             return;
         }

@@ -120,13 +120,10 @@ public class ProcInsts extends ProcBases {
         AdminList sets = m_process.getConfSets();
         for (int i = 0; i < countChildren(); i++) {
           ProcInst inst = (ProcInst) nthChild(i);
-          Object[] attrs = inst.getAttributes();
-          for (int j = 0; attrs != null && j < attrs.length; j++)
-            if ("orclconfigset".equalsIgnoreCase(((Root)m_parent).m_serverAccess.getType(attrs[j])))
-              for (int k = 0; k < sets.countChildren(); k++)
-                if (((ProcConfSet) sets.nthChild(k)).getBaseNum()
-                    == inst.parseBaseNum(((Root)m_parent).m_serverAccess.getValues(attrs[j])[0]))
-                  inst.setConfSet((ProcConfSet) sets.nthChild(k));
+          String[] set = inst.getValues("orclconfigset");
+          for (int k = 0; set != null && k < sets.countChildren(); k++)
+            if (((ProcConfSet) sets.nthChild(k)).getBaseNum() == inst.parseBaseNum(set[0]))
+              inst.setConfSet((ProcConfSet) sets.nthChild(k));
         }
   }
   /**
