@@ -216,7 +216,7 @@ public class Directory extends AdminDirectory implements ICommandParent
         String dn = entry.getDn();
         int commaIdx = dn.indexOf(",");
         addChild(new DirTree(m_parent, this, dn,
-                             commaIdx > 0 ? dn.substring(0, commaIdx) : dn, null, false));
+                             commaIdx > 0 ? dn.substring(0, commaIdx) : dn, entry.getAttributes(), true));
         update();
     }
 

@@ -317,6 +317,26 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         assertTrue(dir.countChildren() >= 2);
         // no pages: the console shows the results table, not the first results' cards
         assertNull(dir.getProp(272695330));
+
+        // a row that Create Like adds to the results comes with its columns
+        IAdminProp[] rows = (IAdminProp[]) dir.getProp(273612805);
+        DirTree row = null;
+        for (IAdminProp r : rows)
+            if ("uid=asmith,ou=people,dc=example,dc=com".equals(r.getProp(1458176)))
+                row = (DirTree) r;
+        NewEntry like = (NewEntry) row.doCommand(cmd(row, -10));
+        like.getProp(NewEntry.PR_OBJCLASS_OBJ);
+        like.setProp(NewEntry.PR_BASEDN, "uid=cl1,ou=people,dc=example,dc=com");
+        like.setProp(root.getAttrPropId("uid"), new String[] {"cl1"});
+        like.saveChanges(0);
+        rows = (IAdminProp[]) dir.getProp(273612805);
+        DirTree added = (DirTree) rows[rows.length - 1];
+        try {
+            assertEquals("uid=cl1,ou=people,dc=example,dc=com", added.getProp(1458176));
+            assertEquals("Anna Smith", ((String[]) added.getProp(root.getAttrPropId("cn")))[0]);
+        } finally {
+            added.doCommand(cmd(added, Entry.CMD_DEL));
+        }
     }
 
     static java.util.List<Integer> toList(int[] a)

@@ -76,17 +76,25 @@ public class ConstraintBuilder extends JPanel
   public ConstraintBuilder()
   {
     super(new BorderLayout());
-    add(new JScrollPane(m_rows), BorderLayout.CENTER);
+    JScrollPane scroll = new JScrollPane(m_rows);
+    scroll.getVerticalScrollBar().setUnitIncrement(12); // half a row a step
+    add(scroll, BorderLayout.CENTER);
   }
 
-  /** Room for five rows of the first one's height from the start, so added terms show at once. */
+  /** Room for three rows of the first one's height, however many there are; more rows scroll. */
   public Dimension getPreferredSize()
   {
     Dimension d = super.getPreferredSize();
     if (m_rows.getComponentCount() > 1)
-      d.height = Math.max(d.height, d.height - m_rows.getPreferredSize().height
-                          + 5 * (m_rows.getComponent(0).getPreferredSize().height + 4));
+      d.height += 3 * m_rows.getComponent(0).getPreferredSize().height
+                  - m_rows.getPreferredSize().height;
     return d;
+  }
+
+  /** As high as preferred: a layout short of room must not squash the rows out of sight. */
+  public Dimension getMinimumSize()
+  {
+    return new Dimension(super.getMinimumSize().width, getPreferredSize().height);
   }
 
   /** When on, one-child groups are lifted, nested groups of one kind merged, double nots removed. */
@@ -323,7 +331,7 @@ public class ConstraintBuilder extends JPanel
     c.gridy = y++;
     c.anchor = GridBagConstraints.WEST;
     c.weightx = 1;
-    c.insets = new Insets(2, 4 + 24 * depth, 2, 4);
+    c.insets = new Insets(0, 4 + 24 * depth, 0, 4);
     m_rows.add(row, c);
     for (Node kid : n.kids)
       y = addRows(kid, depth + 1, y);

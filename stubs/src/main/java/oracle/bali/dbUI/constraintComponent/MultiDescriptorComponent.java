@@ -3,6 +3,7 @@
 // ConstraintCompFactory and overrides their hooks).
 package oracle.bali.dbUI.constraintComponent;
 
+import java.awt.Dimension;
 import java.awt.event.ItemEvent;
 
 import javax.swing.JComboBox;
@@ -21,7 +22,15 @@ import oracle.bali.dbUI.db.DataDescriptorProvider;
 public class MultiDescriptorComponent extends ConstraintComponent
 {
   private final DataDescriptorProvider m_provider;
-  private final JComboBox<DataDescriptor> m_column = new JComboBox<DataDescriptor>();
+  /** The column chooser; no wider than sixteen letters, so a long name does not widen the pane. */
+  private final JComboBox<DataDescriptor> m_column = new JComboBox<DataDescriptor>() {
+    public Dimension getPreferredSize()
+    {
+      Dimension d = super.getPreferredSize();
+      d.width = Math.min(d.width, 16 * getFontMetrics(getFont()).charWidth('m'));
+      return d;
+    }
+  };
   private ConstraintComponent m_editor;
 
   public MultiDescriptorComponent()
