@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import oracle.ldap.admin.DirectoryFixture;
-import oracle.ldap.admin.RootList;
-
 /** The navigation bar's Up command, run as its tool bar runs it, reopens the parent of a deep node. */
-public class GlobalCommandsTest extends DirectoryFixture
+public class GlobalCommandsTest extends NavigatorFixture
 {
     @Test
     public void upReopensTheParentOfADeepNode() throws Exception
@@ -19,10 +16,7 @@ public class GlobalCommandsTest extends DirectoryFixture
         try
         {
             frame.init(args);
-            NavFolderItem servers = null;
-            for (NavFolderItem item : frame.m_treeItems)
-                if (item.getAdminProp() instanceof RootList)
-                    servers = item;
+            NavFolderItem servers = servers(frame);
             String base = ((NavItem) servers.getItem(0)).getStringPath();
             assertTrue(servers.edit(base + "/Server Management/Directory Server"));
             frame.m_popPath.getProp(4784643);

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import oracle.ldap.admin.DirectoryFixture;
-import oracle.ldap.admin.RootList;
 import oracle.ldap.admin.client.propEditors.QueryView;
 import oracle.ldap.admin.client.propEditors.Table;
 
 /** The main window's options and its back/forward history, as the tool bar's commands run them. */
-public class NavigationTest extends DirectoryFixture
+public class NavigationTest extends NavigatorFixture
 {
     @Test
     public void titleOptionAndBackForwardHistoryReopenTheVisitedNodes() throws Exception
@@ -22,10 +20,7 @@ public class NavigationTest extends DirectoryFixture
         {
             frame.init(args);
             assertEquals("My Console", frame.getTitle());
-            NavFolderItem servers = null;
-            for (NavFolderItem item : frame.m_treeItems)
-                if (item.getAdminProp() instanceof RootList)
-                    servers = item;
+            NavFolderItem servers = servers(frame);
             String base = ((NavItem) servers.getItem(0)).getStringPath();
             assertTrue(servers.edit(base + "/Audit Log Management"));
             assertTrue(servers.edit(base + "/Access Control Management"));

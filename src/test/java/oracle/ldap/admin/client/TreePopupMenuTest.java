@@ -8,11 +8,8 @@ import java.awt.event.MouseEvent;
 
 import org.junit.Test;
 
-import oracle.ldap.admin.DirectoryFixture;
-import oracle.ldap.admin.RootList;
-
 /** A right press on a tree item, as the display sends it, opens the item's command menu. */
-public class TreePopupMenuTest extends DirectoryFixture
+public class TreePopupMenuTest extends NavigatorFixture
 {
     @Test
     public void rightPressOnAnItemShowsItsMenu() throws Exception
@@ -24,10 +21,7 @@ public class TreePopupMenuTest extends DirectoryFixture
         try
         {
             frame.init(args);
-            NavFolderItem servers = null;
-            for (NavFolderItem item : frame.m_treeItems)
-                if (item.getAdminProp() instanceof RootList)
-                    servers = item;
+            NavFolderItem servers = servers(frame);
             NavItem acm = servers.expand(((NavItem) servers.getItem(0)).getStringPath()
                                          + "/Access Control Management");
             final NavHTree tree = frame.getTree();
