@@ -339,6 +339,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
         // Children are always cleared first, so a null ACI leaves the list empty. Only
         // structure-access items are copied in.
         m_children.removeAllElements();
+        m_backup.removeAllElements();
         if (m_orclACI == null)
             return;
         Vector vlist = m_orclACI.getChildren();
