@@ -512,6 +512,8 @@ public class AccessCtrlPoints extends AdminList
       }
 
       removeChild(point);
+      childCount--;
+      j--;
       update();
     }
   }
