@@ -530,6 +530,15 @@ public class AccessItem extends AdminProp implements ICommandParent {
       return s.substring(beginOffset, endOffset);
    }
 
+   /**
+   * returns true if the "by" at pos stands alone, bounded by whitespace
+   * or the ends of the string
+   */
+   private static boolean isByToken(String s, int pos) {
+      return (pos == 0 || isSpace(s, pos - 1))
+          && (pos + 2 >= s.length() || isSpace(s, pos + 2));
+   }
+
    private boolean m_convertOk = true;
    boolean  canConvertOk() { return m_convertOk; }
    void setConvertOk(boolean ok) { m_convertOk = ok; }
@@ -571,9 +580,11 @@ public class AccessItem extends AdminProp implements ICommandParent {
        // position. if not then stop parsing.
 
        skipSpace(access, offset);
-       // This is a plain substring search, so "by" is found even inside a word. A missing "by"
+       // Only a "by" standing alone as a word is taken. A missing "by"
        // (-1) or an empty target (offset equal to the position) stops parsing.
        int offsetOfBy = access.indexOf("by", offset[0]);
+       while (offsetOfBy >= 0 && !isByToken(access, offsetOfBy))
+         offsetOfBy = access.indexOf("by", offsetOfBy + 1);
        if (offsetOfBy <= offset[0])
          return;
 
@@ -647,7 +658,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
            String temp = access.substring(offset[0]).toLowerCase();
            // This is reached at the end of the line, or at a following "by" when no rights "(" was
            // found. done is set so that the rights loop below reads exactly one token.
-           if (temp.length() == 0 || temp.startsWith("by")) {
+           if (temp.length() == 0 || (temp.startsWith("by") && isByToken(access, offset[0]))) {
              // if we get the "by" token then either we have a multiple
              // by access clause or we are at the beginning of the next
              // by clause. Either way what we want beigins at the beginning of the token
@@ -750,13 +761,13 @@ public class AccessItem extends AdminProp implements ICommandParent {
              debugMessageLn("before while...");
          int beginOffset = offset[0];
          int lastOffset = 0;
-         // When done is 0, this reads tokens from the "(" until one ends with ")". Rights that
-         // contain spaces, such as "(read, write)", are therefore kept whole.
+         // When done is 0, this reads tokens from the "(" until one ends with ")" or the line
+         // ends. Rights that contain spaces, such as "(read, write)", are therefore kept whole.
          while (true) {
            String token = getNextToken(access, offset);
            if (debug)
                debugMessageLn("token = "+token);
-           if ((done == 1) || (token.endsWith(")"))) {
+           if ((done == 1) || (token.endsWith(")")) || (token.length() == 0)) {
              lastOffset = offset[0];
              break;
            }
