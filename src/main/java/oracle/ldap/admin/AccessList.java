@@ -98,6 +98,8 @@ public class AccessList extends List implements ICommandParent
      void init( Root parent, String subACLDn )
      {
 
+          if ( m_sampleAccessItem == null )
+               m_sampleAccessItem = new AccessItem();
           setSampleChild( m_sampleAccessItem );
           m_subACLDn     = subACLDn;
 
@@ -272,7 +274,7 @@ public class AccessList extends List implements ICommandParent
                {
                     // Remove orclaci or orclentrylevelaci attribute if there
                     // is only one child
-                    if ( countChildren() == 1 )
+                    if ( countChildren() == 1 && m_entry != null )
                     {
                          // Checked after the extra selections were dropped. Any attribute type
                          // other than orclaci, compared ignoring case, is handled as
@@ -375,8 +377,9 @@ public class AccessList extends List implements ICommandParent
      }
 
      /**
-      * Replaces all values of m_attrType on m_subACLDn with the current children. True only when
-      * replaceAttributeValue returns 2; false when not bound or on any exception.
+      * Replaces all values of m_attrType on m_subACLDn with the current children; with none left
+      * the attribute is removed. True only when replaceAttributeValue returns 2; false when not
+      * bound or on any exception.
       */
      public boolean saveAccessList()
      {
@@ -389,6 +392,8 @@ public class AccessList extends List implements ICommandParent
                      return false;
                }
                String[]       vals = SubSchema.getSchemaValueArray( getAccessItem() );
+               if ( vals == null )
+                    vals = new String[0];
                int            err = m_parent.m_serverAccess.replaceAttributeValue(
                     m_subACLDn, m_attrType, vals );
 
