@@ -354,7 +354,7 @@ public class AttrAccessItem extends StructAccessItem
 
           int    i;
 
-          for ( i = pindex[0]; !isSpace(s, i) && (i >= 0); i-- );
+          for ( i = pindex[0]; (i > 0) && !isSpace(s, i); i-- );
 
           pindex[0] = i;
      }
