@@ -549,7 +549,8 @@ public class Attribute extends SchemaObject implements ICommandParent
             return;
             
          case 1060883:
-            // A new OID invalidates the cached DN-valued result, so isDNValued computes it again.
+         case 1060867:
+            // A new OID or syntax invalidates the cached DN-valued result, so isDNValued computes it again.
             dnValuedState = 0; // reset cached DN state
             break;
             
@@ -564,7 +565,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                 String supNames[] = (String[])getProp(269496329);
                 if (supNames != null)
                  for (int k = 0; k < supNames.length; k++){
-                     Object[] oc = m_subSchema.findObjectClasses( 1060864, supNames[k]);                     
+                     Object[] oc = m_subSchema.findAttributeTypes(1519616, supNames[k]);
                      if(oc != null && oc.length > 0)
                          m_supObjs.addChild(oc[0]);
                 }
@@ -598,7 +599,7 @@ public class Attribute extends SchemaObject implements ICommandParent
     int dnValuedState = 0;
     public boolean isDNValued(){
         // Tri-state cache: 0 means not yet computed, 1 means DN-valued (directly or through a
-        // superior), 2 means not. Only a change to prop 1060883 resets it to 0.
+        // superior), 2 means not. Only a change to prop 1060883 or 1060867 resets it to 0.
         switch(dnValuedState){
             
             case 0:
