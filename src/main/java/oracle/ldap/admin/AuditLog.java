@@ -101,10 +101,10 @@ public class AuditLog extends AdminProp
                 // clear bit 28 for audit log attributes
             	iPropId &= 0xefffffff;
 		
-                // This compare is case-sensitive, so only the lowercase spelling is moved under
-                // 0xb00000. Other spellings keep just the cleared bit, for example 0x10000005
-                // becomes 0x00000005.
-                if (nam.equals("orclauditmessage"))
+                // This compare is case-insensitive, so every spelling of the audit message is
+                // moved under 0xb00000. Other attributes keep just the cleared bit, for example
+                // 0x10000005 becomes 0x00000005.
+                if (nam.equalsIgnoreCase("orclauditmessage"))
                 {
                     // the audit message keeps only its property number under 0xb00000
                     iPropId = AuditLog.getPropNumber(iPropId) | 0xb00000;
