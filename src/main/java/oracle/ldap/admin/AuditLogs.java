@@ -533,7 +533,7 @@ public class AuditLogs extends Directory
             {
                 if (oAttrId instanceof String)
                 {
-                    iAttrId = m_parent.getAttrPropId((String) oAttrId);
+                    iAttrId = getAttrPropId(oAttrId);
                 }
                 else
                 {
