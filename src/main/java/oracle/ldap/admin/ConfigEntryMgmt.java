@@ -38,8 +38,10 @@ public class ConfigEntryMgmt extends AdminProp
 	    m_server.setTimeLimit(m_timelimit);
 	}
 	if (m_options.m_parent != null) {
-	    m_options.m_parent.setSizelimit(m_sizelimit.intValue());
-	    m_options.m_parent.setTimelimit(m_timelimit.intValue());
+	    if (m_sizelimit != null)
+		m_options.m_parent.setSizelimit(m_sizelimit.intValue());
+	    if (m_timelimit != null)
+		m_options.m_parent.setTimelimit(m_timelimit.intValue());
 	}
 	m_options.getCfgFile().saveData();
     }
