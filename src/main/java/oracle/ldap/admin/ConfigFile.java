@@ -56,9 +56,10 @@ class ConfigFile
 
     if ( f.exists() )
     {
+      BufferedReader fr = null;
       try
       {
-        BufferedReader fr = new BufferedReader( new InputStreamReader( new FileInputStream( f ) ) );
+        fr = new BufferedReader( new InputStreamReader( new FileInputStream( f ) ) );
         String line;
         int idx;
 
@@ -144,10 +145,10 @@ class ConfigFile
             {
               isFirst = true;
             }
-            // Example: "myhost@389" gives host "myhost" and port 389. The port text is parsed
-            // untrimmed.
+            // Example: "myhost@389" gives host "myhost" and port 389. The port text is trimmed
+            // before parsing.
             host = line.substring( 0, idx ).trim();
-            port = Integer.valueOf( line.substring( idx + 1 ) );
+            port = Integer.valueOf( line.substring( idx + 1 ).trim() );
           }
           else if ( line.startsWith( DEFAULT_PREFIX ) )
           {
@@ -193,6 +194,19 @@ class ConfigFile
       catch ( IOException e )
       {
       }
+      finally
+      {
+        if ( fr != null )
+        {
+          try
+          {
+            fr.close();
+          }
+          catch ( IOException e )
+          {
+          }
+        }
+      }
     }
     return null;
   }
@@ -225,9 +239,10 @@ class ConfigFile
     if ( !f.exists() )
     {
 
+      BufferedWriter bw = null;
       try
       {
-        BufferedWriter bw = new BufferedWriter( new OutputStreamWriter( new FileOutputStream( f ) ) );
+        bw = new BufferedWriter( new OutputStreamWriter( new FileOutputStream( f ) ) );
 
         // get the ServerList here ...
         int nSize = m_slist.countChildren();
@@ -259,6 +274,19 @@ class ConfigFile
       }
       catch ( IOException e )
       {
+      }
+      finally
+      {
+        if ( bw != null )
+        {
+          try
+          {
+            bw.close();
+          }
+          catch ( IOException e )
+          {
+          }
+        }
       }
 
     }
