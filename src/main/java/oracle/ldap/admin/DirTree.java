@@ -681,7 +681,6 @@ public class DirTree extends Entry {
                     message = getBindFailedMessage();
                 }
                 m_children = new Vector();
-                message = getBindFailedMessage();
                 throw new PropertyException(message);
             }
         }
@@ -1038,11 +1037,17 @@ public class DirTree extends Entry {
 
             Directory dir = m_parent.getDirectory();
 
-            // Unconfigured criteria set the filter to "" without a refresh. Configured ones become
+            // Unconfigured criteria clear any filter that was set, reloading the subtree and
+            // re-announcing the label. Configured ones become
             // a filter string, after which the subtree reloads and the label, which shows the
             // filter, is re-announced. A null filter string is reported as invalid criteria.
             if (criteria == null || uninitConstraint(criteria, dir)) {
-                setFilter("", null);
+                if (m_searchFilter != null) {
+                    setFilter(null, null);
+                    m_refreshEntry = false;
+                    refresh();
+                    sendAdminPropertyChangeEvents(1114113, null);
+                }
             } else {
                 criteria = dir.transformCriteria(criteria, m_parent);
 
