@@ -471,7 +471,8 @@ public class Directory extends AdminDirectory implements ICommandParent
             Object value = criteriaGetOperand(criteria, 1);
             if (code < 1 || code > 8 || !(attr instanceof String))
                 return null;
-            String v = FILTER_OPS[code - 1].replace("%s", value == null ? "" : value.toString());
+            String v = FILTER_OPS[code - 1].replace("%s",
+                value == null ? "" : escapeFilterValue(value.toString()));
             return "(" + attr + (v.startsWith(">") || v.startsWith("<") || v.startsWith("~") ?
                                  "" : "=") + v + ")";
         }
@@ -554,7 +555,41 @@ public class Directory extends AdminDirectory implements ICommandParent
             code = 3;
             value = value.substring(1);
         }
-        return new Object[] {SEARCH_TYPE_LOV[code - 1], r.getAttrDisplayName(attr.trim()), value};
+        return new Object[] {SEARCH_TYPE_LOV[code - 1], r.getAttrDisplayName(attr.trim()),
+                             unescapeFilterValue(value)};
+    }
+
+    private static String escapeFilterValue(String s)
+    {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++)
+        {
+            char ch = s.charAt(i);
+            if (ch == '\\' || ch == '(' || ch == ')' || ch == '\0')
+                sb.append("\\").append(ch < 16 ? "0" : "").append(Integer.toHexString(ch));
+            else
+                sb.append(ch);
+        }
+        return sb.toString();
+    }
+
+    private static String unescapeFilterValue(String s)
+    {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++)
+        {
+            char ch = s.charAt(i);
+            if (ch == '\\' && i + 2 < s.length() && "\\()\0".indexOf(
+                Character.digit(s.charAt(i + 1), 16) * 16 + Character.digit(s.charAt(i + 2), 16)) >= 0)
+            {
+                sb.append((char)(Character.digit(s.charAt(i + 1), 16) * 16 +
+                                 Character.digit(s.charAt(i + 2), 16)));
+                i += 2;
+            }
+            else
+                sb.append(ch);
+        }
+        return sb.toString();
     }
 
     public void cleanup()
