@@ -2,6 +2,7 @@ package oracle.ldap.admin;
 
 import java.awt.GridBagConstraints;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -213,6 +214,7 @@ public Object[] getEntryLOV(int[] plist, Object[] refEObjs) {
   String[] m_groupOutput;
   int[] m_plOutput;
   int[] m_sortPropList;
+  int[] m_sortPropInput;
 
 	Vector m_objectClasses;
 
@@ -547,15 +549,16 @@ public Object getProp(int propId) throws PropertyException {
     m_sortPropList = null;
   }
   /**
-   * The result is cached and reused for any later list of the same length until registerProp
-   * clears it. Names and ids are sorted together, so each id stays paired with its name.
+   * The result is cached and reused for a later list with the same ids in the same order until
+   * registerProp clears it. Names and ids are sorted together, so each id stays paired with its name.
    */
   public void sortPropertiesByName(int[] plist) {
     if ((m_sortPropList != null) &&
-        (m_sortPropList.length == plist.length)) {
+        Arrays.equals(m_sortPropInput, plist)) {
       System.arraycopy(m_sortPropList, 0, plist, 0, plist.length);
       return;
     }
+    m_sortPropInput = (int[])plist.clone();
     String[] strLists = getPropNames(plist);
     Integer[] propLists = new Integer[plist.length];
     try {
@@ -567,7 +570,7 @@ public Object getProp(int propId) throws PropertyException {
     } catch (Exception e) {
       unexpectedException(e);
     }
-    m_sortPropList = plist;
+    m_sortPropList = (int[])plist.clone();
   }
   int[] copyIntArray(int[] prevList, int length) {
     int[] nList = new int[length];
@@ -673,7 +676,13 @@ public Object getProp(int propId) throws PropertyException {
 	 */
 	void removeOrclACI() throws PropertyException {
 		m_removeOrclACI = true;
-		if (m_parent.saveEntry(this)) {
+		boolean saved;
+		try {
+			saved = m_parent.saveEntry(this);
+		} finally {
+			m_removeOrclACI = false;
+		}
+		if (saved) {
 			if (Root.debugSaveEntry)
 				System.out.println("saveEntry() Done");
 		} else {
@@ -695,7 +704,13 @@ public Object getProp(int propId) throws PropertyException {
 	boolean m_removeOrclEntryACI = false;
 	void removeOrclEntryACI() throws PropertyException {
 		m_removeOrclEntryACI = true;
-		if (m_parent.saveEntry(this)) {
+		boolean saved;
+		try {
+			saved = m_parent.saveEntry(this);
+		} finally {
+			m_removeOrclEntryACI = false;
+		}
+		if (saved) {
 			if (Root.debugSaveEntry)
 				System.out.println("saveEntry() Done");
 		} else {
@@ -1380,6 +1395,19 @@ private boolean isTypeAsRDN(String type) {
   }
   return false;
 }
+  private void refreshCachedAttrs() throws PropertyException {
+    for(int i=0; i<m_mods.size(); i++) {
+      int propId = ((Integer)m_mods.elementAt(i)).intValue();
+      String attrName = super.getPropName(propId);
+      if ((attrName == null) || !AdminProp.isPropArray(propId))
+        continue;
+      for(int k=0; k<CACHED_ATTRS.length; k++)
+        if (attrName.equalsIgnoreCase(CACHED_ATTRS[k])) {
+          String[] values = (String[])getRealProp(propId);
+          m_cachedAttrs.put(attrName, (values == null) ? emptyStringArray : (String[])values.clone());
+        }
+    }
+  }
   /**
    * Access-list edits are folded into their ACI properties first, so they enter m_mods before the
    * size check. Tracking is reset and the access-list backups are refreshed only after the server
@@ -1400,6 +1428,7 @@ private boolean isTypeAsRDN(String type) {
 					String error = m_parent.getErrorMessage();
 					throw new SaveChangeException(error);
 				}
+			refreshCachedAttrs();
 			m_mods = new Vector();
 			m_addMods = new Hashtable();
 
@@ -2241,9 +2270,11 @@ public boolean updateAccessInfo(String[] structStrings, String[] contentStrings,
 		m_localDirectory = null;
 		m_parent = null;
 		m_dirTreeParent = null;
-		m_orclACI.cleanup(); 
+		if (m_orclACI != null)
+			m_orclACI.cleanup(); 
 		m_orclACI = null;
-		m_orclEntryACI.cleanup();
+		if (m_orclEntryACI != null)
+			m_orclEntryACI.cleanup();
 		m_orclEntryACI = null;
 		m_attrList = null;
 		m_entryAttrList = null;
