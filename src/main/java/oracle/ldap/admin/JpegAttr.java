@@ -27,6 +27,7 @@ class JpegAttr extends AdminProp {
   // one file approach
   public JpegAttr(ByteArrayOutputStream img) {
     m_img  = img;
+    m_imgFileLoc = "";
 
     try {
       if (m_img != null) {
@@ -34,8 +35,11 @@ class JpegAttr extends AdminProp {
         if (fName.isFile())
           fName.delete();
         FileOutputStream fw = new FileOutputStream(m_imgFileLoc + "foo.jpg");
-        fw.write(img.toByteArray());
-        fw.close();
+        try {
+          fw.write(img.toByteArray());
+        } finally {
+          fw.close();
+        }
       }
     }
     catch (Exception e) {
@@ -56,8 +60,11 @@ class JpegAttr extends AdminProp {
           fName.delete();
         FileOutputStream fw = new FileOutputStream(m_imgFileLoc +
                                                    idx + ".jpg");
-        fw.write(img.toByteArray());
-        fw.close();
+        try {
+          fw.write(img.toByteArray());
+        } finally {
+          fw.close();
+        }
       }
     }
     catch (Exception e) {
@@ -102,10 +109,12 @@ class JpegAttr extends AdminProp {
         fName.delete();
 
       FileOutputStream fw = new FileOutputStream( m_imgFileLoc+idx+".jpg");
-      if (img[0] != null)
-        fw.write(img[0].toByteArray());
-
-      fw.close();
+      try {
+        if (img[0] != null)
+          fw.write(img[0].toByteArray());
+      } finally {
+        fw.close();
+      }
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -177,9 +186,9 @@ class JpegAttr extends AdminProp {
       m_fileName = filename;
 
       // Splits at the last '/', e.g. "/img/a.jpg" gives dir "/img" and file "a.jpg". A name
-      // without '/' makes substring throw, which is printed, and m_img keeps its old value.
+      // without '/' is resolved against the current directory.
       int idx = filename.lastIndexOf('/');
-      dirStr = filename.substring(0, idx);
+      dirStr = idx < 0 ? null : filename.substring(0, idx);
       imgStr = filename.substring(idx+1);
 
       // A fresh buffer replaces the old bytes before reading, so a failed read leaves an empty or
@@ -190,10 +199,13 @@ class JpegAttr extends AdminProp {
       FileInputStream fip = new FileInputStream(f);
       int aByte;
 
-      // treat the input stream as one byte array always
-      while ((aByte = fip.read()) != -1)
-        m_img.write(aByte);
-      fip.close();
+      try {
+        // treat the input stream as one byte array always
+        while ((aByte = fip.read()) != -1)
+          m_img.write(aByte);
+      } finally {
+        fip.close();
+      }
     }
     catch (Exception e)
       {
