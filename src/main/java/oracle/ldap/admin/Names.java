@@ -153,10 +153,11 @@ private int getPropId(String s){
 			}
 		}
 
-		// This branch appends without recording the entry in m_namesMap; only the sorted branch
-		// caches it.
+		// Both branches record the entry in m_namesMap.
 		if (!bSort || children.size() == 0) {
-			children.addElement(new Name(n, name.toString()));
+			Name newName = new Name(n, name.toString());
+			children.addElement(newName);
+			m_namesMap.put(n, newName);
 		} else {
 			Name newName = new Name(n, name.toString());
 			addSorted(children, newName);
@@ -206,7 +207,7 @@ private int getPropId(String s){
 				}
 
 				// j reaching the end means no default matched. The derived name is appended
-				// unsorted, which puts nothing in m_namesMap.
+				// unsorted and cached in m_namesMap.
 				if (j == defaults.length) {
 					// Not found. Add to children and table
 					addName(name, m_children, false);
