@@ -147,6 +147,9 @@ public class NewAttribute extends Attribute
 		{
 			// The attribute must be saved before it can be cataloged under its id 1060864.
 			m_subSchema.saveNewAttribute(this);
+			String saveErr = m_subSchema.getParent().getErrorMessage();
+			if (!saveErr.trim().equals(""))
+				throw new SaveChangeException(saveErr);
 
 			String attid = (String)getProp(1060864);
 			Boolean bVal = (Boolean)getProp(8400897);
@@ -162,6 +165,7 @@ public class NewAttribute extends Attribute
 
             sendAdminPropertyChangeEvents(282001422, null);
         }
+        catch (SaveChangeException sexp) { throw sexp; }
         catch (Exception exp) { throw new SaveChangeException(exp); }
 
         // Server failures show up as the parent's error message, not as an exception. A non-blank
