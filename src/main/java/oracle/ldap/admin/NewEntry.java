@@ -1060,6 +1060,8 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                                         attr, byteArray );
                             } catch( PropertyException e ) {
                                 unexpectedException( e );
+                                debugMessageLn( "NewEntry.getAttributes(): Returned\n" );
+                                return null;
                             }
                             continue;
                         }
