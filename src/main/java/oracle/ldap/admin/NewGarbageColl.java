@@ -2,6 +2,8 @@ package oracle.ldap.admin;
 
 import java.util.Vector;
 
+import javax.naming.ldap.Rdn;
+
 import oracle.ldap.admin.common.AdminProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
@@ -150,6 +152,8 @@ public class NewGarbageColl extends GarbageColl
             String entryName = (String)getProp(PR_NEW_ENTRY_NAME);
             // For example, the name "gc1" gives "cn=gc1,cn=purgeconfig,cn=subconfigsubentry". A
             // null name gives "cn=null,...".
+            if (entryName != null)
+                entryName = Rdn.escapeValue(entryName);
             return "cn=" + entryName + "," + "cn=purgeconfig,cn=subconfigsubentry";
         }
         catch (Exception exp) { unexpectedException(exp); }
