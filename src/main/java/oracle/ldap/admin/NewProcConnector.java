@@ -257,7 +257,7 @@ public class NewProcConnector extends ProcConnector
   } // setProp
   
   /**
-   * Returns true for attributes that must not be written as they stand: a null name, either
+   * Returns true for attributes that must not be written as they stand: a null name, any
    * password type, or a null or blank value. It is run twice for every attribute by
    * getAttributes(). Its side effects, which capture the agent password and the name, give the
    * same result each time.
@@ -277,6 +277,7 @@ public class NewProcConnector extends ProcConnector
       // The agent password is written later under "userpassword", so the attribute itself is left
       // out.
       m_metaconnbindpasswd = new String((String)value);
+      return true;
     }
     
     if (name.equalsIgnoreCase(STR_CONN_NAME)) {
@@ -535,6 +536,7 @@ public class NewProcConnector extends ProcConnector
 			} else {
 				// saving failed: take the connector out of the configset again
 				m_confSet.removeChild(this);
+				throw new SaveChangeException(m_parent.getErrorMessage());
 			}
 
 
