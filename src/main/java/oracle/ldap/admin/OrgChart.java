@@ -80,7 +80,7 @@ public class OrgChart
 		int count = 0;
 
 		// Capped at 30 lookups so a cyclic manager chain cannot loop forever. A failed lookup
-		// leaves the DN unchanged, so it is retried until the cap.
+		// ends the search.
 		while ((m_isSearchingManager) && count++ < 30)
 		{
 			// search for manager
@@ -90,6 +90,8 @@ public class OrgChart
 			}
 			catch (Exception ex)
 			{
+				debug("searchManagers failed:  " + ex);
+				m_isSearchingManager = false;
 			}
 		}
 	}
