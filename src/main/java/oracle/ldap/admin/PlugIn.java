@@ -581,6 +581,7 @@ public class PlugIn extends Entry {
         // super.setProp is used so the timing hook in setProp does not run again. For ldapsearch,
         // timing is forced to "post" when it is unset or "when".
         super.setProp(m_timingId, "post");
+        m_timeVal = "post";
         update();
       }
     }
