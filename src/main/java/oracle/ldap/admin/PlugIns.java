@@ -164,7 +164,7 @@ public class PlugIns extends AdminList implements ICommandParent {
        m_sizeLimit_err = true;
        return;
     } else if (!errMsg.equals("") &&
-         Root.SSLEnabled && errMsg.indexOf("=106\n")<0) {
+         (!Root.SSLEnabled || errMsg.indexOf("=106\n")<0)) {
          throw new PropertyException (errMsg);
     }
   }
