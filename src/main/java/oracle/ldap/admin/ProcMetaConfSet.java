@@ -307,7 +307,9 @@ public class ProcMetaConfSet extends ProcConfSet
     try {
       setProp(propID, "1"); 
     } catch (PropertyException e)
-    {}
+    {
+      throw e;
+    }
 
     if (((Root)m_parent).saveEntry(this))
       sendAdminPropertyChangeEvents(propID, "1"); 
@@ -531,7 +533,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
   /**
    * Setting the field to null makes the check below always load the group again, so the member
-   * list is re-read before each change. A failed load is only reported and execution continues.
+   * list is re-read before each change. A failed or incomplete load is reported and throws.
    * The DN is appended even if it is already present.
    */
   public void addMember(String dn) throws PropertyException
@@ -546,8 +548,12 @@ public class ProcMetaConfSet extends ProcConfSet
       } catch (Exception e)
       {
         unexpectedException(e);
+        throw new PropertyException(e);
       }
     }
+
+    if ((m_groupEntry == null) || (m_uniqueList == null))
+      throw new PropertyException("Group entry not available: " + ODIP_GROUP);
 
     m_uniqueList.addElement(dn); 
     m_groupEntry.setProp(m_grpmemID,  (Object[])vectorToStringArray(m_uniqueList)); 
@@ -572,8 +578,12 @@ public class ProcMetaConfSet extends ProcConfSet
       } catch (Exception e)
       {
         unexpectedException(e);
+        throw new PropertyException(e);
       }
     }
+
+    if ((m_groupEntry == null) || (m_uniqueList == null))
+      throw new PropertyException("Group entry not available: " + ODIP_GROUP);
 
     int size = m_uniqueList.size(); 
 
