@@ -186,6 +186,9 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
         else if (!errStr.equals("") && Root.SSLEnabled && (errStr.indexOf("=106\n")<0))
             // with SSL, any error other than code 106 is reported
             throw new PropertyException(errStr);
+        else if (!errStr.equals("") && !Root.SSLEnabled)
+            // without SSL, any error other than the limit errors is reported
+            throw new PropertyException(errStr);
     }
 
     /**
