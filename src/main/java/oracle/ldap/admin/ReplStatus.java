@@ -185,11 +185,13 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
     case 282001424:
         // Loading happens only while m_children is null. refresh() sets it back to null to force a
         // reload on the next read.
-        if (m_dsalist != null && m_children == null) {
+        synchronized (this) {
+          if (m_dsalist != null && m_children == null) {
                 init();
                 getFanOutStatus();
-        } else if (m_children == null ) {
+          } else if (m_children == null ) {
                 getFanOutStatus();
+          }
         }
         break;
     default:
@@ -261,16 +263,19 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
         Runtime.getRuntime().gc();
   }
 
-  Thread refresh_runner = null;
+  volatile Thread refresh_runner = null;
   /**
-   * Runs forever, sleeping 2*60*1000 = 120000 ms between refreshes. An interrupt or a refresh
-   * failure does not stop the loop.
+   * Runs until cleanup, sleeping 2*60*1000 = 120000 ms between refreshes. A refresh failure does
+   * not stop the loop.
    */
   public void run() {
-        while (true) {
+        while (refresh_runner == Thread.currentThread()) {
                 try {
-                refresh_runner.sleep(2 * 60 * 1000);
+                Thread.sleep(2 * 60 * 1000);
                 } catch (Exception e) {}
+                if (refresh_runner != Thread.currentThread()) {
+                        break;
+                }
                 try {
                         refresh();
                 } catch (PropertyException e) {}
@@ -324,6 +329,11 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
 
   public void cleanup()
   {
+    Thread t = refresh_runner;
+    refresh_runner = null;
+    if (t != null) {
+      t.interrupt();
+    }
   }
 
   public boolean alwaysUseDisplayName()
