@@ -63,6 +63,9 @@ class ReplStatusEntry extends ProcBase
       return null;
     }
     int j = Root.indexOf_DN(value, ",");
+    if (j < 0) {
+      j = value.length();
+    }
     return value.substring(i+1, j);
   }
 
