@@ -491,7 +491,7 @@ implements ICommandParent
 
 						setProp(8454180, Boolean.TRUE);
 						Object[] messageArgs = {strBuff.toString()};
-						throw new PropertyException(getMessage(LDAPLang.getStrEmptyString(), messageArgs));
+						throw new PropertyException(LDAPLang.getStrNoChildren() + "\n" + messageArgs[0]);
 					}
 
 					// reorder the children for display
