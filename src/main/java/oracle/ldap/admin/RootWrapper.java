@@ -88,7 +88,7 @@ public class RootWrapper extends Root
     {
         super.connect();
         String msg = getErrorMessage();
-        if((msg != null) && (msg.indexOf("INVALID_CREDENTIALS") > 0))
+        if((msg != null) && (msg.indexOf("INVALID_CREDENTIALS") >= 0))
             return false;
         else
             return true;
@@ -482,6 +482,7 @@ public class RootWrapper extends Root
 
         m_done = false;
         m_isSearchingDN = true;
+        m_searchUserEntryDN = null;
 
         String[] attrNames = new String[1];
         attrNames[0] = "dn"; 
