@@ -274,7 +274,7 @@ public class SchemaObject extends AdminProp
   {
     int loc;
 
-    while (((loc = attrval.indexOf('\n')) > 0) || ((loc = attrval.indexOf('\r')) > 0))
+    while (((loc = attrval.indexOf('\n')) >= 0) || ((loc = attrval.indexOf('\r')) >= 0))
     {
       if (loc  == attrval.length())
       {
@@ -509,8 +509,8 @@ public class SchemaObject extends AdminProp
    throws PropertyException
  {
    // Returns null at the end of input. A token starting with a single quote runs to a quote
-   // followed by a space and keeps both quotes, so "'a b' c" yields "'a b'". Runtime errors while
-   // scanning are rethrown as PropertyException.
+   // followed by a space or ending the input and keeps both quotes, so "'a b' c" yields "'a b'".
+   // Runtime errors while scanning are rethrown as PropertyException.
    try
    {
      int startCursor;
@@ -530,13 +530,13 @@ public class SchemaObject extends AdminProp
       int i = startCursor;
       do
       {
-        if (i++ >= totLen)
+        if (++i >= totLen)
         {
           unbalanced = true;
           break;
         }
       }
-      while (st.charAt(i) != '\'' || !Character.isSpaceChar(st.charAt(i+1)));
+      while (st.charAt(i) != '\'' || (i + 1 < totLen && !Character.isSpaceChar(st.charAt(i+1))));
 
       if (!unbalanced)
       {
@@ -2270,15 +2270,6 @@ public void parseContentRule(int[] cargc,  String cargv[])
        unexpectedException(ex3);
     }
 
-    // Duplicate and missing-name errors are collected first and thrown together in one
-    // SaveChangeException.
-    if (!errorMessage.trim().equals(""))
-    {
-      //throw possible exceptions
-      throw new SaveChangeException(
-         errorMessage);
-    }
-
     try
     {
       String value = (String) getProp(PR_OID);
@@ -2292,6 +2283,15 @@ public void parseContentRule(int[] cargc,  String cargv[])
     catch (PropertyException ex2)
     {
        unexpectedException(ex2);
+    }
+
+    // Duplicate, missing-name and missing-oid errors are collected first and thrown together in
+    // one SaveChangeException.
+    if (!errorMessage.trim().equals(""))
+    {
+      //throw possible exceptions
+      throw new SaveChangeException(
+         errorMessage);
     }
 
     return true;
