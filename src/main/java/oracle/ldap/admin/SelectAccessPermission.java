@@ -67,7 +67,7 @@ public class SelectAccessPermission extends AdminProp
       if (m_can.booleanValue()) {
         prefix = "Can ";
       } else if (m_cannot.booleanValue()) {
-        prefix = "Cannot";
+        prefix = "Cannot ";
       }
       return new StringBuffer().append(prefix).append(m_action).toString();
     }
