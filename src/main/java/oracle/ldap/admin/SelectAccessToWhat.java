@@ -947,6 +947,11 @@ class SelectAccessToWhat extends AdminProp
             }
     }
     
+    private static String paren(String f)
+    {
+        return f.startsWith("(") ? f : "(" + f + ")";
+    }
+
     public String
     toString()
     {
@@ -958,11 +963,11 @@ class SelectAccessToWhat extends AdminProp
         {
             if (m_filter.length() > 0)
             {
-                s.append("filter=("+m_filter+") entry");
+                s.append("filter="+paren(m_filter)+" entry");
             }
             else if (m_addedObjfilter.length() > 0)
             {
-                s.append("added_object_constraint=("+m_addedObjfilter+") entry");
+                s.append("added_object_constraint="+paren(m_addedObjfilter)+" entry");
             }
             else
             {
@@ -970,17 +975,17 @@ class SelectAccessToWhat extends AdminProp
             }
         }
         // For a partial entry both filters may appear before the attr clause. With filter
-        // "(cn=a)", attrs {cn, sn} and the equal operator this gives "filter=((cn=a))
+        // "(cn=a)", attrs {cn, sn} and the equal operator this gives "filter=(cn=a)
         // attr=(cn,sn)". m_attrOp must not be null here.
         if (m_type.equalsIgnoreCase(LDAPLang.getStrPartialEntry()))
         {
             if (m_filter.length() > 0)
             {
-                s.append("filter=("+m_filter+") ");
+                s.append("filter="+paren(m_filter)+" ");
             }
             if (m_addedObjfilter.length() > 0)
             {
-                s.append("added_object_constraint=("+m_addedObjfilter+") ");
+                s.append("added_object_constraint="+paren(m_addedObjfilter)+" ");
             }
             if (m_attrs != null && m_attrs.length > 0) 
             {
