@@ -84,8 +84,8 @@ public class Server extends AdminProp implements Runnable {
 		registerPropField(PR_PORT, LDAPLang.getStrPortPlbl(), LDAPLang.getStrPortPdsc(), "m_port");
 		registerPropWidth(PR_SERVER, 15);
 		registerPropWidth(PR_PORT, 15);
-		// Ports are accepted only from 0 to 65534.
-		registerPropRange(PR_PORT, 0, 65534);
+		// Ports are accepted only from 0 to 65535.
+		registerPropRange(PR_PORT, 0, 65535);
 	}
 
 	public Object getProp(int prop) throws PropertyException {
