@@ -447,10 +447,13 @@ abstract class ServerAccessCreatorNet8 extends ServerAccessGlobalsNet8
             {
                 // This reconnect runs for code 80 even when the caller supplied its own detail
                 // text. Shutdown comes before connect so the old session is closed before a new
-                // one opens. Only an exception from either call leads to the failure note.
+                // one opens. A false result from connect or an exception from either call leads to
+                // the failure note.
                 shutdown();
-                connect();
-                s1 = (new StringBuffer()).append(s1).append("\n\nNOTE:\nThe connection to the server was successfully reestablished!\nPlease try your operation again.").toString();
+                if(connect())
+                    s1 = (new StringBuffer()).append(s1).append("\n\nNOTE:\nThe connection to the server was successfully reestablished!\nPlease try your operation again.").toString();
+                else
+                    s1 = (new StringBuffer()).append(s1).append("\n\nAttempt reestablished connection failed.\nPlease logout and logon again.").toString();
             }
             catch(Exception exception1)
             {
