@@ -90,12 +90,12 @@ abstract class ServerAccessListener extends ServerAccessCreator
 			2,
 			m_user,
 			0,
-			"");
+			m_password);
 			debugMessageLn("Connected to " + m_host);
 			setStatusMessage(LDAPLang.getStrBinding());
 			setConnected(true);
-			m_client.send(pbindRequest,null);
 			m_bConnecting = true;
+			m_client.send(pbindRequest,null);
 			while (m_bConnecting) {
 				if (isDebug()) debugMessage(".9");
 				Thread.sleep(500);
@@ -122,6 +122,7 @@ abstract class ServerAccessListener extends ServerAccessCreator
 				bind_res.getErrorMessage()));
 			m_bConnectionOk = false;
 			m_bBindFailed = true;
+			m_bConnecting = false;
 		} else {
 			setBound(true);
 			if (isDebug()) {
@@ -143,6 +144,7 @@ abstract class ServerAccessListener extends ServerAccessCreator
 		setErrorMessage("Unable to connect to " + m_host + " " +event.getError());
 		m_bConnectionOk = false;
 		m_bBindFailed = true;
+		m_bConnecting = false;
 	}
 
  	public void searched(LDAPEvent event) {
