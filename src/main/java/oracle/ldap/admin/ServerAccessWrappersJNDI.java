@@ -96,6 +96,8 @@ class ServerAccessWrappersJNDI extends ServerAccessCreatorJNDI
          Hashtable env = new Hashtable();
          env.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
          env.put(javax.naming.Context.PROVIDER_URL, "ldap://"+m_host+":"+m_port+"/");
+         if (m_sslEnabled)
+            env.put(javax.naming.Context.SECURITY_PROTOCOL, "ssl");
          env.put(javax.naming.Context.SECURITY_AUTHENTICATION, "simple");
          env.put(javax.naming.Context.SECURITY_PRINCIPAL, m_user);
          env.put(javax.naming.Context.SECURITY_CREDENTIALS, m_password);
