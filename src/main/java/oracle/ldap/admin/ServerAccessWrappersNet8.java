@@ -102,6 +102,7 @@ class ServerAccessWrappersNet8 extends ServerAccessCreatorNet8 {
         if ( debug ) debugMessageLn("ServerAccessWrapper::shutdown() Entered");
         if ( m_isConnected ) {
             m_session.closeConn();
+            m_isConnected = false;
 
         }
     }
