@@ -210,7 +210,7 @@ public class StructAccessItem extends AdminProp
   public void setBindMode(String bindMode)
   {
     this.m_bindMode = bindMode;
-    m_ai.setDirty(true);
+    if (m_ai != null) m_ai.setDirty(true);
     sendAdminPropertyChangeEvents( PR_BIND_MODE, bindMode );
   }
 
@@ -457,14 +457,14 @@ public class StructAccessItem extends AdminProp
     // Because "noadd" contains "add", the denying token is tested first. Without that, a denial
     // would count as a grant.
     int pos1 = acrs1.indexOf(token1);
-    if (pos1 > 0)
+    if (pos1 >= 0)
        return false;
 
     int pos0 = acrs1.indexOf(token0);
-    if (pos0 > 0)
+    if (pos0 >= 0)
     {
       pos1 = acrs2.indexOf(token1);
-      if (pos1 > 0)
+      if (pos1 >= 0)
         return true;
     }
     return false;
