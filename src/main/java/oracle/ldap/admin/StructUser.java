@@ -161,15 +161,19 @@ public class StructUser extends AdminProp {
     if (who.startsWith("*") || who.startsWith("everyone")) {
       m_byAll = true;
     } else if (who.startsWith("dnattr")) {
+      m_byAll = false;
       m_byAttrDN      = true;
       m_attrDN    = m_aai.getRoot().getAttrDisplayName(arg);
     } else if (who.startsWith("groupattr")) {
+      m_byAll = false;
       m_byAttrGroup = true;
       m_attrGroup   = m_aai.getRoot().getAttrDisplayName(arg);
     } else if (who.startsWith("guidattr")) {
+      m_byAll = false;
       m_byAttrGUID    = true;
       m_attrGUID    = m_aai.getRoot().getAttrDisplayName(arg);
     } else if (who.startsWith("dn")) {
+      m_byAll = false;
       // A ".*" prefix marks a subtree. For example, ".*,o=x" is held as "*,o=x", and saveChanges
       // turns that back into ".*,o=x".
       if (arg.startsWith(".*")) {
@@ -182,9 +186,11 @@ public class StructUser extends AdminProp {
         m_entry   = arg;
       }
     } else if (who.startsWith("group")) {
+      m_byAll = false;
       m_byGroup = true;
       m_group = arg;
     } else if (who.startsWith("self")) {
+      m_byAll = false;
       // An unrecognised value leaves every flag at its default.
       m_byLocalAccess = true;
     }
