@@ -909,8 +909,8 @@ public class SubSchema extends List
             m_objectClassHolder.update();
             IAdminProp[] sa = new IAdminProp[1];
             sa[0] = noc;
-            m_attributesHolder.setProp(273220105, sa);
-            m_attributesHolder.sendAdminPropertyChangeEvents(273220105, noc);
+            m_objectClassHolder.setProp(273220105, sa);
+            m_objectClassHolder.sendAdminPropertyChangeEvents(273220105, noc);
          }
          String errorMsg = m_parent.getErrorMessage();
          if (errorMsg != null && !errorMsg.equals("")) {
