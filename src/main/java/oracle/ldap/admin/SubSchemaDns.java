@@ -196,7 +196,7 @@ public class SubSchemaDns extends List implements ICommandParent
 		// A null or empty argument array is a no-op.
 		if ((args == null) || (args.length == 0))
 		    break;
-		for (int i = 1; i < args.length; i++)
+		for (int i = 0; i < args.length; i++)
                 // There should only be one item in the list and that
                 // may be a sentinel.
         	    ((SubSchema)args[i]).update();
