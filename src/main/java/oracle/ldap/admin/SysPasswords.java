@@ -67,7 +67,7 @@ class SysPasswords extends AdminProp
     {
         m_backupVals = new String[m_vals.length];
         for (int i = 0; i < m_vals.length; i++)
-            m_backupVals[i] = new String(m_vals[i]);
+            m_backupVals[i] = m_vals[i];
     }
 
     /**
@@ -81,7 +81,7 @@ class SysPasswords extends AdminProp
      */
     public void editorCancel(boolean isCancel)
     {
-        m_vals = m_backupVals;
+        m_vals = (String[])m_backupVals.clone();
 
         if (isCancel)
 	{
@@ -189,11 +189,11 @@ class SysPasswords extends AdminProp
     public void saveChanges(int mod) throws SaveChangeException
     {
 	try {
-	    // The order is update, refresh the backup, then save the entry.
+	    // The order is update, save the entry, then refresh the backup.
 	    update();
-	    // update password backup and save LDEs
-	    updateBackup();
 	    m_entry.saveChanges(mod);
+	    // update password backup after saving LDEs
+	    updateBackup();
 	} catch (Exception e) {
 	    // Revert password backup
 	    m_vals = new String[m_backupVals.length];
