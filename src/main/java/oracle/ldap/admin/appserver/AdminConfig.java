@@ -344,7 +344,7 @@ public class AdminConfig extends AdminProp
 			{
 
 				// The four entries have a fixed order: the view, then the property, child and
-				// command filter lists. The size calls below throw if any of the lists is null.
+				// command filter lists. A list that is null is reported below with size 0.
 				IAdminProp[] props = new IAdminProp[4];
 				int i = 0;
 
@@ -354,13 +354,13 @@ public class AdminConfig extends AdminProp
 
 				// filter lists
 				props[i++] = getPropFilters();
-				debugMessageLn("AdminConfig::Displaying PropFilters " + m_propfilters.size());
+				debugMessageLn("AdminConfig::Displaying PropFilters " + (null == m_propfilters ? 0 : m_propfilters.size()));
 				
 				props[i++] = getChildFilters();	
-				debugMessageLn("AdminConfig::Displaying ChildFilters " + m_childfilters.size());
+				debugMessageLn("AdminConfig::Displaying ChildFilters " + (null == m_childfilters ? 0 : m_childfilters.size()));
 
 				props[i++] = getCommandFilters();	
-				debugMessageLn("AdminConfig::Displaying CommandFilters " + m_commandfilters.size());
+				debugMessageLn("AdminConfig::Displaying CommandFilters " + (null == m_commandfilters ? 0 : m_commandfilters.size()));
 				
 				obj = props;
 				break;
