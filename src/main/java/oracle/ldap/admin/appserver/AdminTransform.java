@@ -363,7 +363,7 @@ private void updateConfigProps()
 
 	// A rebuild reads the current values from the AdminProp; a failed read stores null for that
 	// id. The rebuilt array replaces the old one under 4722946, which the switch above skips.
-	if (diff==true||props==null)
+	if (diff==true||props==null||props.length!=vec.size())
 	 {
 	    newpr = new ConfigPropValue[vec.size()];
 	    for (int a=0;a<vec.size();a++)
@@ -724,7 +724,7 @@ private IAdminProp getChildCache( String url )
 	 return (IAdminProp)m_child_cache.get( url );
 
 	errorMessageLn("Internal -- AdminTransform root is missing child cache: "+
-	  m_admprop.getClass().getName() );
+	  (m_admprop==null?"null":m_admprop.getClass().getName()) );
 
 	return null;
      }
@@ -741,7 +741,7 @@ private void putChildCache( IAdminProp child, String url )
 	if (m_child_cache==null)
 	 {
 	errorMessageLn("Internal -- AdminTransform root is missing child cache: "+
-	  m_admprop.getClass().getName() );
+	  (m_admprop==null?"null":m_admprop.getClass().getName()) );
 	return; }
 	m_child_cache.put( url, child );
      }
@@ -835,7 +835,7 @@ public IAdminProp resolveURL( IAdminProp start, AdminURL aurl )
 
 	 }
 	catch (MalformedURLException e) { sUnexpectedException( e ); }
-	catch (PropertyException e) {}
+	catch (PropertyException e) { sUnexpectedException( e ); return null; }
 
      }
 
@@ -985,6 +985,11 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
      {
 	String url;
 	AdminURL aurl;
+	if (kids[a]==null)
+	 {
+	   vec.addElement(null);
+	   continue;
+	 }
 	try {
            url = (String)((AdminProp)kids[a]).getProp(2032789);
 		 aurl = new AdminURL( getAdmPropURL( true ), url, propid );
@@ -1003,12 +1008,13 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
 
 	     int op = cf.getChildFilterOp();
 
-	    // A transform is still built for a dropped child: it registers as the child's listener and
-	    // runs configure(), but it is not returned.
+	    // A transform is still built for a dropped child: it runs configure() and then stops
+	    // listening to the child, and it is not returned.
 	    if (op==2)
 	     {
-		new AdminTransform(m_mode, (IAdminProp)kids[a],
+		AdminTransform dropped = new AdminTransform(m_mode, (IAdminProp)kids[a],
 	      this, (m_root==null?this:m_root), m_profile );
+		((IAdminProp)kids[a]).removeAdminPropertyChangeListener( dropped );
 	       continue;
 	     }
 	    else
@@ -1216,10 +1222,10 @@ public Object getProp( int propid )
 	IAdminProp[] vec=null;
 	int a;
 
-	// Without raw children the array holds only the config button at index 0. Otherwise it holds
-	// the kids, then a CommandProp with code 8, then the config button. For example, 3 kids give
-	// length 5, with the button at index 4.
-	if (akids==null)
+	// Without raw children, or with none left after filtering, the array holds only the config
+	// button at index 0. Otherwise it holds the kids, then a CommandProp with code 8, then the
+	// config button. For example, 3 kids give length 5, with the button at index 4.
+	if (akids==null||kids==null)
 	  {
 	    vec = new IAdminProp[1];
 	    a = 0;
@@ -1735,7 +1741,7 @@ public static void main(String argv[] )
        if (fkids.length!=3)
         { System.out.println("Test6::Number of filtered kids different from expected:\nexpected: 3\ngot: "+
       fkids.length); for (int a =0;a<fkids.length;a++) System.out.println("kids["+a+"]="+
-	( (AdminProp)(fkids[0])).getProp(2032789) ); }
+	( (AdminProp)(fkids[a])).getProp(2032789) ); }
 
        // verify filtered B1
        if ((((AdminTransform)fkids[0]).getAdmPropObj()!=resB1))
@@ -1760,7 +1766,7 @@ public static void main(String argv[] )
        if (fkids.length!=1)
         { System.out.println("Test6::Number of C2 kids different from expected:\nexpected: 1\ngot: "+
       fkids.length); for (int a =0;a<fkids.length;a++) System.out.println("kids["+a+"]="+
-	( (AdminProp)(fkids[0])).getProp(2032789) ); }
+	( (AdminProp)(fkids[a])).getProp(2032789) ); }
 
        if ((((AdminTransform)fkids[0]).getAdmPropObj()!=resE1))
         { System.out.println("Test6::C2 child E1 not found.");
