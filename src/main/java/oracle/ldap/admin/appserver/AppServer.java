@@ -99,8 +99,12 @@ public class AppServer
     }
   }
       catch (IOException ioex) {
+        if (m_pstore==null)
+          m_pstore = new Repository();
       }
       catch (ClassNotFoundException cnfex) {
+        if (m_pstore==null)
+          m_pstore = new Repository();
       }
       catch (oracle.ldap.admin.common.PropertyException pex) {
       }
@@ -334,7 +338,7 @@ public class AppServer
         if (getMode()==DISPLAY_MODE)
           return null;
         if (getMode()==LOGON_MODE) {
-          if (m_name!=null && m_name.length()!=0) {
+          if (isConnected() && m_name!=null && m_name.length()!=0) {
             return CHANGEPWD_PROPS;
           } else
           return LOGON_PROPS;
@@ -444,7 +448,7 @@ public class AppServer
       // Change password
       String new_passwd  = m_passwd;
       String old_passwd  = m_user.getPassword();
-      String conf_passwd = m_confirmPasswd;
+      String conf_passwd = (m_confirmPasswd == null) ? old_passwd : m_confirmPasswd;
 
       if (new_passwd == null)  new_passwd = "";
       if (old_passwd == null)  old_passwd = "";
@@ -470,13 +474,20 @@ public class AppServer
     Repository pstore = null;
     FileInputStream fis = new FileInputStream(serial_file);
 
+    try {
     if (m_compress)
       store = new ObjectInputStream(new GZIPInputStream(fis));
     else
       store = new ObjectInputStream(fis);
 
     pstore = (Repository)store.readObject();
-    store.close();
+    }
+    finally {
+      if (store != null)
+        store.close();
+      else
+        fis.close();
+    }
     if (DEBUG) System.out.println("done.");
 
     return pstore;
@@ -489,6 +500,7 @@ public class AppServer
 
     FileOutputStream fos = new FileOutputStream(serial_file);
 
+    try {
     if (m_compress)
       store = new ObjectOutputStream(new GZIPOutputStream(fos));
     else
@@ -498,7 +510,13 @@ public class AppServer
       m_pstore.saveToDatabase(store);
 
     store.flush();
-    store.close();
+    }
+    finally {
+      if (store != null)
+        store.close();
+      else
+        fos.close();
+    }
   }
 
   public static void main(String args[]) {
