@@ -511,7 +511,7 @@ public void saveChanges(int flags)
     if (p1 == null)
         p1 = "";
     if (p2 == null)
-        p2 = "";
+        p2 = p1;
 
   if (!p1.equals(p2))
     throw new SaveChangeException("Invalid password changes.");
@@ -542,6 +542,7 @@ public void saveChanges(int flags)
     } catch (RepositoryException e)
     {
       sUnexpectedException(e);
+      throw new SaveChangeException(e.getMessage());
     }
   }
 }
