@@ -175,19 +175,19 @@ public class CommandFilter extends  ConfigFilter implements Serializable
   private int getOperation(Object v)
     throws PropertyException
   {
-    // Strings are compared with ==, so a String matches only if it is the same object getMessage
-    // returned. An Integer is returned without a range check.
+    // Strings are compared by value with the messages getMessage returns. An Integer is returned
+    // without a range check.
     if(v instanceof String)
     {
-      if (v == getMessage(FOP_ENABLE_COMMAND))
+      if (v.equals(getMessage(FOP_ENABLE_COMMAND)))
       {
         return FOP_ENABLE_COMMAND;
       }
-      if (v == getMessage(FOP_DISABLE_COMMAND))
+      if (v.equals(getMessage(FOP_DISABLE_COMMAND)))
       {
         return FOP_DISABLE_COMMAND;
       }
-      if (v == getMessage(FOP_REMOVE_COMMAND))
+      if (v.equals(getMessage(FOP_REMOVE_COMMAND)))
       {
         return FOP_REMOVE_COMMAND;
       }
