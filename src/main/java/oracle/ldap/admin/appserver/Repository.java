@@ -323,7 +323,7 @@ public class Repository extends AdminProp implements Serializable {
     cf = new AdminConfig(null, rootDisplay);
     cf.setChildFilters(cfList);
 
-    p = new Profile(this, "Admin");
+    p = new Profile(this, pf[1]);
     // store root object config
     p.storeConfig(rootDisplay, siteURL, cf);
 
@@ -332,7 +332,7 @@ public class Repository extends AdminProp implements Serializable {
     p.storeConfig(msgingDN, siteMSGING, cf2);
 
     // add profile to repository
-    m_profile_DB.put("Admin", p);
+    m_profile_DB.put(pf[1], p);
     }
     catch (MalformedURLException e) {
         errorMessageLn("Exception while creating seed profile: msging");
