@@ -105,7 +105,7 @@ public class UserProfile extends AdminProp implements Serializable {
          if (DEBUG) System.out.println("** Profile: "+m_pfNames.elementAt(i)+"** - begin");
          Hashtable hashConfig =(Hashtable) m_pcache_byDN.elementAt(i);
 
-         Enumeration e = hashConfig.keys();
+         Enumeration e = (hashConfig == null) ? new Hashtable().keys() : hashConfig.keys();
          while (e.hasMoreElements()) {
             String dn = (String) e.nextElement();
             AdminConfig cfg = (AdminConfig) hashConfig.get(dn);
