@@ -269,10 +269,10 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
      * Closes this frame and exits the application when it was the last one.
      */
     public void shutDown(){
-        m_windowCount--;
         // The VM exits only when shutdown is accepted and no counted frames remain.
         if (shutdown(false))
         {
+            m_windowCount--;
             dispose();
             if (m_windowCount == 0)
             {
@@ -285,8 +285,12 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
         // With neither an editor nor a prop there is nothing left to show, so the frame closes
         // itself without a prompt.
         if (editor == null && prop == null) {
-            if (shutdown(true))
+            if (shutdown(true)) {
+                m_windowCount--;
                 dispose();
+                if (m_windowCount == 0)
+                    System.exit(0);
+            }
             return;
         }
         super.showEditor(editor, prop);
