@@ -599,6 +599,7 @@ public class AdminUtil
       _tracker.waitForID(0);
       if( _tracker.isErrorID(0) )
       {
+        _tracker.removeImage(image, 0);
         image = null;
       }
 
@@ -996,6 +997,10 @@ public class AdminUtil
     // returns after the user closes the file dialog, so the chosen directory and file are read
     // afterward.
     component.show();
+    if( ((FileDialog)component).getFile() == null )
+    {
+      return;
+    }
     Container parent = component.getParent();
     ((ImageSelectorView)parent).setFileName(((FileDialog)component).getDirectory() +
                                ((FileDialog)component).getFile());
@@ -1626,7 +1631,7 @@ public class AdminUtil
 
   public static Color getDefaultBackgroundColor()
   {
-     if( SystemColor.window.getRGB() == 0xFFFFFF )
+     if( (SystemColor.window.getRGB() & 0xFFFFFF) == 0xFFFFFF )
      {
        return( Color.lightGray );
      }
