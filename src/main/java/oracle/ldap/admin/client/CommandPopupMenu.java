@@ -119,14 +119,19 @@ public class CommandPopupMenu extends AdminPopupMenu
                                         if ((imageWidth*2) == img.getHeight(this)) {
                                             // createImage needs a peer, so a popup without a
                                             // parent is first added to a new, hidden frame.
+                                            Frame tmpframe = null;
                                             if (this.getParent() == null) {
-                                                Frame tmpframe = new Frame();
+                                                tmpframe = new Frame();
                                                 tmpframe.add(this);
                                                 tmpframe.addNotify();
                                                 this.addNotify();
                                             }
                                             img = createImage(new FilteredImageSource(img.getSource(),
                                                 new CropImageFilter(0, 0, imageWidth, imageWidth)));
+                                            if (tmpframe != null) {
+                                                tmpframe.remove(this);
+                                                tmpframe.dispose();
+                                            }
                                         }
                                     }
 
