@@ -140,7 +140,7 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
                 val = (String)(prop.getProp(2031631));
 				if (((val == null) || (val.length() == 0)) &&
 					 ((IAdminProp)(prop.getProp(4784659))) != null)
-					val = (String)(prop.getProp(2031631));
+					val = (String)(((IAdminProp)(prop.getProp(4784659))).getProp(2031631));
         } catch (Exception e)
         {
             AdminProp.sUnexpectedException(e);
@@ -182,13 +182,15 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
 
     public void stop()
     {
+        m_finished = true;
         setVisible(false);
         dispose();
     }
 
     public void run()
     {
-        setVisible(true);
+        if (!m_finished)
+            setVisible(true);
     }
 
     public void adminPropertyChange(AdminPropertyChangeEvent e)
@@ -201,7 +203,8 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
             {
             case 1638935:
         	case 2031631:
-				    String val = (String)e.getNewPropValue().getValue();
+				    Object newVal = e.getNewPropValue().getValue();
+				    String val = (newVal instanceof String) ? (String)newVal : null;
 				    if (val != null)
 				    	update(val);
 				    else
@@ -222,5 +225,6 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
     AdminMeter   m_meter;
     IAdminProp m_prop;
     boolean m_showProgress;
+    volatile boolean m_finished;
 
 }
