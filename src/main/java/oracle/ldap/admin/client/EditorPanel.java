@@ -38,9 +38,8 @@ public class EditorPanel extends AdminPanel implements IEditor
 
     public Object getHelpObject()
     {
-        // Requires the wrapped component to be an IEditor, since ieditor is dereferenced directly
-        // here.
-        return ieditor.getHelpObject();
+        // Returns null when the wrapped component is not an IEditor.
+        return (ieditor == null) ? null : ieditor.getHelpObject();
     }
 
 	public boolean displayObject(Object o)
