@@ -166,6 +166,8 @@ public class ErrorAlert extends AdminAlert implements Runnable, ActionListener
     {
         this(parent, getMessage(e), alertTitle, alertType, buttons);
         m_hasDetailBtn = enableDetails;
+        if (m_hasDetailBtn)
+            addStackTraceButton(e);
         myCounter = ++counter;
         addWindowListener( new WAdapter(this) );
         m_running = true;
