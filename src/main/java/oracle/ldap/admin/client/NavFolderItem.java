@@ -490,8 +490,8 @@ public class NavFolderItem extends NavItem {
                 rc = doExpand2();
             } finally {
                 m_locked = false;
+                childUpdateLock = false;
             }
-            childUpdateLock = false;
         }
         return rc;
     }
@@ -585,7 +585,8 @@ public class NavFolderItem extends NavItem {
                 }
                 AdminUtil.showSBMessage(m_comp, childCount);
             } else {
-                AdminUtil.showSBMessage(m_comp, ClientLang.getStrNoChildren());
+                childCount = ClientLang.getStrNoChildren();
+                AdminUtil.showSBMessage(m_comp, childCount);
             }
             if (addedChild) {
                 init();
@@ -593,6 +594,7 @@ public class NavFolderItem extends NavItem {
         }
 
         catch (PropertyException x) {
+            childCount = "";
             new ErrorAlert(AdminUtil.getFrame(m_comp), x);
         }
         if (NavigatorFrame.DEBUG_CURSOR) {
