@@ -246,6 +246,7 @@ public class NavItem extends AdminTreeItem
 
         case 12583682: 
             m_initColor = true;
+            reinitializeAppearance = true;
             setLabel(_prop);
             break;
 
@@ -549,8 +550,9 @@ public class NavItem extends AdminTreeItem
         {
             try
             {
-                // Status bit 4 selects the logged-on label. A null status value throws here.
-                if((((Integer)_prop.getProp(3080204)).intValue() & 4) != 0)
+                // Status bit 4 selects the logged-on label. A null status value counts as not logged on.
+                Integer status = (Integer)_prop.getProp(3080204);
+                if(status != null && (status.intValue() & 4) != 0)
                     AdminUtil.showSBLogin(m_comp, "Logged-on");
                 else
                     AdminUtil.showSBLogin(m_comp, "Not Logged-on");
