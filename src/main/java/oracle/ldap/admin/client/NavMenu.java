@@ -731,7 +731,8 @@ protected void replaceMenu(CommandProp cp[])
           CommandProp cp1[] = (CommandProp[])cp[i].getProp(273613322);
           for( int j = 0; j < cp1.length; j++ ) {
               String sCmdName = (String)cp1[j].getProp(1114113);
-              createMenuItem(mMenu, sCmdName, _ma);
+              AdminMenuItem mItem = createMenuItem(mMenu, sCmdName, _ma);
+              _ma.associateCommandProp(mItem, cp1[j]);
           }
       }
       createLogMenu(_mb, _ma);
@@ -739,7 +740,11 @@ protected void replaceMenu(CommandProp cp[])
       _cmdMenuInstalled = true;
   }
   catch(Exception ignore) {
-
+      AdminProp.sUnexpectedException(ignore);
+      if( _mb != null ) {
+          _cmdMenuInstalled = true;
+          replaceMenu(null);
+      }
   }
 }
 
