@@ -185,15 +185,15 @@ public class NavigatorFrame
           } else if (argv[i].equalsIgnoreCase("-AppServer")) {
             _useAppServer =true;
             System.out.println("Using AppServer.");
-          } else if (argv[i].equalsIgnoreCase("-edit")){
+          } else if (argv[i].equalsIgnoreCase("-edit") && i+1 < argv.length){
             // The value is the next argument. Only the last -edit is kept, while -open and
             // -editStandalone accumulate every path in order.
             m_autoEditObject = argv[++i];
-          } else if (argv[i].equalsIgnoreCase("-open")) {
+          } else if (argv[i].equalsIgnoreCase("-open") && i+1 < argv.length) {
             if (m_autoOpenObject == null)
               m_autoOpenObject = new Vector();
             m_autoOpenObject.addElement(argv[++i]);
-          } else if (argv[i].equalsIgnoreCase("-editStandalone")) {
+          } else if (argv[i].equalsIgnoreCase("-editStandalone") && i+1 < argv.length) {
             if (m_autoStandaloneObject == null)
               m_autoStandaloneObject = new Vector();
             m_autoStandaloneObject.addElement(argv[++i]);
@@ -1333,7 +1333,7 @@ public class NavigatorFrame
 
         public void showSBLogin(String message) {
           if (m_statusBar != null)
-            m_statusBar.showConnection("");
+            m_statusBar.showConnection(message);
         }
 
         /** access the nav window tree */
