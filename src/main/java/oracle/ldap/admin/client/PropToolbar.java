@@ -367,7 +367,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
       // this allows global toolbars to be overridden by more specific ones
        try {
-         for (int i = 0; i < cmdListSize - 1; i++) {
+         for (int i = 0; i < cmdListSize; i++) {
             IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
             int id = ((Integer)cp.getProp(2687496)).intValue();
             if (id >= 0) {
@@ -407,7 +407,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       }
     }
 
-    for (int i = 0; i < cmdListSize - 1; i++) {
+    for (int i = 0; i < cmdListSize; i++) {
       int j;
       for (j = 0; j < ids.length; j++) {
         // A match copies the enabled state, the tooltip and, if it differs, the icon from the
@@ -572,6 +572,9 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
   public void removeAll() {
     super.removeAll();
+    for (int c = _cmdList.size() - 1; c >= 0; c--) {
+      AdminUtil.removeAdminPropertyChangeListener((IAdminProp)_cmdList.elementAt(c), this);
+    }
     _cmdList.removeAllElements();
   }
 
@@ -716,8 +719,8 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
   public void setAllBtns(IAdminProp prop, Component comp) {
     removeAll();
 
-    // There is nothing to add if there is no prop and the component cannot supply commands.
-    if ((prop == null) && ((comp == null) || !(comp instanceof ICommandEditor))) {
+    // There is nothing to add if there is neither a prop nor a component.
+    if ((prop == null) && (comp == null)) {
       return;
     }
     try {
@@ -739,15 +742,15 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	     Util.objectArrayToVector(commandListComp));
       }
 
-      // Prop commands always come first in _cmdList. Here _firstPropItem becomes the index where
-      // the component commands begin.
+      // Prop commands always come first in _cmdList. Here _firstPropItem becomes 0, the index of
+      // the first prop command.
       if ((commandListProp != null) && (commandListComp != null)) {
 	// scan list of IAdminProps for active ones
         int i;
         for (i = 0; i < commandListProp.length; i++) {
 	  _cmdList.addElement(commandListProp[i]);
         }
-        _firstPropItem = i;
+        _firstPropItem = 0;
 
 	// scan list of ICommands for active ones
 	for (i = 0; i < commandListComp.length; i++) {
@@ -814,9 +817,10 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     int width = fm.stringWidth(s) + 4;
     int height = fm.getHeight() + 2;
     Frame f = AdminUtil.getFrame(this);
+    boolean tempFrame = (f == null);
     // Component.createImage returns null when the component is not displayable, so a hidden Frame
     // is made displayable with addNotify to get an offscreen image.
-    if (f == null) {
+    if (tempFrame) {
       f = new Frame();
       f.addNotify();
     }
@@ -827,6 +831,9 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     g.fillRect(0, 0, width, height);
     g.setColor(Color.black);
     g.drawString(s, 2, fm.getAscent() + 1);
+    if (tempFrame) {
+      f.dispose();
+    }
     return im;
   }
 
