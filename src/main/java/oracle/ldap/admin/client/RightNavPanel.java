@@ -258,15 +258,21 @@ public class RightNavPanel extends AdminBorderPanel
       return;
     }
 
-    // Passing the same component with another prop only rebuilds the toolbar. The buttons,
-    // notifiers and listeners stay as they are.
+    // Passing the same component with another prop only rebuilds the toolbar and moves the prop
+    // listener. The buttons and notifiers stay as they are.
     if (comp == m_comp) {
       if (prop == m_prop) {
         return;
       }
 
+      if (m_prop != null) {
+        AdminUtil.removeAdminPropertyChangeListener(m_prop, this);
+      }
       m_prop = prop;
       setToolbar(prop, comp);
+      if (m_prop != null) {
+        AdminUtil.addAdminPropertyChangeListener(m_prop, this);
+      }
       return;
     }
 
@@ -562,6 +568,8 @@ public class RightNavPanel extends AdminBorderPanel
       if (src != m_prop) {
         if (m_cmdList == null) {
           // Move straight on to the next chained event
+          if (!evt.hasMoreElements())
+            return;
           evt = (AdminPropertyChangeEvent)evt.nextElement();
           continue;
         }
@@ -656,7 +664,8 @@ public class RightNavPanel extends AdminBorderPanel
       buttonPanel.add(m_helpBtn);
       
       // The frame stashed when going standalone is restored, so Ok and Cancel can close it again.
-      _frame = _frame2;
+      if (_frame2 != null)
+        _frame = _frame2;
       
 	  processButtonStatus();
     } else {
@@ -678,7 +687,8 @@ public class RightNavPanel extends AdminBorderPanel
       buttonPanel.add(m_helpBtn);
       
       // Clearing _frame makes actionPerformed treat the panel as standalone.
-      _frame2 = _frame;
+      if (_frame != null)
+        _frame2 = _frame;
       _frame = null;
       processButtonStatus();
     }
@@ -697,7 +707,7 @@ public class RightNavPanel extends AdminBorderPanel
       if (_iframe != null)
         _iframe.removeEditorToolbar(_toolbar);
       else
-        getLayout().removeLayoutComponent(_toolbar);
+        remove(_toolbar);
     }
     
     if (prop != null) {
