@@ -152,6 +152,7 @@ public class AdminTextArea extends AdminPanel {
 
      public void removeNotify() {
         m_textarea.removeNotify();
+        super.removeNotify();
     }
 
 	public void select(int selectstart, int selectend) {
