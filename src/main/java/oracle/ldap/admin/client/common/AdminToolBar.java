@@ -131,6 +131,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
    */
   public Image[] getIcons(Image icon) {
     Image[] icons = null;
+    Frame f = null;
 
     int width = icon.getWidth(this);
     int height = icon.getHeight(this);
@@ -140,9 +141,9 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
 
       // createImage needs a peer; attach to a frame if there is no parent
         if (this.getParent() == null) {
-          // Side effect: the toolbar becomes a child of a new Frame, so it has a parent on later
-          // calls.
-          Frame f = new Frame();
+          // The toolbar is a child of a new Frame only while the icons are created; the frame is
+          // disposed afterwards.
+          f = new Frame();
           f.add(this);
           f.addNotify();
           this.addNotify();
@@ -159,7 +160,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
 
       // createImage needs a peer; attach to a frame if there is no parent
         if (this.getParent() == null) {
-          Frame f = new Frame();
+          f = new Frame();
           f.add(this);
           f.addNotify();
           this.addNotify();
@@ -170,6 +171,10 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
 
       icons[1] = this.createImage(new FilteredImageSource(icon.getSource(),
               new CropImageFilter(height, 0, height, height)));
+    }
+    if (f != null) {
+      f.remove(this);
+      f.dispose();
     }
     return icons;
   }
@@ -238,8 +243,8 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
   }
 
   /**
-   * The max argument comes before min. The buddy field width is the number of divisions by ten
-   * until the span is at most 1. For 0..999 that is 999, 99, 9, 0, giving 3 columns. A negative
+   * The max argument comes before min. The buddy field width is the number of decimal digits in
+   * the span, at least 1. For 0..999 that gives 3 columns. A negative
    * min adds one column for the sign.
    */
   public void addSpinBox(int id, int max, int min, int value,
@@ -251,9 +256,9 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
     it.setValue(value);
 
     //calculate the buddy field size
-    int size = 0;
+    int size = 1;
     int myMax = Math.abs(max-min);
-    while (myMax > 1) {
+    while (myMax > 9) {
       myMax = myMax / 10;
       size++;
     }
