@@ -27,12 +27,13 @@ public abstract class AdminTwoDDataSource implements TwoDDataSource {
      * during dispatch are not called this time.
      */
     public void sendEvent(int id, int row, int col, int newRow, int newCol) {
-        int size = listeners.size();
+        Vector snapshot = (Vector) listeners.clone();
+        int size = snapshot.size();
         TwoDDataSourceEvent evt =
           new TwoDDataSourceEvent(this, id, row, col, newRow, newCol);
         for (int i=0; i < size; ++i) {
             TwoDDataSourceListener l =
-              (TwoDDataSourceListener) listeners.elementAt(i);
+              (TwoDDataSourceListener) snapshot.elementAt(i);
             switch(id) {
             case COLUMNS_ADDED:
                 l.columnsAdded(evt);
