@@ -80,6 +80,8 @@ public class AdminWizard extends AdminPanel implements  WizardListener,
   temppage.setImage(icon);
   temppage.setLabel(label);
   temppage.setInteractiveArea(container);
+  m_map.put(temppage, container);
+  m_map.put(container, temppage);
   _wizard.repaint();
   }
 
