@@ -257,7 +257,7 @@ ItemListener
 	if (o == m_moveUp){
 	    
 	    for(int i = 0; i < tmpSelectedItems.length; i++){	
-		remove(tmpSelectedItems[i]);
+		remove(tmpSelectedIndexes[i]);
 		if (tmpSelectedIndexes[i] == 0){
 		    add(tmpSelectedItems[i]); // adds to end
 		    add = -1;
@@ -289,7 +289,7 @@ ItemListener
 	    // Read before the removal, so n is the last index of the full list.
 	    int n = getItemCount() - 1; // last index
 	    for(int i = 0; i < tmpSelectedItems.length; i++){	
-		remove(tmpSelectedItems[i]);
+		remove(tmpSelectedIndexes[i]);
 		if (tmpSelectedIndexes[i] == n){
 		    add(tmpSelectedItems[i], 0); // adds to beginning
 		    add = 1;
@@ -318,7 +318,7 @@ ItemListener
 		deselect(tmpSelectedIndexes[i]);
 	    
 	    for(int i = 0; i < tmpSelectedItems.length; i++)
-		remove(tmpSelectedItems[i]);
+		remove(tmpSelectedIndexes[i]);
 	    
 	    if(tmpSelectedIndexes[0] != 0){
 		tmpCurRow = tmpSelectedIndexes[0] - 1;
@@ -380,6 +380,7 @@ ItemListener
 	add(BorderLayout.CENTER, list.getScrollPane());
 	  
 	initRedirectEvents(list, true);
+	list.addKeyListener(this);
 	list.addMouseListener(this);
 	list.addFocusListener(this);
 	list.addItemListener(this);
@@ -435,7 +436,7 @@ ItemListener
 	int[] si = getSelectedIndexes();
 	int first = si[0];
 	int last = si[si.length - 1];
-	for(int i = first; i < last; i++)
+	for(int i = si.length - 1; i >= 0; i--)
 	    list.delItem(si[i]);
     }
     
@@ -568,7 +569,7 @@ ItemListener
 
     public void deselect(int n)                  
     { 
-	if(n > 0 && n < list.getItemCount())
+	if(n >= 0 && n < list.getItemCount())
 	    list.deselect(n); 
      }
 
