@@ -304,6 +304,7 @@ public class BarView extends AdminScrollPane
     // Without graphics (not displayed yet) or labels there is nothing to measure.
     if (g == null || labels == null) 
     {
+      if (g != null) g.dispose();
       return; // it's not visible yet, or there is nothing to measure
     }
 	  
@@ -324,6 +325,7 @@ public class BarView extends AdminScrollPane
 	      chart.setSize(new Dimension(d.width + 40,d.height));
 		  }
 	  }
+    g.dispose();
   }
 
 
