@@ -211,6 +211,7 @@ public class CardView
       catch (PropertyException pex)
       {
         debugMessageLn("Couldn't get PR_DISPLAY_NAME " + pex);
+        ((IEditor)AdminUtil.removeScrollBox(c)).shutdown();
         continue;
       }
 
