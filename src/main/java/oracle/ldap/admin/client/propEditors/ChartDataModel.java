@@ -78,6 +78,12 @@ class ChartDataModel implements DataModel
 		} 
 		catch (PropertyException ex)  {		
 			unexpectedException(ex);	
+			if (arr_range == null)
+			{
+			 arr_range = new Double[2];
+			 arr_range[0] = new Double(0);
+			 arr_range[1] = new Double(300);
+			}
 		}
 	}	
 
@@ -215,6 +221,8 @@ class ChartDataModel implements DataModel
   {
    if (m_items==null)
 	return "Bad column";
+	if ((ctype == 1)&(cstatus == 3))
+	return ((AdminProp)m_items[0]).getPropName(prop_list[index]);
 	return (String)((IAdminProp) m_items[index]). getProp (1114113);
 	} catch	(PropertyException ex) 
 	{
