@@ -415,7 +415,7 @@ public boolean compare(Object dc1, Object dc2)
 			}
 			m_ap.setProp(8324195, dc);
 			m_ap.saveChanges(optype);
-			m_currValue = dc;
+			m_currValue = uninitConstraint(dc) ? null : dc;
 
 		} catch (Exception e) {
 			new ErrorAlert(AdminUtil.getFrame(this), e);
