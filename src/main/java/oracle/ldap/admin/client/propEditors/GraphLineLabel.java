@@ -52,13 +52,14 @@ class GraphLineLabel {
         int i=totalchars-1;
         while ((i > 0) && (w < width))
           width -= fmetrics.charWidth(m_label.charAt(i--));
-        totalchars = i;
+        totalchars = i+1;
         // write '...' after the chars that will fit
         for (i=totalchars; i < cArray.length; i++)
           cArray[i] = '.';
         totalchars += 3;
         if (totalchars > cArray.length)
           totalchars = cArray.length;
+        width = fmetrics.charsWidth(cArray, 0, totalchars);
       }
 
       g.drawChars(cArray, 0, totalchars, (sp.x+ep.x)/2-width/2, (sp.y+ep.y)/2-15);
@@ -80,7 +81,7 @@ class GraphLineLabel {
       }
       // draw one char per row
       for (int i=0; i < totalchars; i++)
-        g.drawChars(cArray, i, 1, (sp.x+ep.x)/2+15, (sp.y+ep.y)/2-totalheight/2+i*height);
+        g.drawChars(cArray, i, 1, (sp.x+ep.x)/2+15, (sp.y+ep.y)/2-(height*totalchars)/2+i*height);
 	} 
 	else 			// diagonal
       g.drawString(m_label, (sp.x+ep.x)/2, (sp.y+ep.y)/2-15);
