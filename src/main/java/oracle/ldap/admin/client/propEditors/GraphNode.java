@@ -332,8 +332,10 @@ public void createLines () {
 							g.fillRect(this.getOrigin().x, this.getOrigin().y, this.getDimension().width, this.getDimension().height);
 					}
 			}
-			if (g != null)
+			if (g != null) {
 			this.update (g);
+			g.dispose();
+			}
 	}
 
 
@@ -396,8 +398,10 @@ public void createLines () {
 													break;
 									case 8389686:
 													f_state = (Boolean) prop.getProp(8389686);
-													flashOn = f_state.booleanValue();
-													this.flashMe (f_state.booleanValue());
+													if (f_state != null) {
+														flashOn = f_state.booleanValue();
+														this.flashMe (f_state.booleanValue());
+													}
 													i = true;
 													break;
 									case 8389687:
@@ -593,9 +597,11 @@ public void drawChildren(IAdminProp prov, int count,  NodePort port) {
 
 		p = (IAdminProp[]) prov.getProp(273613880);
 	} catch (PropertyException e) {
-
+		this.m_parent.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		new ErrorAlert (AdminUtil.getFrame(m_parent), e);
+		return;
 	}
- 	 	// The cursor is reset even when fetching the children failed.
+ 	 	// A failed fetch has reset the cursor and returned above.
  	 	if (NavigatorFrame.DEBUG_CURSOR)
 			 	 System.out.println("drawChildren():  DEFAULT_CURSOR");
 		this.m_parent.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -683,12 +689,13 @@ public void drawChildren(IAdminProp prov, int count,  NodePort port) {
 							Vector lines  = pt.getLines();
 																if (lines.size() != 0) {
 
-								entry.drawChildren (prov, count, pt);
+								entry.drawChildren ((IAdminProp) pt.getObject(), count, pt);
 
 								 }
 							}
 								if (entry != null) {
 								m_parent.getNodes().removeElement(entry);
+								entry.shutdown();
 								}
 						// here the children of the node _in_ entry are deleted
 					}
