@@ -96,7 +96,7 @@ class GridBagConst extends AdminProp {
 		super.registerMessages();
 		// Runtime Properties
 		registerProp(1048577, "Name", "");
-		registerProp(1048577, "Type", "");
+		registerProp(PR_TYPE, "Type", "");
 
 		registerProp(PR_ANCHOR, "Anchor", "This field is used when the component is smaller than its display area.");
 		registerPropTranslations(PR_ANCHOR, anchors);
@@ -357,6 +357,7 @@ class GridBagConst extends AdminProp {
 	static Hashtable anchors = new Hashtable();
 	static {
 		// static hashtables
+		hashput(anchors, new Integer(GridBagConstraints.CENTER							), "CENTER");
 		hashput(anchors, new Integer(GridBagConstraints.NORTH							), "NORTH");
 		hashput(anchors, new Integer(GridBagConstraints.NORTHEAST						), "NORTHEAST");
 		hashput(anchors, new Integer(GridBagConstraints.EAST							), "EAST");
