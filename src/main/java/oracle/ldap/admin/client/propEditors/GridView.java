@@ -724,13 +724,16 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         Hashtable gbchash = (Hashtable)prop.getProp(7406622);
         if (gbchash != null)
         {
-          tgbcs = new GridBagConstraints[totalDiagnostics + totalGroups];
+          tgbcs = new GridBagConstraints[2 * totalDiagnostics];
           int index = 0;
           tindex = 0;
           for (int i = 0; i < grpTitle.length; i++)
           {
             if (grpTitle[i] == null)
-              tgbcs[index++] = gbcs[i];
+            {
+              tgbcs[index++] = gbcs[2 * i];
+              tgbcs[index++] = gbcs[2 * i + 1];
+            }
             else if (i == 0 || grpTitle[i -1] == null || !grpTitle[i -1].equals(grpTitle[i]))
             {
               // For grouped items this array takes a null marker followed by the group box's own
@@ -1125,8 +1128,15 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       }
       collectrow++;
 
-      if ((GridBagConstraints[])in_ap.getProp(7406622) != null)
+      Object groupTable = in_ap.getProp(7406622);
+      if (groupTable instanceof Hashtable)
       {
+        for (i = 0; i < tabTitles.length; i++)
+          everyTabValueCollector[i][collectrow] = groupTable;
+      }
+      else if (groupTable != null)
+      {
+        GridBagConstraints[] groupConstraints = (GridBagConstraints[])groupTable;
         for (i = 0; i < tabTitles.length; i++)
         {
           int gblen = 1;
@@ -1136,7 +1146,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           for (int j = 0; j < tabPages.length; j++)
             if ((i == 0 && tabPages[j] == null) || (tabPages[j] != null && tabTitles[i] != null &&
                  tabTitles[i].equals(tabPages[j])))
-              tmpgb[gblen*index++] = constraints[gblen*j];
+              tmpgb[gblen*index++] = groupConstraints[gblen*j];
         }
       }
       collectrow++;
@@ -1441,7 +1451,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
               cmdProp = (IAdminProp)m_cmds[i];
             }
             else
-              m_cmds[i] = cmdProp = new GridViewCommandProp(status2, (IAdminProp)in_newcmds[i], this);
+              cmdProp = new GridViewCommandProp(status2, (IAdminProp)in_newcmds[i], this);
           }
           m_cmd_btn.remove(m_cmds[i]);
           m_cmd_btn.put(cmdProp, btn);
