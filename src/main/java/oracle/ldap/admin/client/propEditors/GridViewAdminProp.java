@@ -195,6 +195,8 @@ class GridViewAdminProp extends AdminPanel
     }
 
     Component comp = null;
+    // The newly read value becomes the baseline for isModified and revert.
+    m_initValue = value;
     // Add listener to the Value
     if (value != null) {
         m_subap = (IAdminProp)value;   // Set the new subap into member
