@@ -358,12 +358,12 @@ class GridViewBoolean extends AdminCheckbox
         // bool[i+1] its false partner.
         String[] bool = { "y","n","yes","no","true","false","on","off"};
         for (int i = 0; i < bool.length; i+= 2) {
-          // Only false spellings are matched. "No" gives FALSE and sets the write-back pair to
-          // "yes"/"no". "Yes" matches nothing, keeps "1"/"0", and becomes TRUE.
-          if (val.equalsIgnoreCase(bool[i+1])) {
+          // Either spelling of a pair is matched. "No" gives FALSE and "Yes" gives TRUE, and both
+          // set the write-back pair to "yes"/"no".
+          if (val.equalsIgnoreCase(bool[i+1]) || val.equalsIgnoreCase(bool[i])) {
             m_falseValue = bool[i+1];
             m_trueValue = bool[i];
-            initValue = "0"; 
+            initValue = val.equalsIgnoreCase(bool[i]) ? "1" : "0"; 
             break;
           }
         }
