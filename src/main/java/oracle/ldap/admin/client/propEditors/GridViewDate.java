@@ -56,7 +56,7 @@ class GridViewDate extends AdminDateEditor
     m_isReadOnly = readOnly;
 	setEnabled(!m_isReadOnly);
 
-    if (initValue==null) initValue = new Date();
+    if (initValue==null) initValue = ((Calendar)getItemValue()).clone();
 
     m_initValue = initValue;
     m_rollbackValue = m_initValue;
