@@ -29,7 +29,7 @@ class GridViewFieldProps extends AdminList implements ICommandParent
     {
       IAdminProp ap = (IAdminProp)m_gv.getObject();
       // The following arrays run parallel to propIds and are indexed by field position, so each
-      // must be at least as long as propIds.
+      // must be at least as long as propIds, except an empty units array, which means no units.
       int[] propIds = (int[])ap.getProp(282001422);
       String[] propKeys = (String[])ap.getPropNames(propIds);
       String[] propDescs = (String[])ap.getPropDescriptions(propIds);
@@ -48,7 +48,7 @@ class GridViewFieldProps extends AdminList implements ICommandParent
             propIds[i],
             propKeys[i], propDescs[i],
             propValues != null ? propValues[i] : null,
-            units != null ? units[i] : null,
+            units != null && units.length != 0 ? units[i] : null,
             (GridBagConstraints)(GBCs != null ? GBCs[i * width] : null),
             (GridBagConstraints)(GBCs != null ? GBCs[i * width + 1] : null),
             (GridBagConstraints)(GBCs != null && units != null && units.length != 0 ? GBCs[i * width + 2] : null));
@@ -57,6 +57,7 @@ class GridViewFieldProps extends AdminList implements ICommandParent
     }
     catch (Exception ex)
     {
+      ex.printStackTrace();
     }
   }
 
