@@ -23,7 +23,7 @@ class GridViewIntegerRange extends AdminNumericSpinBox implements GridViewItem, 
   public GridViewIntegerRange(GridView parent, IAdminProp ap, int propId, Object initValue, Object extra)
   {
     // extra must be an int[] holding at least min and max.
-    super(((int[])extra)[0], ((int[])extra)[1]);
+    super(widenRange(extra, initValue)[0], ((int[])extra)[1]);
     int[] range = (int[])extra;
     int min = range[0];
     m_ap = ap;
@@ -33,8 +33,18 @@ class GridViewIntegerRange extends AdminNumericSpinBox implements GridViewItem, 
     setItemValue(m_initValue);
     m_parent = parent;
     m_propId = propId;
-    // Widens the caller's range array to include the initial value, so {0, 10} with 15 becomes {0,
-    // 15}. This runs after the spin box has taken its bounds.
+    // Only synced properties push their value when focus is lost.
+    if (m_parent.isSyncProp(m_propId))
+      addFocusListener(this);
+  }
+
+  /**
+   * Widens the caller's range array to include the initial value, so {0, 10} with 15 becomes {0,
+   * 15}. This runs before the spin box takes its bounds.
+   */
+  private static int[] widenRange(Object extra, Object initValue)
+  {
+    int[] range = (int[])extra;
     if (initValue != null)
     {
       int n = ((Integer)initValue).intValue();
@@ -43,9 +53,7 @@ class GridViewIntegerRange extends AdminNumericSpinBox implements GridViewItem, 
       if (n > range[1])
         range[1] = n;
     }
-    // Only synced properties push their value when focus is lost.
-    if (m_parent.isSyncProp(m_propId))
-      addFocusListener(this);
+    return range;
   }
 
   public void focusGained(FocusEvent ev) {}
