@@ -48,6 +48,7 @@ class GridViewIntegerRangeBoolean extends AdminCheckbox implements GridViewItem,
         valueList[0] = getItemValue();
         m_parent.setModified(m_propId);
         m_ap.setProps(propList, valueList);
+        m_initValue = valueList[0];
       }
       catch (PropertyException ex)
       {
