@@ -72,12 +72,14 @@ class GridViewLOV extends AdminChoice implements GridViewItem, ItemListener
       try
       {
         IAdminProp apLov = (IAdminProp)lov;
-        // The values come from the source's 276366443 property; a failure here leaves m_lov null.
+        // The values come from the source's 276366443 property; a failure here leaves m_lov empty.
         Object raw = apLov.getProp(276366443);
         m_lov = (Object[])raw;
       }
       catch (Exception ex)
       {
+        AdminProp.sUnexpectedException(ex);
+        m_lov = new Object[0];
       }
     }
     else
@@ -262,9 +264,9 @@ class GridViewLOV extends AdminChoice implements GridViewItem, ItemListener
   }
 
   /**
-   * Returns 0 for null and the first matching index otherwise. An unknown value gives m_lov.length
-   * + 1, for example 4 for three values; revert turns this into 0 whenever it is not below
-   * getItemCount().
+   * Returns 0 for null and the first matching index otherwise. An unknown value gives m_lov.length,
+   * the index of the appended extra row, for example 3 for three values; revert turns this into 0
+   * whenever it is not below getItemCount().
    */
   int findSelection(Object initValue)
   {
@@ -291,7 +293,7 @@ class GridViewLOV extends AdminChoice implements GridViewItem, ItemListener
       return sel;
     else if (currentValue != null)
     { // something not in the list of values
-      return m_lov.length + 1;
+      return m_lov.length;
     }
     else
     { // null -> point back to first item in list
