@@ -28,7 +28,7 @@ class GridViewLabel extends AdminLabel
     // A colon is appended only when the trimmed label has text. For example, "Name" is shown as
     // "Name:" and "  " is shown unchanged.
     this(parent, ap, propId, noCacheProp, labelStr,
-        ((String)labelStr).trim().length() > 0 ? ":" : "");
+        labelStr != null && labelStr.trim().length() > 0 ? ":" : "");
     
   }
   public GridViewLabel(GridView parent, IAdminProp ap,
