@@ -64,7 +64,6 @@ class GridViewListOfValuePicker extends AdminPanel
 		/* add listeners */
 		m_pickBtn.addActionListener(this);
 		m_cancelBtn.addActionListener(this);
-		m_text.addActionListener(this);
 	}
 
 	/**
