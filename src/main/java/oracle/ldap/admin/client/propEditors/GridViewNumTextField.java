@@ -76,7 +76,8 @@ class GridViewNumTextField extends AdminNumberTextField
 		/* need to sync? */
 		if (m_saveOnFocusLost && isModified(null)) {
 			// The parent is marked modified before the write. m_rollbackValue is not changed here,
-			// only in commit(). A failed write shows an alert and keeps the typed value.
+			// only in commit() and setObject(). A failed write shows an alert and keeps the typed
+			// value.
 			try {
 				int propIds[] = {m_propId};
 				Object propValues[] = {getItemValue()};
@@ -101,6 +102,7 @@ class GridViewNumTextField extends AdminNumberTextField
 	public boolean setObject(Object o) {
 		m_ap = (IAdminProp) o;
 		update();
+		m_rollbackValue = m_initValue;
 		return (true);
 	}
 
