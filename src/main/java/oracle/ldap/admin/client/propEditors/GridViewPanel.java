@@ -543,7 +543,7 @@ class GridViewPanel extends AdminPanel
                 return false;
             }
 
-            if (cmpObject((String) m_ap.getProp(1638690), m_groupTitle, true) == false)
+            if (cmpObject((String) ap.getProp(1638690), m_groupTitle, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("group title are different");
                 return false;
@@ -980,7 +980,7 @@ class GridViewPanel extends AdminPanel
             // a value loaded as text takes the type its id gives, as the integer and date views read it
             for (int i = 0; values != null && i < values.length; i++)
                 if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 2097152)
-                    values[i] = Integer.valueOf((String)values[i]);
+                    values[i] = parseIntegerValue((String)values[i]);
                 else if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 3145728)
                     values[i] = AdminProp.parseCalendar((String)values[i]);
         }
@@ -1802,6 +1802,19 @@ class GridViewPanel extends AdminPanel
     void debugMessageLn(String s)
     {
         System.out.println(s);
+    }
+
+    // Text that is not a number gives no value.
+    private static Integer parseIntegerValue(String s)
+    {
+        try
+        {
+            return Integer.valueOf(s);
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
     }
 
     /**
