@@ -17,7 +17,7 @@ import oracle.ldap.admin.common.PropertyException;
  */
 class GridViewPasswordField extends AdminPasswdField
 	implements GridViewItem, ActionListener, FocusListener {
-	Object m_initValue;	/* last data value written by update/commit */
+	Object m_initValue;	/* last data value written by update/commit/focus-lost */
 	Object m_rollbackValue; /* last data value accepted by commit */
 
 	GridView m_parent;
@@ -67,7 +67,8 @@ class GridViewPasswordField extends AdminPasswdField
         public void focusLost(FocusEvent e) {
 		// setModified runs before setProps, so the parent marks the property even when the write
 		// throws.
-		if (m_saveOnFocusLost && isModified(null)) {
+		if (m_saveOnFocusLost && !(m_initValue == null ? "".equals(getItemValue())
+				: m_initValue.toString().trim().equals(getItemValue().toString().trim()))) {
 			try {
 				int [] ids = new int[1];
 				Object [] values = new Object[1];
@@ -75,6 +76,7 @@ class GridViewPasswordField extends AdminPasswdField
 				
 				m_parent.setModified(m_propId);
 				m_ap.setProps(ids, values);
+				m_initValue = values[0];
 			} catch (PropertyException ex) {
 				// A failed write only shows an alert; the text is kept and still counts as
 				// modified.
