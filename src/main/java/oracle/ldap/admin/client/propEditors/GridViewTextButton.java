@@ -60,6 +60,7 @@ implements GridViewItem, ActionListener {
     public int getPropId() { return m_propId; }
     public boolean setObject(Object o) {
         m_ap = (IAdminProp)o;
+        m_gvi.setObject(o);
         update();
 	return true;
     }
@@ -76,11 +77,12 @@ implements GridViewItem, ActionListener {
             System.out.println("Lookup button pressed");
     }
     /**
-     * m_initValue is reloaded here, but revert restores the inner field's own initial value.
+     * m_initValue is reloaded here and passed to the inner field before it reverts.
      */
     public void update() { 
 	try {
    		m_initValue = m_ap.getProp(getPropId());
+		m_gvi.setInitValue(m_initValue);
 		revert(); 
 	}
 	catch (PropertyException e) {
