@@ -71,12 +71,12 @@ implements IEditor
 	*/
 	public void setFileName(String name) 
 	{
-		// A PropertyException is swallowed, so m_fileName keeps the new name even when the
-		// property was not updated.
+		// A PropertyException is swallowed; m_fileName only takes the new name once the
+		// property was updated.
 		try {
-			m_fileName = name;
 			// property id of the selected image file
-			m_ap.setProp( 1048577, m_fileName );
+			m_ap.setProp( 1048577, name );
+			m_fileName = name;
 		} catch (PropertyException ale) {}
 	}
 
