@@ -202,7 +202,9 @@ KeyListener
 			case 1049116:
 			case 2097693:
 			case 2097923:
-				initFont();
+				if (m_text != null) {
+					initFont();
+				}
 				break;
 			}
 			if (!me.hasMoreElements()) {
@@ -423,6 +425,7 @@ KeyListener
 		} else {
 			m_text.setText("");
 		}
+		m_useReturnCharacters = false;
 		if (!file.exists() || file.isDirectory() == true) {
 			return;
 		}
