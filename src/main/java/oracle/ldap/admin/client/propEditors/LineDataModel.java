@@ -76,6 +76,11 @@ class LineDataModel implements DataModel
 		} catch( PropertyException pe )
 		{
 			unexpectedException ( pe );
+			if ( arr_range == null ) {
+				arr_range = new Double[2];
+				arr_range[0] = new Double (0);
+				arr_range[1] = new Double (300);
+			}
 		}
 		computeValues();
 	}
@@ -86,12 +91,15 @@ class LineDataModel implements DataModel
 		if ( ( d_items != null ) & ( prop_list != null) )
 		{
 			for( int i = 0; i<item_count; i++ ) {
+				get_obj = null;
 				try {
 					// Only the first id in prop_list is read from each item.
 					get_obj = (Object []) ((IAdminProp) d_items[i]).getProp( prop_list[0] );
 				} catch ( PropertyException pe ) {
 					unexpectedException ( pe );
 				}
+				if ( get_obj == null )
+					continue;
 				for( int j = 0; j < get_obj.length ; j++  ) {
 					// getValue indexes prop_count * row + column, so the two layouts agree only
 					// when each item returns prop_count values.
