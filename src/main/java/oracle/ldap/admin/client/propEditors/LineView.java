@@ -226,6 +226,11 @@ public class LineView
             IAdminProp prop = (IAdminProp) e.getSource();
             switch(e.getPropId()) {
 			case 269549634:
+                    try {
+                        colors = (Color[])prop.getProp(269549634);
+                    }
+                    catch(PropertyException ex) {
+                    }
                     setColor(prop);
                     break;
                 case 2162758:
