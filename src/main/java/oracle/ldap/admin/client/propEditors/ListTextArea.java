@@ -166,6 +166,8 @@ class ListTextArea extends AdminTextArea
         int endpos = getSelectionEnd();
         if(endpos < 0)
             return new int[0];
+        if(items.size() == 0)
+            return new int[0];
         int startrow;
         int endrow;
         if(startpos != endpos)
