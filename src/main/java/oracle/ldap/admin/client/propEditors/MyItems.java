@@ -49,7 +49,7 @@ class MyItems implements KeyListener
 		if (DEBUG) System.out.println("MyItems.addElement " +
 			  "elem='" + obj + "' becomes= '" + getText() + "'");
 		if (m_size == -1) {
-			m_size=1;
+			m_size=-1;
 		} else
 			m_size++;
 		m_items = null;
