@@ -150,7 +150,7 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
     {
 
         // Both ends are copied only when the first is non-null. Otherwise the previous values,
-        // initially 0 to 0, are added again as a new zone.
+        // initially 0 to 0, are set again as that zone.
         if (low[0]!= null)
         {
             this.lowzone[0] = (double)low[0];
@@ -298,6 +298,16 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
 
 
+        for (int i = 0; i < zones.size(); i++)
+        {
+            if (name != null && name.equals(((MeterZone)zones.elementAt(i)).getZoneName()))
+            {
+                zones.setElementAt(new MeterZone(name,lo,hi,color), i);
+                repaint();
+                return;
+            }
+        }
+
         zones.addElement(new MeterZone(name,lo,hi,color));
 
 
@@ -312,7 +322,7 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
     public void flashMe(boolean flash_State)
     {
         // The first true request creates and starts the flasher, and later ones resume it. A false
-        // request only suspends a live flasher and does nothing when there is none.
+        // request only stops a live flasher and does nothing when there is none.
         if (gf == null && flash_State)
         {
             gf = new Gaugeflasher(this);
@@ -324,7 +334,9 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
         }
         else if (gf != null && !flash_State && gf.isAlive())
         {
-            gf.suspend();
+            gf.m_running = false;
+            gf.interrupt();
+            gf = null;
         }
     }
 
@@ -332,34 +344,36 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
     {
         // A fresh Graphics is fetched from the canvas on each call. When that is null, nothing is
         // drawn at all.
-        offScreenGraphics= m_parent.getCanvas().getGraphics();
+        Graphics g = m_parent.getCanvas().getGraphics();
+        offScreenGraphics= g;
         // While flashOn is set, the gauge's area is filled with the canvas background and the draw
         // methods skip their marks, so the gauge vanishes for that half cycle.
-        if (offScreenGraphics != null && flashOn)
+        if (g != null && flashOn && origin != null)
         {
 
             Color bgColor = m_parent.getCanvas().getBackground();
-            offScreenGraphics.setColor(bgColor);
+            g.setColor(bgColor);
             if (type == 4)
             {
                 // The 17 extra px cover the scale numbers printed to the right of the tube.
-                offScreenGraphics.fillRect(origin.x,origin.y,
+                g.fillRect(origin.x,origin.y,
                                            g_dim.width+17,g_dim.height);
             }
             else if (type == 1)
             {
                 // The dial is centred on origin, so this 91 by 42 box spans from 43 px left to 48
                 // px right of it, and from 38 px above to 4 px below.
-                offScreenGraphics.fillRect(origin.x -43,origin.y-38,91,42);
+                g.fillRect(origin.x -43,origin.y-38,91,42);
             }
             else if (type == 3)
             {
             }
 
         }
-        if (offScreenGraphics != null)
+        if (g != null)
         {
-            update(offScreenGraphics);
+            update(g);
+            g.dispose();
         }
     }
     public void paint(Graphics g)
@@ -440,14 +454,16 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
                                relative_y);
         }
 
-        // Only a call that finds g_dim null and an image loaded takes the image size. Every other
-        // call, including every later paint, sets 32 by 32.
-        if (g_dim == null && signal_gauge != null)
+        // Only a call that finds g_dim null and an image loaded takes the image size. Any other call
+        // that finds g_dim null sets 32 by 32, and later paints keep the size.
+        if (g_dim == null && signal_gauge != null
+                && signal_gauge.getWidth(m_parent.getCanvas()) > 0
+                && signal_gauge.getHeight(m_parent.getCanvas()) > 0)
         {
             g_dim = new Dimension(signal_gauge.getWidth(m_parent.getCanvas()),
                                   signal_gauge.getHeight(m_parent.getCanvas()));
         }
-        else
+        else if (g_dim == null)
         {
             g_dim = new Dimension(32,32);
         }
@@ -476,7 +492,7 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
             }
 
-        int width = g.getFontMetrics().stringWidth(caption.toString())/2;
+        int width = caption == null ? 0 : g.getFontMetrics().stringWidth(caption.toString())/2;
         if (flashOn == false && caption != null)
         {
             g.setColor(Color.black);
@@ -544,8 +560,8 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
         if (flashOn == false)
         {
-            // Zones are only ever appended, one per zone call, so a later entry paints over an
-            // earlier one on the same arc.
+            // Each zone name holds one entry, replaced in place by later zone calls, so a later
+            // entry paints over an earlier one on the same arc.
             for (int j=0; j<zones.size(); j++)
             {
 
@@ -650,7 +666,7 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
         }
 
         // draw caption
-        int strSize = g.getFontMetrics().stringWidth(caption);
+        int strSize = caption == null ? 0 : g.getFontMetrics().stringWidth(caption);
         if (flashOn == false && caption != null)
         {
             g.setFont(captionFont);
@@ -733,10 +749,9 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
             while (height2<=highestValue)
             {
 
-                // Both factors are cast to int before multiplying, so in that example ticks fall
-                // every 8 px. The red column below uses the unrounded m and reaches 82 px at the
-                // top value.
-                int h = (int)m*(int)tmp;
+                // The product is cast to int, so ticks use the unrounded m like the red column
+                // below, which reaches 82 px at the top value.
+                int h = (int)(m*tmp);
                 g.drawLine(origin.x+3+10/2,
                            origin.y+parentDimension.height-bulbr-h,
                            origin.x+3+10/2+4,
@@ -977,7 +992,10 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
                     case  8389721:
                         f_state = (Boolean)oProp.getProp(8389721);
                         // This sets flashOn and passes it to flashMe in one step.
-                        flashMe(flashOn = f_state.booleanValue());
+                        if (f_state != null)
+                        {
+                            flashMe(flashOn = f_state.booleanValue());
+                        }
                         break;
                     case 2098263:
                         type = ((Integer)oProp.getProp(2098263)).intValue();
@@ -1151,7 +1169,7 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
      */
     static class Gaugeflasher extends Thread
     {
-        boolean m_running=false;
+        volatile boolean m_running=false;
 
         private final NodeGauge gauge;
 
@@ -1210,6 +1228,8 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
 
             } //while
+            gauge.flashOn = false;
+            gauge.repaint();
         }
     }
 
