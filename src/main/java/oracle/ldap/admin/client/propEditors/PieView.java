@@ -161,7 +161,14 @@ public class PieView extends AdminPanel
    */
   void setView(IAdminProp ap)
   {
-    // The ap argument is not used; only the view field picks table (0) or chart (2) mode.
+    try
+    {
+      Integer tempv = (Integer) ap.getProp(2162760);
+      if (tempv != null)
+	view = tempv.intValue();
+    } catch (PropertyException pe) { }
+
+    // The view field, read from ap, picks table (0) or chart (2) mode.
     if (view == 1)
       // table view
       component.setViewMode(0);
