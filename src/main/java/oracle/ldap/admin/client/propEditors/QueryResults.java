@@ -194,8 +194,8 @@ class QueryResults extends AdminPanel implements IEditor, ItemListener
       oracle.ldap.admin.common.AdminProp.
 	sUnexpectedException(e);
     }
-    // Reached only after an exception has been reported, and still reports success.
-    return true;
+    // Reached only after an exception has been reported, and reports failure.
+    return false;
 
   }
  
