@@ -71,11 +71,11 @@ class ShapeImage implements Shape{
 	}
 
 	/**
-	 * The image size is fetched only while either side is still zero, so a size already set is
+	 * The image size is fetched only while either side is still zero or not yet known, so a size already set is
 	 * kept.
 	 */
 	public void initDimension(){
-		if((w == 0 || h == 0) && m_image != null){
+		if((w <= 0 || h <= 0) && m_image != null){
 			h = m_image.getHeight(m_parent.getCanvas());
 			w = m_image.getWidth(m_parent.getCanvas());	
 		}
