@@ -346,10 +346,6 @@ class Shuttle extends AdminPanel
       members = m_fromList.getSelectedObjectItems();
       if (members != null && members.length != 0) {
 
-        // New rows are appended from this index on. For example, with 3 rows already in To, moving
-        // 2 items selects rows 3 and 4.
-        int toStart = m_toList.getItemCount();
-
         // remove from list and add to To list
         if (!(m_fromList instanceof ShuttleTree)) {
           for (int i = 0; i < members.length; i++) {
@@ -397,10 +393,9 @@ class Shuttle extends AdminPanel
           }
         }
 
-        // Selects one row per moved member, starting at toStart, after clearing the earlier
-        // selection.
+        // Selects the row of each moved member, after clearing the earlier selection.
         for (int j = 0; j < members.length; j++) {
-          m_toList.select(j + toStart);
+          m_toList.select(indexOfObject(members[j]));
         }
       }
     }
@@ -449,14 +444,14 @@ class Shuttle extends AdminPanel
       Object[] members = m_fromList.getObjectItems();
       if (members != null && members.length != 0) {
 
-        // The From side is emptied first, and toStart is taken from To, so the new rows are
-        // exactly the appended block.
+        // The From side is emptied first; a tree's removeAll keeps its items, and only those not
+        // already in To are appended.
         m_fromList.removeAll();
 
-        int toStart = m_toList.getItemCount();
-
         for (int i = 0; i < members.length; i++) {
-          m_toList.addObject(members[i]);
+          if (!(m_fromList instanceof ShuttleTree) || indexOfObject(members[i]) < 0) {
+            m_toList.addObject(members[i]);
+          }
         }
 
         int ix[] = m_toList.getSelectedIndexes();
@@ -468,7 +463,7 @@ class Shuttle extends AdminPanel
         }
 
         for (int i = 0; i < members.length; i++) {
-          m_toList.select(i + toStart);
+          m_toList.select(indexOfObject(members[i]));
         }
       }
     }
@@ -645,6 +640,16 @@ class Shuttle extends AdminPanel
    * The last reported modified state, which keeps the notifications to one per change.
    */
   boolean m_modified = false;
+
+  private int indexOfObject(Object member) {
+    for (int j = 0; j < m_toList.getItemCount(); j++) {
+      Object item = m_toList.getObjectItem(j);
+      if (member instanceof IAdminProp ? item == member : item.equals(member)) {
+        return j;
+      }
+    }
+    return -1;
+  }
 
   public boolean isModified(StringBuffer detail) {
     return false;
