@@ -242,6 +242,12 @@ class ShuttleList extends AdminList
     }
   }
 
+  public void removeAll() {
+    // The backing objects go with the rows, so both stay aligned.
+    super.removeAll();
+    m_objects.removeAllElements();
+  }
+
   public Object[] getObjectItems() {
     return AdminProp.vectorToObjectArray(m_objects);
   }
