@@ -101,15 +101,15 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
           AdminProp.sUnexpectedException(e);
         }
 
-		if (apPages != null) {
-			for (int i = 0; i < apPages.length; i++) {
-				if (apPages[i] != null) AdminUtil.addAdminPropertyChangeListener(apPages[i], this);
-			}
-		}
-
 		if (m_apPages != null) {
 			for (int i = 0; i < m_apPages.length; i++) {
 				AdminUtil.removeAdminPropertyChangeListener(m_apPages[i], this);
+			}
+		}
+
+		if (apPages != null) {
+			for (int i = 0; i < apPages.length; i++) {
+				if (apPages[i] != null) AdminUtil.addAdminPropertyChangeListener(apPages[i], this);
 			}
 		}
 		m_apPages = apPages;
@@ -161,7 +161,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
   	    m_previousIdx  = -1; 
         if (selectedPageNumber == -1   ||
             apPages           == null  ||
-            selectedPageNumber > apPages.length)
+            selectedPageNumber >= apPages.length)
             selectedPageNumber = 0;                
 
 		setSelectedIndex(selectedPageNumber);
@@ -407,9 +407,10 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
             	}
             	bSuccess = false;
            }
-	   	   	AdminUtil.showSBExecMessage(this,ClientLang.getStrExecSuccessfully());
+	   	   	if (bSuccess) AdminUtil.showSBExecMessage(this,ClientLang.getStrExecSuccessfully());
          } catch (Exception e) {
            new ErrorAlert(AdminUtil.getFrame(this), e);
+           bSuccess = false;
          }
       }
       // saveChanges on m_ap runs only if every page commit returned true and flag bit 4 was set.
