@@ -817,6 +817,8 @@ public class Table extends AdminSpreadTable
                         }
                         IAdminProp[] values = new IAdminProp[v.size()];
                         v.copyInto(values);
+                        if (values.length == 0)
+                            return;
 
                         // build the context menu
                         CommandPopupMenu pm = new CommandPopupMenu(values[0]);
@@ -1319,7 +1321,7 @@ public class Table extends AdminSpreadTable
         int[] columns = m_data.getColumns();
         int modelCol = m_singleSortedColumnNum;
 
-        if (columns == null || columns.length < modelCol)
+        if (columns == null || columns.length <= modelCol)
             return;
 
         // columns that cannot be sorted are left alone
