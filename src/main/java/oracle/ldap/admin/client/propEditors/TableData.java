@@ -92,7 +92,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 
 		try {
 			// An event may chain further events. Each is handled in turn until the chain ends or
-			// yields null, and any exception ends the chain silently.
+			// yields null, and any exception ends the chain and is reported.
 			do {
 				if (chEvent.getSource() == m_ap) {
 					switch (chEvent.getPropId()) {
@@ -133,6 +133,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 				}
 			} while (chEvent.hasMoreElements() && (chEvent = (AdminPropertyChangeEvent) chEvent.nextElement()) != null);
 		}catch (Exception e) {
+			unexpectedException(e);
 
 		}
 		// This runs after the whole chain and does nothing unless a refresh or repaint set
@@ -272,7 +273,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 
 	public boolean isCellEditable(int row, int col)
 	{
-		return true;
+		return m_allowEdit;
 	}
 
 
@@ -502,10 +503,11 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 		try {
 			Integer		tmp;
 
-			// When the item count prop is 0 on the first call, the real row count is used; later
-			// calls take the prop as is, including 0. A null prop or a failure gives 1.
+			// When the item count prop is 0, the real row count is used; otherwise the prop is
+			// taken as is. Only the first call fetches the rows here; if none came, later calls give
+			// 0 until a refresh loads some. A null prop or a failure gives 1.
 			if ((tmp = (Integer)m_ap.getProp(2686994)) != null) {
-				if (m_itemCount == -1) {
+				if (m_itemCount == -1 || tmp == 0 && m_rows != null) {
 					m_itemCount = tmp;
 					if (m_itemCount == 0) {
 						if (getRows() == null)
