@@ -242,7 +242,7 @@ public class TreeView extends AdminPanel implements IFrame, IEditor, ItemSelecta
 		for (i = 0 ; i < sz; ++i) {
 			((ItemListener)(m_itemListeners.elementAt(i))).itemStateChanged(new ItemEvent(
 			this, 			// source
-			0, 				// event id
+			ItemEvent.ITEM_STATE_CHANGED, 				// event id
 			ap, 			// newly selected item
 			ItemEvent.SELECTED 		// selected?
 			));
