@@ -386,7 +386,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
                prevPage.commit();
             }
         }
-        while( (obj != null) && ((WizardViewPage)obj).isModified(null))
+        if( (obj != null) && ((WizardViewPage)obj).isModified(null))
         {
             this.selectPage((WizardViewPage)obj);
         }
@@ -479,6 +479,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
                 removePage((WizardViewPage)m_vPages.elementAt(i));
                 m_vPages.removeElementAt(i);
             }
+            m_ieditors = null;
 
             //page index has to be reset
             pageindx = getIndex()+1;
@@ -563,7 +564,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
     }
 
     /**
-     * The array is cached until init clears it.
+     * The array is cached until the pages change.
      */
     public IEditor [] getWizardViewPages()
     {
