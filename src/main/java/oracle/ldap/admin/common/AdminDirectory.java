@@ -414,7 +414,8 @@ public void registerMessages() {
 	}
 	catch(PropertyException pe)
 	{
-
+		((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631,"finish");
+		throw pe;
 	}
 	((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631,"finish");
 	return null;
