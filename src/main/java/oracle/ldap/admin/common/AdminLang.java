@@ -2,6 +2,7 @@ package oracle.ldap.admin.common;
 
 import java.lang.reflect.Field;
 import java.util.Hashtable;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 public class
@@ -75,12 +76,17 @@ extends AdminProp {
       return "Message Resources for " + m_forClass.getName();
     }
     else if (m_forLocale != null) {
-      // A key absent from the bundle makes getString throw MissingResourceException. The catch
-      // below ignores it and the lookup falls through to super.getProp.
+      // A hex key absent from the bundle is looked up by its PR_ field name. If neither is
+      // found, the lookup falls through to super.getProp.
       try {
         // Keys are lowercase hex without a prefix, e.g. 1062406 becomes "103606".
         String idStr = Integer.toHexString(propId);
-        String obj = m_forLocale.getString(idStr);
+        String obj = null;
+        try {
+          obj = m_forLocale.getString(idStr);
+        }
+        catch (MissingResourceException e) {
+        }
         if (obj == null && m_forClass != null) {
           if (m_flds==null) {
             m_flds = m_forClass.getFields();
@@ -99,7 +105,7 @@ extends AdminProp {
             }
           }
         }
-        return obj;
+        if (obj != null) return obj;
       }
       catch (Exception e) {
         if (DEBUG) {
