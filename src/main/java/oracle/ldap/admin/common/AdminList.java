@@ -389,8 +389,8 @@ public class AdminList extends AdminProp implements Serializable
  */
     public void save(Object obj)
     {
-        // Requires m_children to be non-null; unlike addChild, this does not create it.
-        if (m_children.contains(obj) == false)
+        // When m_children is null, addChild creates it.
+        if (m_children == null || m_children.contains(obj) == false)
             addChild(obj);
     }
 
@@ -399,7 +399,7 @@ public class AdminList extends AdminProp implements Serializable
  */
     public void remove(Object obj)
     {
-        // Same precondition as save: m_children must be non-null.
+        // Requires m_children to be non-null.
         m_children.removeElement(obj);
     }
 
@@ -552,7 +552,7 @@ public class AdminList extends AdminProp implements Serializable
             return;
         }
 
-        if (array==null || countChildren()==0)
+        if (array==null || m_children==null || countChildren()==0)
            return;
 
         for (ii = 0; ii < array.length; ii++)
