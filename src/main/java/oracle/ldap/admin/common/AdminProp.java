@@ -2393,7 +2393,7 @@ public class AdminProp implements IAdminProp
 	public void setPropertyGroupTitle(int propId, boolean set, boolean bNotify)
 	{
 		m_groupTitleProperties = manageListOfIntegers(m_groupTitleProperties, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(281609325 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(270075001 , null);
 	}
 
 	/**
@@ -2418,7 +2418,7 @@ public class AdminProp implements IAdminProp
 	public void setPropertyUpdatedSync(int propId, boolean set, boolean bNotify)
 	{
 		m_syncUpdatedProperties = manageListOfIntegers(m_syncUpdatedProperties, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(281609325 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(281609327 , null);
 	}
 
 	/**
@@ -2628,7 +2628,11 @@ public class AdminProp implements IAdminProp
 		if (pos < 0)
 			m_registerTabPages.insertElementAt(tabPage, 0);
 		else
+		{
+			if (pos >= m_registerTabPages.size())
+				m_registerTabPages.setSize(pos + 1);
 			m_registerTabPages.setElementAt(tabPage, pos);
+		}
 	}
 
 	/**
@@ -2774,7 +2778,7 @@ public class AdminProp implements IAdminProp
 			m_units.remove(propId);
 		else
 			m_units.put(propId, units);
-		sendAdminPropertyChangeEvents(276758675, null);
+		sendAdminPropertyChangeEvents(270467219, null);
 	}
 
 	public String[] getVisiblePropertyListOfUnits()
@@ -3669,6 +3673,7 @@ public class AdminProp implements IAdminProp
 			IAdminProp[] members = (IAdminProp[])getProp(273612805);
 			if (members != null)
 			{
+				members = (IAdminProp[])members.clone();
 				out.println("{ Children");
 				for (int i=0; i < members.length; i++)
 				{
@@ -3764,7 +3769,7 @@ public class AdminProp implements IAdminProp
 		if (obj == this)
 			return true;
 
-		if (obj.getClass() != this.getClass())
+		if (obj == null || obj.getClass() != this.getClass())
 			return super.equals(obj);
 
 		try {
