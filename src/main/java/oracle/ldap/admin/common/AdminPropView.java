@@ -324,7 +324,7 @@ implements AdminPropertyChangeListener
             Object propval = m_ap.getProp(propId);
 
             // Values that are not arrays are returned unmerged.
-            if (!(propval instanceof Object[]))
+            if (propval != null && !(propval instanceof Object[]))
               return propval;
 
             Object[] vals = (Object[])propval;
@@ -444,6 +444,8 @@ implements AdminPropertyChangeListener
             {
               if (apx[i] != null && apx[i] instanceof AdminPropView)
                 apx2[i] = ((AdminPropView)apx[i]).m_ap;
+              else
+                apx2[i] = apx[i];
             }
             value = apx2;
           }
@@ -511,6 +513,8 @@ implements AdminPropertyChangeListener
               {
                 if (apx[j] != null && apx[j] instanceof AdminPropView)
                   apx2[j] = ((AdminPropView)apx[j]).m_ap;
+                else
+                  apx2[j] = apx[j];
               }
               if (values2 == null)
               {
