@@ -150,7 +150,8 @@ public class AdminRoot extends AdminProp {
                 System.out.println( "Couldn't load class " + c );
             }
         } catch ( Exception e ) {
-            throw new PropertyException( e );
+            // a failing plugin does not stop the others
+            System.out.println( "Couldn't load class " + c );
         }
     }
 
