@@ -429,6 +429,10 @@ public class AdminSort {
                 }
                 if ( i < j ) {
                     data.swap( i, j );
+                    i++;
+                    j--;
+                } else if ( i == j ) {
+                    j--;
                 }
             }
             data.swap( first, i - 1 );
