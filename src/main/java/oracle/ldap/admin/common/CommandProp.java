@@ -541,6 +541,7 @@ public class CommandProp extends AdminProp implements AdminPropertyChangeListene
     public static CommandProp getSeparator(){
         if (_separator == null){
             _separator =  new CommandProp();
+            _separator.setType(CMD_SEPARATOR);
         }
         return _separator;
     }
