@@ -127,15 +127,21 @@ public class PropertyException extends Exception implements Enumeration {
     public void SetNext(PropertyException ex) {
       m_next= ex;
     }
+    /** current position of the enumeration in the chain */
+    private PropertyException m_enumPos= this;
     /** implements Enumeration contract to get the next element of a chain */
     public boolean hasMoreElements() {
-      return GetNext() != null;
+      return m_enumPos.GetNext() != null;
     }
     /** implements Enumeration contract to get the next element of a chain */
     public Object nextElement() {
-      // Returns the next link of this exception each time it is called. hasMoreElements likewise
-      // looks only one link ahead.
-      return GetNext();
+      // Returns the following link of the chain on each call and moves the position forward.
+      // hasMoreElements looks one link ahead of that position.
+      PropertyException next= m_enumPos.GetNext();
+      if (next != null) {
+        m_enumPos= next;
+      }
+      return next;
     }
 
     /** the error class attribute of the exception.
