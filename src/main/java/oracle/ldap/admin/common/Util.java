@@ -587,8 +587,11 @@ public class Util extends AdminProp
       // The arguments are passed as an array without a shell, so a path with spaces stays one
       // argument. Any earlier path.bak is overwritten by cp.
       String[] arg = {"cp", path, path + ".bak"};
+      Process p = null;
+      int status = 0;
+      StringBuffer errors = new StringBuffer();
       try {
-        Process p = rt.exec(arg);
+        p = rt.exec(arg);
         BufferedReader in  = new BufferedReader(new InputStreamReader(p.getInputStream()));
         String line = in.readLine();
 
@@ -598,8 +601,30 @@ public class Util extends AdminProp
           line = in.readLine();
         }
 
+        BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+        line = err.readLine();
+        while (line != null) {
+          errors.append(line);
+          errors.append("\n");
+          line = err.readLine();
+        }
+        status = p.waitFor();
+
       } catch (Exception e) {
           throw new PropertyException(e);
+      } finally {
+        if (p != null) {
+          try {
+            p.getOutputStream().close();
+            p.getInputStream().close();
+            p.getErrorStream().close();
+          } catch (Exception e) {
+          }
+          p.destroy();
+        }
+      }
+      if (status != 0) {
+        throw new PropertyException("cp exited with status " + status + ": " + errors.toString());
       }
     } 
 
@@ -629,8 +654,11 @@ public class Util extends AdminProp
 
     Runtime rt = Runtime.getRuntime();
     String[] arg = {"cp", source, target};
+    Process p = null;
+    int status = 0;
+    StringBuffer errors = new StringBuffer();
     try {
-      Process p = rt.exec(arg);
+      p = rt.exec(arg);
       BufferedReader in  = new BufferedReader(new InputStreamReader(p.getInputStream()));
       String line = in.readLine();
 
@@ -640,8 +668,30 @@ public class Util extends AdminProp
         line = in.readLine();
       }
 
+      BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      line = err.readLine();
+      while (line != null) {
+        errors.append(line);
+        errors.append("\n");
+        line = err.readLine();
+      }
+      status = p.waitFor();
+
     } catch (Exception e) {
       throw new PropertyException(e);
+    } finally {
+      if (p != null) {
+        try {
+          p.getOutputStream().close();
+          p.getInputStream().close();
+          p.getErrorStream().close();
+        } catch (Exception e) {
+        }
+        p.destroy();
+      }
+    }
+    if (status != 0) {
+      throw new PropertyException("cp exited with status " + status + ": " + errors.toString());
     }
 
     if (buffer.length() != 0) {
