@@ -142,7 +142,7 @@ public class AdminTreeDataSource extends TreeDataSource
       }
       catch( Exception e )   
       {
-         return new TreeItemData( m_items[index], null);
+         return new TreeItemData( m_items==null ? "" : m_items[index], null);
       }
    }
 
