@@ -36,11 +36,12 @@ public class MyDisplayDriver implements TargetDisplayDriver
    private ImageLoader m_imgLoader;
    
    /**
-    * One cached image of each size serves every type. Whichever type is requested first decides
-    * the image later returned for both.
+    * Images of each size are cached per type in the arrays below, indexed like TYPES.
     */
    private static Image m_largeImage;
    private static Image m_smallImage;
+   private static Image[] m_largeImages = new Image[TYPES.length];
+   private static Image[] m_smallImages = new Image[TYPES.length];
    
    public void setImageLoader(ImageLoader il)
    { m_imgLoader = il; }
@@ -77,9 +78,9 @@ public class MyDisplayDriver implements TargetDisplayDriver
          if ( containerType.equalsIgnoreCase(TYPES[i]))
          {
             // A failed load leaves the cache null, so the load is retried on the next call.
-            if ( m_smallImage==null) 
-               m_smallImage = _loadImage(IMAGES[i]);
-            return  m_smallImage;
+            if ( m_smallImages[i]==null) 
+               m_smallImages[i] = _loadImage(IMAGES[i]);
+            return  m_smallImages[i];
          }
       }
       
@@ -92,9 +93,9 @@ public class MyDisplayDriver implements TargetDisplayDriver
       {
          if ( containerType.equalsIgnoreCase(TYPES[i]))
          {
-            if ( m_largeImage==null) 
-               m_largeImage = _loadImage(IMAGES[i]);
-            return  m_largeImage;
+            if ( m_largeImages[i]==null) 
+               m_largeImages[i] = _loadImage(IMAGES[i]);
+            return  m_largeImages[i];
          }
       }
      
