@@ -219,11 +219,12 @@ public class MyObject extends GuiObject implements IEditor
   {
     if (m_pages == null)
       return; 
-    // There is no null check here or in revert, commit and shutdown. Every slot must be filled by
-    // createPageAt before these run.
+    // Null slots are skipped here. There is no null check in revert, commit and shutdown. Every
+    // slot must be filled by createPageAt before those run.
     for (int i = 0; i < m_pages.length; i++)
     {
-      m_pages[i].update();
+      if (m_pages[i] != null)
+        m_pages[i].update();
     }
   }
   /**
