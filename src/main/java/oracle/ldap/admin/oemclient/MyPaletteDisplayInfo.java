@@ -27,6 +27,7 @@ public class MyPaletteDisplayInfo implements PaletteDisplayDriver
     
   private ImageLoader m_imgLoader;
   private static Image m_image;
+  private static Image[] m_images = new Image[IMAGES.length];
 	
   /**
    * Set the ImageLoader to load images for the Palette.
@@ -63,12 +64,18 @@ public class MyPaletteDisplayInfo implements PaletteDisplayDriver
    */
   public Image getIcon(String contName)
   {
-    // m_image is static and shared by all containers and instances. The first image loaded is
-    // returned for every later name, unknown ones included. A failed load is retried on the next
-    // call.
+    // The caches are static and shared by all instances. Each container's image is cached
+    // separately, and the first image loaded is returned for unknown names. A failed load is
+    // retried on the next call.
     for (int i = 0; i < INTERNAL_NAMES.length; ++i)
-      if (contName.equalsIgnoreCase(INTERNAL_NAMES[i]) && m_image == null)
-      	m_image = _loadImage(IMAGES[i]);
+      if (contName.equalsIgnoreCase(INTERNAL_NAMES[i]))
+      {
+        if (m_images[i] == null)
+          m_images[i] = _loadImage(IMAGES[i]);
+        if (m_image == null)
+          m_image = m_images[i];
+        return m_images[i];
+      }
     return m_image;
   }
     
