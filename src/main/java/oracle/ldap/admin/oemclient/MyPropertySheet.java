@@ -327,8 +327,11 @@ public class MyPropertySheet extends PropertySheet
                 }
             } else {
                 // With no command list, a change from any other object is not handled.
-                if (m_cmdList == null)
+                if (m_cmdList == null) {
+                    if (!event.hasMoreElements())
+                        return;
                     continue;
+                }
                 for (int i = 0; i < m_cmdList.length; i++) {
                     if (m_cmdList[i] == source) {
                         switch (event.getPropId()) {
