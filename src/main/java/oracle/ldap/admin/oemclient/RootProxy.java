@@ -165,6 +165,7 @@ public class RootProxy extends TreeProxy
             editObject(null, parentNode.getAdminProp());
         } else if (comp instanceof TreeDetailAppComponent) {
             m_editor = null;
+            m_ap = null;
             ((TreeDetailAppComponent) comp).getTreeDetail().showBannerPanel(
                     SplashCanvas.getBannerImage(), SplashCanvas.getVersion());
         }
