@@ -3418,7 +3418,7 @@ public class LDAPLang_zh_CN extends ListResourceBundle
      }
      , 
      {
-         "PR_STR_OP_BIND_PDSC", "m_op_unbind"
+         "PR_STR_OP_UNBIND_PDSC", "m_op_unbind"
      }
      , 
      {
