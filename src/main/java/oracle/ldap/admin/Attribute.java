@@ -550,8 +550,10 @@ public class Attribute extends SchemaObject implements ICommandParent
             
          case 1060883:
          case 1060867:
-            // A new OID or syntax invalidates the cached DN-valued result, so isDNValued computes it again.
+            // A new OID or syntax invalidates the cached DN-valued and directory-string results, so
+            // isDNValued and isDirectoryStringValued compute them again.
             dnValuedState = 0; // reset cached DN state
+            directoryStringValuedState = 0;
             break;
             
         // Sup names in a propContainer overwrite the entire table
