@@ -223,6 +223,11 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         group.saveChanges(0);
         assertEquals(Arrays.asList(JDOE, "cn=orcladmin"), Arrays.asList(
             read("cn=staff,ou=groups,dc=example,dc=com", "member").getAttributeValues("member")));
+        // a second change, saved without reloading the group, starts from what the first one saved
+        group.setProp(root.getAttrPropId("member"), new String[] {JDOE});
+        group.saveChanges(0);
+        assertEquals(Arrays.asList(JDOE), Arrays.asList(
+            read("cn=staff,ou=groups,dc=example,dc=com", "member").getAttributeValues("member")));
     }
 
     @Test
