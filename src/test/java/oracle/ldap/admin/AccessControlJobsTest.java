@@ -88,5 +88,9 @@ public class AccessControlJobsTest extends DirectoryFixture
         assertEquals(1, left.length);
         assertEquals("access to attr=(*) by self (read,search,write,compare) by * (read,search,compare)",
             left[0].replaceAll(" +", " "));
+
+        // the last directive goes too, and with it the attribute
+        SchemaJobsTest.run(acl, 273220108, -9, (IAdminProp) acl.getChildren().elementAt(0));
+        assertNull(values("cn=accesscontrol,cn=subconfigsubentry", "accessdirective"));
     }
 }
