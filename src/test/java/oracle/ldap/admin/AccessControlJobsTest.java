@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import com.unboundid.ldap.sdk.LDAPConnection;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
 
 import oracle.ldap.admin.common.IAdminProp;
 
@@ -92,5 +94,24 @@ public class AccessControlJobsTest extends DirectoryFixture
         // the last directive goes too, and with it the attribute
         SchemaJobsTest.run(acl, 273220108, -9, (IAdminProp) acl.getChildren().elementAt(0));
         assertNull(values("cn=accesscontrol,cn=subconfigsubentry", "accessdirective"));
+    }
+
+    @Test
+    public void editSavedAfterTheEntryLostItsLastAciIsKept() throws Exception
+    {
+        String dn = "ou=groups,dc=example,dc=com";
+        LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
+            standin.DirectoryServer.ADMIN_PASSWORD);
+        ldap.modify(dn, new Modification(ModificationType.ADD, "orclaci", "access to entry by * (browse)"));
+        ldap.close();
+        Root root = logon(newRootList());
+        DirTree groups = DirectoryBasicJobsTest.find(DirectoryBasicJobsTest.tree(root), dn);
+        IAdminProp card = ((IAdminProp[]) groups.getProp(272695330))[0];
+        AccessList acl = groups.getOrclACI();
+        SchemaJobsTest.run(acl, 273220108, -9, (IAdminProp) acl.getChildren().elementAt(0));
+        assertNull(values(dn, "orclaci"));
+        card.setProp(root.getAttrPropId("description"), new String[] {"all groups"});
+        card.saveChanges(0);
+        assertEquals("all groups", values(dn, "description")[0]);
     }
 }
