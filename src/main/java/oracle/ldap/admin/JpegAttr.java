@@ -17,7 +17,7 @@ class JpegAttr extends AdminProp {
   final static int PR_NOTASCII_DISP = 1454080;
   final static int PR_FILE_NAME = 1060865;
 
-  String         m_imgFileLoc;
+  String         m_imgFileLoc = "";
   ByteArrayOutputStream m_img;
   String m_fileName = "";
 
@@ -27,7 +27,6 @@ class JpegAttr extends AdminProp {
   // one file approach
   public JpegAttr(ByteArrayOutputStream img) {
     m_img  = img;
-    m_imgFileLoc = "";
 
     try {
       if (m_img != null) {
