@@ -2,6 +2,8 @@ package oracle.ldap.admin;
 
 import java.util.Vector;
 
+import javax.naming.ldap.Rdn;
+
 import oracle.ldap.admin.common.AdminProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
@@ -165,6 +167,8 @@ public class NewAUConstraint extends AUConstraint
             // For example, the name "mail" gives
             // "cn=mail,cn=unique,cn=common,cn=products,cn=oraclecontext". A null name gives
             // "cn=null,...".
+            if (entryName != null)
+                entryName = Rdn.escapeValue(entryName);
             return "cn=" + entryName + "," + AUCONST_PARENT_DN;
         }
         catch (Exception exp) { unexpectedException(exp); }
