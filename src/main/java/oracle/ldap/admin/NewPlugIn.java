@@ -2,6 +2,8 @@ package oracle.ldap.admin;
 
 import java.util.Vector;
 
+import javax.naming.ldap.Rdn;
+
 import oracle.ldap.admin.common.AdminProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
@@ -445,6 +447,8 @@ public class NewPlugIn extends PlugIn implements INewEntry
 			//
 			//-- get new entry name
 			entry_name = ( String) getProp( PR_NEW_ENTRY_NAME);
+			if (entry_name != null)
+				entry_name = Rdn.escapeValue( entry_name);
 
 
 			// For an entry name "p1" this gives "cn=p1,cn=plugin, cn=subconfigsubentry"; validate
