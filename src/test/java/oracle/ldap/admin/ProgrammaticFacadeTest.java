@@ -49,6 +49,9 @@ public class ProgrammaticFacadeTest extends DirectoryFixture
         w.searchEntries("Smith", BASE);
         String[] row = (String[]) ((AdminList) w.getSearchResults()).nthChild(0);
         assertEquals("asmith@example.com", row[2]);
+        // a user found by uid, then one that is not there
+        assertEquals(JDOE, w.getUserDN("uid", "jdoe", BASE));
+        assertNull(w.getUserDN("uid", "nobody", BASE));
 
         OrgChart chart = w.getOrgChart();
         chart.searchManagers();
