@@ -54,6 +54,7 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
         profile.saveChanges(0);
         String dn = ((ProcConnector) profile).getDn();
         assertEquals("secret", ldap.getEntry(dn).getAttributeValue("userpassword"));
+        assertNull(ldap.getEntry(dn).getAttributeValue("orclODIPAgentPassword"));
         assertTrue(Arrays.asList(ldap.getEntry(SET1).getAttributeValues("orclODIPConfigDNs")).contains(dn));
         assertTrue(Arrays.asList(ldap.getEntry(GROUP).getAttributeValues("uniquemember")).contains(dn));
 
