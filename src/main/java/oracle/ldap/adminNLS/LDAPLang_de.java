@@ -1720,7 +1720,7 @@ public class LDAPLang_de extends ListResourceBundle
 			"m_op_bind" },
 		{ "PR_STR_OP_UNBIND_PLBL",
 			"Unbind-Vorgang" },
-		{ "PR_STR_OP_BIND_PDSC",
+		{ "PR_STR_OP_UNBIND_PDSC",
 			"m_op_unbind" },
 		{ "PR_STR_OP_ADD_PLBL",
 			"Hinzuf\u00fcgen-Vorgang" },
