@@ -1017,7 +1017,7 @@ public class LDAPLang_es extends ListResourceBundle {
 	{ "PR_STR_OP_BIND_PLBL", "Operación de Enlace" },
 	{ "PR_STR_OP_BIND_PDSC", "m_op_bind" },
 	{ "PR_STR_OP_UNBIND_PLBL", "Operación de Anulación de Enlace" },
-	{ "PR_STR_OP_BIND_PDSC", "m_op_unbind" },
+	{ "PR_STR_OP_UNBIND_PDSC", "m_op_unbind" },
 	{ "PR_STR_OP_ADD_PLBL", "Operación de Agregación" },
 	{ "PR_STR_OP_ADD_PDSC", "m_op_add" },
 	{ "PR_STR_OP_DELETE_PLBL", "Operación de Supresión" },
