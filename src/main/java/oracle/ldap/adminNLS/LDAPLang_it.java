@@ -902,7 +902,7 @@ public class LDAPLang_it extends ListResourceBundle {
         { "PR_STR_OP_BIND_PLBL", "Operazione di associazione" },
         { "PR_STR_OP_BIND_PDSC", "m_op_bind" },
         { "PR_STR_OP_UNBIND_PLBL", "Operazione di annullamento dell'associazione" },
-        { "PR_STR_OP_BIND_PDSC", "m_op_unbind" },
+        { "PR_STR_OP_UNBIND_PDSC", "m_op_unbind" },
         { "PR_STR_OP_ADD_PLBL", "Operazione di aggiunta" },
         { "PR_STR_OP_ADD_PDSC", "m_op_add" },
         { "PR_STR_OP_DELETE_PLBL", "Operazione di eliminazione" },
