@@ -887,7 +887,7 @@ public class LDAPLang_ja extends ListResourceBundle{
          { "PR_STR_OP_BIND_PLBL",               "バインド操作" },
          { "PR_STR_OP_BIND_PDSC",               "m_op_bind" },
          { "PR_STR_OP_UNBIND_PLBL",             "アンバインド操作" },
-         { "PR_STR_OP_BIND_PDSC",               "m_op_unbind" },
+         { "PR_STR_OP_UNBIND_PDSC",             "m_op_unbind" },
          { "PR_STR_OP_ADD_PLBL",                "追加操作" },
          { "PR_STR_OP_ADD_PDSC",                "m_op_add" },
          { "PR_STR_OP_DELETE_PLBL",             "削除操作" },
