@@ -340,9 +340,12 @@ abstract class ServerAccessListener extends ServerAccessCreator
 				// try to reconnect
 				this.initClient();
 				this.m_ignoreBoundCallback++;
-				this.connect();	// open connection
-				retMsg = retMsg + "\n\nNOTE:\nThe connection to the server was successfully reestablished!\n"+
-					"Please try your operation again.";
+				if (this.connect())	// open connection
+					retMsg = retMsg + "\n\nNOTE:\nThe connection to the server was successfully reestablished!\n"+
+						"Please try your operation again.";
+				else
+					retMsg = retMsg + "\n\nAttempt reestablished connection failed.\n" +
+						"Please logout and logon again.";
 			} catch (Exception e) {
 				retMsg = retMsg + "\n\nAttempt reestablished connection failed.\n" +
 					"Please logout and logon again.\nReconnect error due to:\n"+e;
