@@ -81,6 +81,7 @@ class ServerAccessWrappersJNDI extends ServerAccessCreatorJNDI
    	{
          setErrorMessage(getErrorMessage("", e));
       }
+      m_isConnected = false;
    }
 
    public boolean connect()
