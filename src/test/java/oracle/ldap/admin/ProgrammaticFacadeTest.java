@@ -72,6 +72,15 @@ public class ProgrammaticFacadeTest extends DirectoryFixture
         ldap.close();
     }
 
+    @Test(timeout = 30000)
+    public void reconnectBindsAgainAsTheUser() throws Exception
+    {
+        RootWrapper w = wrapper(null, "secret1");
+        w.setProp(RootWrapper.PR_USER, "uid=asmith,ou=people," + BASE);
+        assertTrue(w.login());
+        assertTrue(w.reconnect());
+    }
+
     @Test
     public void wrongPasswordFailsTheLogin() throws Exception
     {
