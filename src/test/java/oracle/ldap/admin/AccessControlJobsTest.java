@@ -36,6 +36,9 @@ public class AccessControlJobsTest extends DirectoryFixture
         StructAccessItem item = (StructAccessItem) SchemaJobsTest.run(items, 273220108, -51,
             (IAdminProp) items.nthChild(0));
         item.getProp(272695330);
+        // the user page is applied too, its group picked again
+        item.m_userObj.setProp(StructUser.PR_GROUP, "cn=directory admins,ou=groups,dc=example,dc=com");
+        item.m_userObj.saveChanges(0);
         item.m_entryPermObj.setProp(0x800000 | (12288 + 2 * 3), Boolean.FALSE);
         item.m_entryPermObj.setProp(0x800000 | (12288 + 2 * 3 + 1), Boolean.TRUE);
         item.m_entryPermObj.saveChanges(0);
