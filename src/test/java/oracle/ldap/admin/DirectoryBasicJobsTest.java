@@ -153,6 +153,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         assertEquals(7, tabs.length);
         tabs[0].setProp(root.getAttrPropId("orclservermode"), "rm");
         tabs[0].saveChanges(0);
+        root.setProp(2163740, new Integer(1));  // Revert, as the editor's button sends it
         ((SysPasswords) tabs[1]).setProp(root.getAttrPropId("orclgupassword"), "guest2");
         tabs[1].saveChanges(0);
         // each flag page writes the root DSE on its own, as the console applies only that page
