@@ -1,6 +1,7 @@
 package oracle.ldap.admin.oemclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -12,6 +13,7 @@ import oracle.ewt.lwAWT.lwMenu.LWMenu;
 import oracle.ldap.admin.DirectoryFixture;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeParentNode;
 import oracle.sysman.emSDK.client.guiComponent.popupMenu.PopupCommandMenu;
 
 /**
@@ -58,6 +60,14 @@ public class HostedConsoleJobsTest extends DirectoryFixture
             PopupCommandMenu menu = new PopupCommandMenu();
             proxy.buildRMouseMenu(menu);
             assertEquals("Refresh", menu.getItem(0).getLabel());
+
+            // an item without an admin object, as the data source makes for a child it cannot
+            // read, shows the banner; selecting the node again shows its sheet again
+            TreeParentNode other = new TreeParentNode(new AdminTreeDataSource(tree, null), proxy, "oracle_ldap_admin");
+            proxy.treeSelectionChanged(null, other);
+            assertFalse(tdc.getTreeDetail().getComponent(0) instanceof MyPropertySheet);
+            proxy.treeSelectionChanged(null, schema);
+            assertTrue(tdc.getTreeDetail().getComponent(0) instanceof MyPropertySheet);
         }
         finally
         {
