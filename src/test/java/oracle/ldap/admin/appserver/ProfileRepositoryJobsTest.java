@@ -124,6 +124,8 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         try { logon(as, "nobody", "welcome"); fail(); }
         catch (SaveChangeException e) { assertEquals("The user is not known to the Profile Repository", e.getMessage()); }
         assertFalse(as.isConnected());
+        // the logon dialog still asks for the user name
+        assertArrayEquals(AppServer.LOGON_PROPS, (int[]) as.getProp(282001422));
         logon(as, "admin", "welcome");
         assertEquals(0x202004, as.getProp(3080204));
 
