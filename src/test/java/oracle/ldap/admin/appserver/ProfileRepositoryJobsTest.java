@@ -257,6 +257,12 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         AppServer next = new AppServer();
         logon(next, "bob", "pw");
         assertFalse(replicas(AppServer.m_pstore.getUser("bob")).contains(REPLICA));
+
+        // a user read back is renamed without retyping the password
+        AppServerUser bob = AppServer.m_pstore.getUser("bob");
+        bob.setProp(1083392, "robert");
+        bob.saveChanges(0);
+        AppServer.m_pstore.authenticateUser("robert", "pw");
     }
 
     @Test
