@@ -176,8 +176,8 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
 
     /**
      * Finds a help topic and keywords, first from the editor's help object, then from the editor's
-     * object. Both must be non-empty, or a "no help" alert is shown. Only PropertyException is
-     * absorbed, so a help object that is not an IAdminProp throws.
+     * object; a null one is skipped. Both must be non-empty, or a "no help" alert is shown. Only
+     * PropertyException is absorbed, so a help object that is not an IAdminProp throws.
      */
     public static void doHelp(IEditor aEditor, Frame aFrame) {
         String topic = null;
@@ -185,6 +185,7 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
 
         // 1st try asking editor what keywords to include
         IAdminProp helpProps = (IAdminProp) aEditor.getHelpObject();
+        if (helpProps != null)
         try {
             topic = (String) helpProps.getProp(1048745);
             keywords = (String) helpProps.getProp(1049370);
@@ -202,6 +203,7 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
             // 2nd try, asking editor's object what keywords to include
             Object po = aEditor.getObject();
             IAdminProp props = (IAdminProp) po;
+            if (props != null)
             try {
                 topic = (String) props.getProp(1048745);
                 keywords = (String) props.getProp(1049370);
