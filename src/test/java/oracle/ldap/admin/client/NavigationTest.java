@@ -3,8 +3,11 @@ package oracle.ldap.admin.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
+import oracle.ldap.admin.client.common.AdminStatusBarTextItem;
 import oracle.ldap.admin.client.propEditors.QueryView;
 import oracle.ldap.admin.client.propEditors.Table;
 
@@ -30,6 +33,26 @@ public class NavigationTest extends NavigatorFixture
             frame.historyForward();
             assertTrue(find(frame.m_rightSplitterPanel, Table.class) != null);
             assertEquals(frame.m_titleHistory.size(), frame.m_titleIndex);
+        }
+        finally
+        {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    public void theStatusBarShowsThatTheOpenedServerIsLoggedOn() throws Exception
+    {
+        String[] args = consoleArgs();
+        NavigatorFrame frame = new NavigatorFrame(null, args);
+        try
+        {
+            frame.init(args);
+            NavFolderItem servers = servers(frame);
+            assertTrue(servers.edit(((NavItem) servers.getItem(0)).getStringPath()));
+            Field text = AdminStatusBarTextItem.class.getDeclaredField("m_text");
+            text.setAccessible(true);
+            assertEquals("Logged-on", text.get(frame.m_statusBar.getAdminItem(NavStatusBar.EXEC_INDEX)));
         }
         finally
         {
