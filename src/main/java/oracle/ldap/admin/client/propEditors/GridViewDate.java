@@ -114,6 +114,7 @@ class GridViewDate extends AdminDateEditor
   public boolean setObject(Object ap) {
     m_ap = (IAdminProp)ap;
     update();
+    m_rollbackValue = m_initValue;
     return true;
   }
 
