@@ -113,6 +113,7 @@ class GridViewIntegerRange extends AdminNumericSpinBox implements GridViewItem, 
   {
     m_ap = (IAdminProp)obj;
     update();
+    m_rollbackValue = m_initValue;
     return true;
   }
 
