@@ -46,6 +46,9 @@ public class EditorViewsTest extends DirectoryFixture
             // The audit log's search pane is a criteria view holding one criteria row.
             CriteriaView criteria = find(frame, CriteriaView.class);
             assertTrue(criteria.getPreferredSize().height > 40);
+            // Committing the untouched criteria row leaves the view unmodified.
+            criteria.commit();
+            assertFalse(criteria.isModified(null));
             // An edit in the search string field marks the view modified; revert drops it.
             IEditor query = find(frame, GridView.class);
             AdminTextField field = find(frame, AdminTextField.class);
