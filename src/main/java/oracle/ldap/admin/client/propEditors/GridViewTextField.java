@@ -18,7 +18,7 @@ import oracle.ldap.admin.common.PropertyException;
 class GridViewTextField
 	extends AdminTextField
 	implements GridViewItem, ActionListener, FocusListener {
-	Object m_initValue;	/* last data value written by update/commit */
+	Object m_initValue;	/* last data value written by update/commit/focus-lost */
 	Object m_rollbackValue; /* last data value accepted by commit */
 
 	GridView m_parent;
@@ -73,7 +73,8 @@ class GridViewTextField
         public void focusLost(FocusEvent e) {
 		if ( GridView.DEBUG )
 			System.out.println("Checking to see if saving textfield because focus is lost");
-	    	if (m_saveOnFocusLost && isModified(null)) {
+	    	if (m_saveOnFocusLost && !(m_initValue == null ? "".equals(getItemValue())
+	    			: m_initValue.toString().trim().equals(getItemValue()))) {
 			try {
 				int [] ids = new int[1];
 				Object [] values = new Object[1];
@@ -83,6 +84,7 @@ class GridViewTextField
 				// text.
 				m_parent.setModified(m_propId);
 				m_ap.setProps(ids, values);
+				m_initValue = values[0];
 		    } catch (PropertyException ex) {
 				new ErrorAlert(AdminUtil.getFrame(m_parent), ex);
 		    }
