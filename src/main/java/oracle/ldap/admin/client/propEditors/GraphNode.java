@@ -97,6 +97,8 @@ Vector m_childNodes; // used to store children components
 					 		break;
 					 }
 				}
+				owner.flashOn = false;
+				owner.repaint();
 		 }
 	}
 
@@ -302,7 +304,7 @@ public void createLines () {
 	}
 
 	/**
-	 * true starts the flasher or resumes it; false suspends it only if the thread is alive. false
+	 * true starts the flasher or resumes it; false stops it only if the thread is alive. false
 	 * with no flasher does nothing.
 	 */
 	public void flashMe (boolean b) {
@@ -313,8 +315,10 @@ public void createLines () {
 				} else if ((this.nf != null) && b) {
 					this.nf.resume();
 				} else if ((this.nf != null) && b == false) {
-					if (this.nf.isAlive())
-					this.nf.suspend();
+					if (this.nf.isAlive()) {
+					this.nf.interrupt();
+					this.nf = null;
+					}
 				}
 	}
 
