@@ -311,6 +311,21 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         local.setProp(8324195, new Object[] {"Present", "uid", ""});
         local.saveChanges(1);
         assertEquals(2, local.countChildren());
+
+        // the criteria view's Search runs the search command: a term left without a value is
+        // reported, and the command still ends with "finish", which closes its progress window
+        IAdminProp view = (IAdminProp) dir.getProp(4206851);
+        final Object[] status = new Object[1];
+        ((CommandProp) ((IAdminProp[]) dir.getProp(273219999))[0]).addAdminPropertyChangeListener(
+            e -> { if (e.getPropId() == 2031631) status[0] = e.getNewValue(); });
+        view.setProp(8324195, new Object[] {"Exact Match", "uid", ""});
+        try {
+            view.saveChanges(1);
+            fail("searched with no value given");
+        } catch (SaveChangeException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("uid"));
+        }
+        assertEquals("finish", status[0]);
     }
 
     @Test
