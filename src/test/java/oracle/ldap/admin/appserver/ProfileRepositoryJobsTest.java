@@ -45,6 +45,18 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         return root;
     }
 
+    @Test
+    public void withNoPlugInBlockTheDefaultPlugInsStillLoad() throws Exception
+    {
+        // the console started without an -AdminRoot block: the messaging plug-in named by default
+        // is not in the build, the profile repository still comes up
+        AdminRoot root = new AdminRoot();
+        root.setProp(270074009, new String[0]);
+        IAdminProp[] plugins = kids(root);
+        assertEquals(1, plugins.length);
+        assertTrue(plugins[0] instanceof AppServer);
+    }
+
     static void logon(AppServer as, String user, String password) throws Exception
     {
         as.setProp(AppServer.PR_SERVER_USER, user);
