@@ -131,8 +131,8 @@ public void registerMessages() {
 		getMessage(PR_STR_SEARCH)+"...",
  	    "images/search.gif");
 	  // i has already been advanced, so i-1 is the slot just filled.
-	  m_cmdSearch[i-1].setProp(2687264,new Integer(1));
-	  m_cmdSearch[i-1].setProp(2687509,new Integer(4));
+	  m_cmdSearch[i-1].setProp(PR_GRID_VIEW_COMMAND_STATUS,new Integer(1));
+	  m_cmdSearch[i-1].setProp(PR_CMD_STATUS,new Integer(4));
 
 	} catch (Exception e) {
 	  unexpectedException(e);
@@ -157,25 +157,25 @@ public void registerMessages() {
     int    idx      = 0;
 
 	switch(propid) {
-	  case 2032737:				return m_defaultAttr;
-	  case 2032740:				return m_defaultOp;
-	  case 2162725: 			return new Integer(64);
-	  case 2687386:				return new Integer(2051);
-	  case 3080204:				return new Integer((countChildren()!=0 ? 1048576 : 0) | 0x200000 | 0x100 | 4);
+	  case PR_CRITERIA_DEFAULT_ATTR:				return m_defaultAttr;
+	  case PR_CRITERIA_DEFAULT_OP:				return m_defaultOp;
+	  case PR_TABLE_STATUS: 			return new Integer(64);
+	  case PR_GRID_VIEW_STATUS:				return new Integer(2051);
+	  case PR_STATUS:				return new Integer((countChildren()!=0 ? 1048576 : 0) | 0x200000 | 0x100 | 4);
 	  case PR_SEARCH:
 	    // The search view is built once and then reused.
 	    if (m_apv==null) {
-	      int[] viewProps = {273219999, 273613313, 3080204, 1638690, 2687386, 2032738};
+	      int[] viewProps = {PR_GRID_VIEW_COMMAND_LIST, PR_COMMAND_LIST, PR_STATUS, PR_GRID_VIEW_GROUP_TITLE, PR_GRID_VIEW_STATUS, PR_CRITERIA_GROUP_TITLE};
 	      IAdminProp[] cmds = new IAdminProp[2];
 	      cmds[idx++] = new CommandProp(this, CMD_MORE, getMessage(PR_STR_MORE), getMessage(PR_STR_MORE_DESC), 1);
 	      cmds[idx++] = new CommandProp(this, CMD_LESS, getMessage(PR_STR_LESS), getMessage(PR_STR_LESS_DESC), 1);
 	      // The More command carries the Less command, so CMD_MORE can enable Less when a second
 	      // term appears.
 	      cmds[0].setProp(PR_FEWER_CMD, cmds[1]);
-	      cmds[1].setProp(8978948, m_termCount==1 ? Boolean.FALSE : Boolean.TRUE);
+	      cmds[1].setProp(PR_ENABLED, m_termCount==1 ? Boolean.FALSE : Boolean.TRUE);
 	      Object[] viewValues = {cmds, null, getUseCriteria() ? new Integer(12) : new Integer(8196),
 	          getMessage(PR_STR_SEARCH_CRITERIA), new Integer(18480), getMessage(PR_STR_SEARCH_CRITERIA)};
-	      int[] subProps = {282001422, 276758675, 275841152, 270074404, 270074403};
+	      int[] subProps = {PR_VISIBLE_PROPERTY_LIST, PR_VISIBLE_PROPERTY_LIST_OF_VALUES, PR_VISIBLE_PROPERTY_GBC_LIST, PR_GRID_VIEW_TABLE_ROW_NAMES, PR_GRID_VIEW_TABLE_COL_NAMES};
 	      int[] subValues = {PR_SEARCH_PROPS, PR_SEARCH_VALUES, PR_SEARCH_GBC_LIST,
 	          PR_SEARCH_ROW_NAMES, PR_SEARCH_COL_NAMES};
 	      m_apv = new AdminPropView(this, viewProps, viewValues, subProps, subValues);
@@ -189,7 +189,7 @@ public void registerMessages() {
 	  case PR_SEARCH_VALUES:
 	    // Builds choice lists parallel to the PR_SEARCH_PROPS ids. Operation ids get the operation
 	    // names and attribute ids get the attribute names. Value ids stay null.
-	    value = getProp(propid==PR_SEARCH_VALUES? PR_SEARCH_PROPS : 282001422);
+	    value = getProp(propid==PR_SEARCH_VALUES? PR_SEARCH_PROPS : PR_VISIBLE_PROPERTY_LIST);
 		int[] i = (int[])value;
 		if (i==null)
 		  return null;
@@ -205,9 +205,9 @@ public void registerMessages() {
 		}
         return o;
 
-	  case 270468175: return getAttributeNames();
-	  case 270468192: return getOperationNames();
-	  case 273219999: return m_cmdSearch;
+	  case PR_CRITERIA_ATTRIBUTES: return getAttributeNames();
+	  case PR_CRITERIA_OPERATIONS: return getOperationNames();
+	  case PR_GRID_VIEW_COMMAND_LIST: return m_cmdSearch;
 
 
 	  case PR_SEARCH_GBC_LIST:
@@ -311,7 +311,7 @@ public void registerMessages() {
   throws PropertyException {
 	try {
 	  // The command id decides the action. An unrecognised id does nothing and returns null.
-	  int command=(Integer)cmd.getProp(2687496);
+	  int command=(Integer)cmd.getProp(PR_CMD_ID);
       if (command==CMD_MORE) {
 		// The new term takes index m_termCount before the count is raised, and its labels are
 		// numbered, e.g. "Attribute1".
@@ -327,12 +327,12 @@ public void registerMessages() {
 		if (m_termCount==1) {
 	      IAdminProp cmdLess=(IAdminProp)cmd.getProp(PR_FEWER_CMD);
 	      if (cmdLess!=null) {
-			cmdLess.setProp(8978948,Boolean.TRUE);
+			cmdLess.setProp(PR_ENABLED,Boolean.TRUE);
 	      }
 		}
 		// update m_termCount before notifying changes
 		m_termCount++;
-        sendAdminPropertyChangeEvents(282001422, null);
+        sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
 		return null;
       }
       if (command==CMD_LESS) {
@@ -343,10 +343,10 @@ public void registerMessages() {
 		  deleteProp(PR_ATTRIBUTES+m_termCount);
 		  deleteProp(PR_OPERATIONS+m_termCount);
 		  deleteProp(PR_VALUES+m_termCount);
-          sendAdminPropertyChangeEvents(282001422, null);
+          sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
 
 		  if (m_termCount==1) {
-			cmd.setProp(8978948, Boolean.FALSE);
+			cmd.setProp(PR_ENABLED, Boolean.FALSE);
 		  }
 		}
 		return null;
@@ -382,7 +382,7 @@ public void registerMessages() {
 	  deleteProp(PR_VALUES+m_termCount);
   	}
 	if(sendEvents)
-	 sendAdminPropertyChangeEvents(282001422, null);
+	 sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
   }
 
   public void saveChanges(int level)
@@ -408,16 +408,16 @@ public void registerMessages() {
   public IAdminProp getSearchResults(IAdminProp cmd)
   throws PropertyException {
 
-	((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631,null);
+	((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,null);
 	try{
 		doSearch();
 	}
 	catch(PropertyException pe)
 	{
-		((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631,"finish");
+		((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,"finish");
 		throw pe;
 	}
-	((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631,"finish");
+	((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,"finish");
 	return null;
   }
 

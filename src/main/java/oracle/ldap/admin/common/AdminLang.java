@@ -69,10 +69,10 @@ extends AdminProp {
    */
   public Object getProp(int propId)
   throws PropertyException {
-    if (propId == 4784134) {
+    if (propId == PR_ADMIN_LANG) {
       return this;
     }
-    else if (propId == 1114113 && m_forClass != null) {
+    else if (propId == PR_DISPLAY_NAME && m_forClass != null) {
       return "Message Resources for " + m_forClass.getName();
     }
     else if (m_forLocale != null) {
@@ -142,7 +142,7 @@ extends AdminProp {
    */
   public void setProp(int propId, Object value)
   throws PropertyException {
-    if (propId == 4784141) {
+    if (propId == PR_SET_ADMIN_LANG) {
       boolean shouldRegister = false;
 	  // A null value throws NullPointerException here.
 	  AdminLang adminLang = (AdminLang)m_dbbyclass.get(value.getClass());
@@ -153,7 +153,7 @@ extends AdminProp {
       }
 	  try {
 		// init admin lang
-	    ((IAdminProp)value).setProp(4784134, adminLang);
+	    ((IAdminProp)value).setProp(PR_ADMIN_LANG, adminLang);
 
         // registerMessages runs only for the first instance of each class seen. Later instances
         // just receive the shared lang.

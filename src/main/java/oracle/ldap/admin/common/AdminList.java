@@ -354,8 +354,8 @@ public class AdminList extends AdminProp implements Serializable
     public void update()
     {
         // Both events carry the same vector, so listeners on either id see the same children.
-        sendAdminPropertyChangeEvents(273612805, m_children);
-        sendAdminPropertyChangeEvents(273219601, m_children);
+        sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, m_children);
+        sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, m_children);
     }
 
 /**
@@ -412,7 +412,7 @@ public class AdminList extends AdminProp implements Serializable
 
         switch (prop)
         {
-          case 1114113:
+          case PR_DISPLAY_NAME:
               // With a display-name property set and a vector present, the name is the children's
               // values joined with ", ", e.g. children "a", "b", "c" give "a, b, c", and an empty
               // vector gives "". Each element must be an IAdminProp. The array form is not
@@ -435,30 +435,30 @@ public class AdminList extends AdminProp implements Serializable
               }
               return m_displayName;
 
-          case 2031631:
+          case PR_STATUS_MESSAGE:
               // Passes the request up the parent chain; only a list without a parent answers with
               // its own message.
               if (m_parent != null)
-                  return m_parent.getProp(2031631);
+                  return m_parent.getProp(PR_STATUS_MESSAGE);
               return getMessage(1065995);
 
-          case 4784130:
+          case PR_PARENT:
               return m_parent;
 
           case 1638408:
-          case 7929864:
+          case PR_ICON:
               return m_iconName;
 
           case PR_SAMPLE_CHILD:
               return m_sampleChild;
 
-          case 273220108:
+          case PR_TABLE_COMMAND_LIST:
               return m_cmdList;
 
-          case 2686979:
+          case PR_ACCESS:
               return new Integer(3);
 
-          case 3080204:
+          case PR_STATUS:
               // Base flags are 0x200044; the 0x100000 bit is added only when there is at least one
               // child, giving 0x300044. A non-null array decides on its own, even when it is
               // empty.
@@ -485,9 +485,9 @@ public class AdminList extends AdminProp implements Serializable
 
               return new Integer(proptype);
 
-          case 273219601:
-          case 273612805:
-          case 272695330:
+          case PR_TABLE_ROW_LIST:
+          case PR_TREE_VIEW_CHILDREN_LIST:
+          case PR_TAB_OBJ_LIST:
               // In this class isConnected always returns true, so connect runs only where a
               // subclass overrides it.
               if ( !isConnected() ) {
@@ -522,7 +522,7 @@ public class AdminList extends AdminProp implements Serializable
                m_sampleChild = (IAdminProp)value;
                return;
 
-           case 4784130:
+           case PR_PARENT:
                m_parent = (IAdminProp)value;
                return;
 
@@ -544,7 +544,7 @@ public class AdminList extends AdminProp implements Serializable
         try
         {
            // Any failure reading the removal list is reported, and nothing is removed.
-           array = (IAdminProp[])removelp.getProp(273220105);
+           array = (IAdminProp[])removelp.getProp(PR_TABLE_SELECTION);
         }
         catch(Exception e)
         {
@@ -563,9 +563,9 @@ public class AdminList extends AdminProp implements Serializable
 
         // Items have been removed from the list
         // Inform all listeners that the 'child' has been removed.
-        sendAdminPropertyChangeEvents(273219601, m_children);
+        sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, m_children);
 
-        sendAdminPropertyChangeEvents(273612805, m_children);
+        sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, m_children);
     }
 
     boolean isConnected()

@@ -211,7 +211,7 @@ public class AdminLog extends Throwable
       try
       {
         msg = new String(" "
-                         + ap.getProp(1114113).toString()
+                         + ap.getProp(IAdminProp.PR_DISPLAY_NAME).toString()
                          + ": "
                          + action_descr);
       }

@@ -79,18 +79,18 @@ public class AdminProp implements IAdminProp
 
 	static final int[] initCachePropList =
 		{
-			2686979,
-			3080204,
-			1114113,
-			1114150,
-			3080231};
+			PR_ACCESS,
+			PR_STATUS,
+			PR_DISPLAY_NAME,
+			PR_CLASS_NAME,
+			PR_CACHE_LEVEL};
 
 	static final int[] initCacheTablePropList =
 		{
-			269549601,
-			281083936,
-			282001424,
-			2686995 };
+			PR_TABLE_COLUMN_NAME_LIST,
+			PR_TABLE_COLUMN_WIDTH_LIST,
+			PR_TABLE_COLUMN_PROP_LIST,
+			PR_TABLE_COLUMN_COUNT };
 
 	 /**
 	 * List of adminPropertyChange listeners.
@@ -165,7 +165,7 @@ public class AdminProp implements IAdminProp
 	{
 		m_errorMessage = sMessage;
 		// The event is fired on every call, even when the message is unchanged.
-		sendAdminPropertyChangeEvents(2031760, sMessage);
+		sendAdminPropertyChangeEvents(PR_ERROR_MESSAGE, sMessage);
 	}
 
 	// Status message information
@@ -177,7 +177,7 @@ public class AdminProp implements IAdminProp
 	public void setStatusMessage(String sMessage)
 	{
 		m_statusMessage = sMessage;
-		sendAdminPropertyChangeEvents(2031631, sMessage);
+		sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, sMessage);
 	}
 
 	public AdminProp()
@@ -193,7 +193,7 @@ public class AdminProp implements IAdminProp
 		// This runs before registerMessages, which writes through m_lang.
 		try
 		{
-			AdminLang.db.setProp(4784141, this);
+			AdminLang.db.setProp(PR_SET_ADMIN_LANG, this);
 		}
 		catch (PropertyException e)
 		{
@@ -226,31 +226,31 @@ public class AdminProp implements IAdminProp
 	 */
 	public void registerMessages()
 	{
-		registerProp(282001412, "PR_PROPERTY LIST", "List of properties available form this object");
-		registerProp(282001422, "PR_VISIBLE_PROPERTY_LIST", "List of user visible properties available form this object");
+		registerProp(PR_PROPERTY_LIST, "PR_PROPERTY LIST", "List of properties available form this object");
+		registerProp(PR_VISIBLE_PROPERTY_LIST, "PR_VISIBLE_PROPERTY_LIST", "List of user visible properties available form this object");
 
-		registerProp(4784134, "PR_ADMIN_LANG", "NLS string lookup object");
-		registerProp(2686979, "PR_ACCESS", "The access bits for this object");
-		registerProp(3080204, "PR_STATUS", "The status bits for this object");
-		registerProp(1114113, "Name", "The user visible names used of this object");
+		registerProp(PR_ADMIN_LANG, "PR_ADMIN_LANG", "NLS string lookup object");
+		registerProp(PR_ACCESS, "PR_ACCESS", "The access bits for this object");
+		registerProp(PR_STATUS, "PR_STATUS", "The status bits for this object");
+		registerProp(PR_DISPLAY_NAME, "Name", "The user visible names used of this object");
 
 		registerProp(
-			273612805,
+			PR_TREE_VIEW_CHILDREN_LIST,
 			"PR_TREE_VIEW_CHILDREN_LIST",
 			"The list of children which should be shown in tree view windows");
-		registerProp(282001424, "PR_TABLE_COLUMN_PROP_LIST", "Maximun list of column property ids.");
+		registerProp(PR_TABLE_COLUMN_PROP_LIST, "PR_TABLE_COLUMN_PROP_LIST", "Maximun list of column property ids.");
 
 		registerProp(
-			281083944,
+			PR_INIT_CACHE_PROP_LIST,
 			 "InitCachePropList",
 			 "The list of property initially to be cached in client end");
 		registerProp(
-			281083945,
+			PR_INIT_CACHE_TABLE_PROP_LIST,
 			 "InitCacheTablePropList",
 			 "The list of table property initially to be cached in client end");
 
-		registerProp(282002580, "Configuration Properties", "The list of properties needed to configure an object.");
-		registerProp(2032789, "URL", "The AdminProp URL component of an object.");
+		registerProp(PR_CONFIG_PROP_LIST, "Configuration Properties", "The list of properties needed to configure an object.");
+		registerProp(PR_ADMPROP_URL, "URL", "The AdminProp URL component of an object.");
 
 		// Status messages
 		registerMessage(PR_STR_NOT_CONNECTED, "Not connected");
@@ -353,7 +353,7 @@ public class AdminProp implements IAdminProp
 	// Default version to compare  the name property
 	public static void addSorted(Vector ptr, IAdminProp dir)
 	{
-		Util.addSorted(ptr, dir, 1114113);
+		Util.addSorted(ptr, dir, PR_DISPLAY_NAME);
 	}
 
 
@@ -408,7 +408,7 @@ public class AdminProp implements IAdminProp
 	public void makeInvalid()
 	{
 		// Only an event is sent; nothing is stored under 8454179.
-		sendAdminPropertyChangeEvents(8454179 , Boolean.FALSE);
+		sendAdminPropertyChangeEvents(PR_OBJECT_VALID , Boolean.FALSE);
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class AdminProp implements IAdminProp
 	public static void handleLOVNotification(IAdminProp finderObj, boolean bDebug)
 		throws SaveChangeException
 	{
-		handleLOVNotification(finderObj, bDebug, 273220105);
+		handleLOVNotification(finderObj, bDebug, PR_TABLE_SELECTION);
 	}
 
 	/**
@@ -446,7 +446,7 @@ public class AdminProp implements IAdminProp
 				return;
 			}
 
-			IAdminProp setObj = (IAdminProp)finderObj.getProp(4260001);
+			IAdminProp setObj = (IAdminProp)finderObj.getProp(PR_FINDER_OBJ);
 			if (setObj == null)
 			{
 				if (bDebug)
@@ -455,9 +455,9 @@ public class AdminProp implements IAdminProp
 			}
 			// Written before the finder prop is read, so it is stored even when the method returns
 			// early below.
-			setObj.setProp(272695458, selection);
+			setObj.setProp(PR_FINDER_SELECTION, selection);
 
-			Integer curProp = (Integer)finderObj.getProp(2162850);
+			Integer curProp = (Integer)finderObj.getProp(PR_FINDER_PROP);
 			if (curProp == null)
 			{
 				if (bDebug)
@@ -467,13 +467,13 @@ public class AdminProp implements IAdminProp
 			int setProp = curProp.intValue();
 			int cbProp = setProp;
 			// When the low bit of this flag is set, only the finder object itself is notified
-			Integer value = (Integer)finderObj.getProp(2163785);
+			Integer value = (Integer)finderObj.getProp(PR_FINDER_STATUS);
 			if (value != null && (value.intValue() & 1) != 0)
 			{
 				// After this redirection the write goes to the finder itself under 7405739. cbProp
 				// keeps the original id for the array decision in the default case.
 				setObj = finderObj;
-				setProp = 7405739;
+				setProp = PR_FINDER_VALUE;
 				if (bDebug)
 					System.out.println("AdminDirectory.saveChanges: notif client only");
 			}
@@ -559,10 +559,10 @@ public class AdminProp implements IAdminProp
 							System.out.println("AdminDirectory.saveChanges: val type is unknown");
 						// This is the property read from each selected object; it is the name when
 						// the finder does not say otherwise.
-						Integer fnameProp = (Integer)finderObj.getProp(2162855);
+						Integer fnameProp = (Integer)finderObj.getProp(PR_FINDER_SELECTION_PROP);
 						if (fnameProp == null)
 						{
-							fnameProp = new Integer(1114113);
+							fnameProp = new Integer(PR_DISPLAY_NAME);
 						}
 
 						Object[] newVal = null;
@@ -570,7 +570,7 @@ public class AdminProp implements IAdminProp
 						// is redirected, the original is an array and more than one object is
 						// selected. Otherwise only the first selected object is used.
 						if (isPropArray(setProp)
-								|| ((setProp == 7405739)
+								|| ((setProp == PR_FINDER_VALUE)
 									 && isPropArray(cbProp) && selection.length>1))
 						{
 							if (bDebug)
@@ -788,7 +788,7 @@ public class AdminProp implements IAdminProp
 				types[0] = integerClass;
 				break;
 
-			case 3145728 :
+			case PT_DATE :
 				if (dateClass == null)
 					dateClass = classForName("java.util.Date");
 				types[0] = dateClass;
@@ -800,13 +800,13 @@ public class AdminProp implements IAdminProp
 				types[0] = adminPropInterfaceClass;
 				break;
 
-			case 5242880 :
+			case PT_DOUBLE :
 				if (doubleClass == null)
 					doubleClass = classForName("java.lang.Double");
 				types[0] = doubleClass;
 				break;
 
-			case 8388608 :
+			case STATUS_CONNECTED_AS_ANONYMOUS :
 				if (booleanClass == null)
 					booleanClass = classForName("java.lang.Boolean");
 				types[0] = booleanClass;
@@ -920,7 +920,7 @@ public class AdminProp implements IAdminProp
 			Field[] fields = null;
 			if (m_lang != null)
 			{
-				int[] visibleList = (int[])getProp(282001422);
+				int[] visibleList = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
 				if (visibleList != null)
 				{
 					for (int i=0; i < visibleList.length; i++)
@@ -1142,7 +1142,7 @@ public class AdminProp implements IAdminProp
 		switch (propId)
 		{
 			// Get the count based on the input.
-			case 2686994 :
+			case PR_TABLE_ROW_COUNT :
 			{
 				int cnt = 0;
 				// The array wins over the vector when both are given.
@@ -1155,10 +1155,10 @@ public class AdminProp implements IAdminProp
 				return I;
 			}
 
-			case 2686995 :
+			case PR_TABLE_COLUMN_COUNT :
 			{
 				int cnt = 0;
-				int[] columnProps = (int[])getProp(282001424);
+				int[] columnProps = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
 				if (columnProps == null)
 				{
 					Integer I = new Integer(0);
@@ -1170,9 +1170,9 @@ public class AdminProp implements IAdminProp
 			}
 
 			// Column names
-			case 269549601 :
+			case PR_TABLE_COLUMN_NAME_LIST :
 			{
-				int[] columnProps = (int[])getProp(282001424);
+				int[] columnProps = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
 				if (columnProps == null)
 					return null;
 				if (firstRow != null)
@@ -1180,11 +1180,11 @@ public class AdminProp implements IAdminProp
 				return getPropNames(columnProps);
 			}
 
-			case 273219601 :
-				 return getProp(273612805);
+			case PR_TABLE_ROW_LIST :
+				 return getProp(PR_TREE_VIEW_CHILDREN_LIST);
 
 			// Column widths
-			case 281083936 :
+			case PR_TABLE_COLUMN_WIDTH_LIST :
 			{
 				int[] width1 = null;
 
@@ -1196,7 +1196,7 @@ public class AdminProp implements IAdminProp
 					// Otherwise they still supply the non-zero entries below, provided their count
 					// matches the names.
 					width1 = widthVals =
-						(int[])firstRow.getProp(282001953);
+						(int[])firstRow.getProp(PR_VISIBLE_PROPERTY_LIST_OF_WIDTH);
 					if ((width1 != null) && (width1.length != 0))
 					{
 						for (int i1=0; i1< width1.length; i1++)
@@ -1216,7 +1216,7 @@ public class AdminProp implements IAdminProp
 
 				// Read through getProp, so these are the stored or default names, not the ones
 				// built in the 269549601 case of this method.
-				String[] names = (String[])getProp(269549601);
+				String[] names = (String[])getProp(PR_TABLE_COLUMN_NAME_LIST);
 				if (names == null)
 					return null;
 				if (widthVals != null && names.length != widthVals.length)
@@ -1264,11 +1264,11 @@ public class AdminProp implements IAdminProp
 				else if (columnDirsVec != null)
 					dir = vectorToObjectArray(columnDirsVec);
 				else
-					dir = getProp(273219601);
+					dir = getProp(PR_TABLE_ROW_LIST);
 
 				Object[]dirs = (Object[])dir;
 
-				int[] c1 = (int[])getProp(282001424);
+				int[] c1 = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
 
 				if (dirs != null && dirs.length != 0 && c1 != null)
 				{
@@ -1289,7 +1289,7 @@ public class AdminProp implements IAdminProp
 								// separator, so {12, 345} gives 2 + 2 + 3 = 7. Other arrays are
 								// counted the same way, skipping null elements. Any other value
 								// counts its first line only.
-								if (getPropType(c1[i]) == 8388608)
+								if (getPropType(c1[i]) == STATUS_CONNECTED_AS_ANONYMOUS)
 								{
 									curwidth = 2;
 								}
@@ -1353,13 +1353,13 @@ public class AdminProp implements IAdminProp
 				return width1;
 			}
 
-			case 282001424 :
+			case PR_TABLE_COLUMN_PROP_LIST :
 			{
 				if (firstRow == null)
-					return getProp(282001422);
+					return getProp(PR_VISIBLE_PROPERTY_LIST);
 
 				// Create a list not containing properties of type 0xD00000
-				int[] l = (int[])firstRow.getProp(282001422);
+				int[] l = (int[])firstRow.getProp(PR_VISIBLE_PROPERTY_LIST);
 				if (l == null)
 					return l;
 				int i,j,cnt = 0;
@@ -1490,106 +1490,106 @@ public class AdminProp implements IAdminProp
 		// Default values
 		switch (propId)
 		{
-			case 1114150 :
+			case PR_CLASS_NAME :
 				return this.getClass().getName();
 
-			case 2031631 :
+			case PR_STATUS_MESSAGE :
 				return getStatusMessage();
 
-			case 2031760 :
+			case PR_ERROR_MESSAGE :
 				return getErrorMessage();
 
-			case 2032789 :
+			case PR_ADMPROP_URL :
 				return getAdmPropURL();
 
 			case 2034837 :
 				return null;
 
-			case 2686979 :
+			case PR_ACCESS :
 				returnValue = new Integer(3);
 				return returnValue;
 
-			case 3080204 :
+			case PR_STATUS :
 				returnValue = new Integer(4);
 				return returnValue;
 
-			case 3080231 :
+			case PR_CACHE_LEVEL :
 				return new Integer(31);
 
 			case 3082279 :
 				return null;
 
-			case 4784134 :
+			case PR_ADMIN_LANG :
 				return m_lang;
 
-			case 7406622 :
+			case PR_GROUP_GBC_LIST :
 				return getGroupLayout();
 
-			case 269550621 :
+			case PR_GROUP_NAME_LIST :
 				return getPropGroups();
 
-			case 269550656 :
+			case PR_GRID_VIEW_TAB_NAME_LIST :
 				return getTabNameList();
 
-			case 269550657 :
+			case PR_GRID_VIEW_TAB_PROP_LIST :
 				return getPropTabPages();
 
-			case 270075001 :
+			case PR_GRID_VIEW_PROP_GROUP_TITLE_LIST :
 				return getPropGroupTitleList();
 
-			case 270467219 :
+			case PR_VISIBLE_PROPERTY_LIST_OF_UNITS :
 				return getVisiblePropertyListOfUnits();
 
-			case 276758675 :
+			case PR_VISIBLE_PROPERTY_LIST_OF_VALUES :
 				return getVisiblePropertyListOfValues();
 
-			case 281083944 :
+			case PR_INIT_CACHE_PROP_LIST :
 				// The static array itself is returned, so a caller that changes it changes it for
 				// every object.
 				return initCachePropList;
 
-			case 281083945 :
+			case PR_INIT_CACHE_TABLE_PROP_LIST :
 				return initCacheTablePropList;
 
 			case 281085992 :
 			case 281085993 :
 				return null;
 
-			case 281608215 :
-				return getProp(282001422);
+			case PR_COPY_PROPERTY_LIST :
+				return getProp(PR_VISIBLE_PROPERTY_LIST);
 
-			case 281609325 :
+			case PR_GRID_VIEW_PROP_DISABLE_LIST :
 				return getPropertiesOnDisabledList();
 
-			case 281609326 :
+			case PR_GRID_VIEW_PROPS_WITH_HIDDEN_LABELS :
 				return getPropertiesWithHiddenLabel();
 
-			case 281609327 :
+			case PR_GRID_VIEW_SYNC_PROPS_LIST :
 				return getPropertiesUpdatedSynchronously();
 
-			case 281609329 :
+			case PR_GRID_VIEW_PROPS_HIDDEN :
 				return getPropertiesHidden();
 
 			case 281610263 :
 				return null;
 
-			case 282001412 :
+			case PR_PROPERTY_LIST :
 				return getPropList();
 
 			// Visible properties are the ones without the hidden bit
-			case 282001422 :
+			case PR_VISIBLE_PROPERTY_LIST :
 				return getPropListByType(0x10000, true);
 
-			case 282001952 :
+			case PR_VISIBLE_PROPERTY_LIST_OF_LENGTH :
 				return getVisiblePropertyListOfLength();
 
-			case 282001953 :
+			case PR_VISIBLE_PROPERTY_LIST_OF_WIDTH :
 				return getVisiblePropertyListOfWidth();
 
-			case 282001954 :
+			case PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT :
 				return getVisiblePropertyListOfHeight();
 
-			case 282002580 :
+			case PR_CONFIG_PROP_LIST :
 				return getAppServerConfigPropList();
 
 			case 282004628 :
@@ -1627,15 +1627,15 @@ public class AdminProp implements IAdminProp
 		// only sets m_lang.
 		switch (propId)
 		{
-			case 2031631 :
+			case PR_STATUS_MESSAGE :
 				setStatusMessage((String)value);
 				return;
 
-			case 2031760 :
+			case PR_ERROR_MESSAGE :
 				setErrorMessage((String)value);
 				return;
 
-			case 4784134 :
+			case PR_ADMIN_LANG :
 				m_lang = (AdminLang)value;
 				return;
 
@@ -1879,7 +1879,7 @@ public class AdminProp implements IAdminProp
 			{
 				switch(propList[i])
 				{
-				case 282002580:
+				case PR_CONFIG_PROP_LIST:
 					cnt++;
 					break;
 				default:
@@ -1911,7 +1911,7 @@ public class AdminProp implements IAdminProp
 		{
 			switch(propList[i])
 			{
-			case 282002580:
+			case PR_CONFIG_PROP_LIST:
 				continue;
 
 			default:
@@ -2126,7 +2126,7 @@ public class AdminProp implements IAdminProp
 	{
 		try
 		{
-			int[] propIds = (int[])getProp(282001422);
+			int[] propIds = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
 			return getPropNames(propIds);
 		}
 		catch (Exception e)
@@ -2237,7 +2237,7 @@ public class AdminProp implements IAdminProp
 			// No ids means all visible properties. Nothing is sent when there are none.
 			if (propIds == null)
 			{
-				propIds = (int[])getProp(282001422);
+				propIds = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
 				if (propIds == null)
 					return;
 			}
@@ -2393,7 +2393,7 @@ public class AdminProp implements IAdminProp
 	public void setPropertyGroupTitle(int propId, boolean set, boolean bNotify)
 	{
 		m_groupTitleProperties = manageListOfIntegers(m_groupTitleProperties, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(270075001 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(PR_GRID_VIEW_PROP_GROUP_TITLE_LIST , null);
 	}
 
 	/**
@@ -2418,7 +2418,7 @@ public class AdminProp implements IAdminProp
 	public void setPropertyUpdatedSync(int propId, boolean set, boolean bNotify)
 	{
 		m_syncUpdatedProperties = manageListOfIntegers(m_syncUpdatedProperties, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(281609327 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(PR_GRID_VIEW_SYNC_PROPS_LIST , null);
 	}
 
 	/**
@@ -2436,7 +2436,7 @@ public class AdminProp implements IAdminProp
 	public void setPropertyDisabled(int propId, boolean set, boolean bNotify)
 	{
 		m_disabledProperties = manageListOfIntegers(m_disabledProperties, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(281609325 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(PR_GRID_VIEW_PROP_DISABLE_LIST , null);
 	}
 
 	/**
@@ -2461,7 +2461,7 @@ public class AdminProp implements IAdminProp
 	public void setPropertyLabelHidden(int propId, boolean set, boolean bNotify)
 {
 		m_propertiesWithHiddenLabel = manageListOfIntegers(m_propertiesWithHiddenLabel, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(281609326 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(PR_GRID_VIEW_PROPS_WITH_HIDDEN_LABELS , null);
 	}
 
 	/**
@@ -2486,7 +2486,7 @@ public class AdminProp implements IAdminProp
 	public void setPropHidden(int propId, boolean set, boolean bNotify)
 	{
 		m_propertiesHidden = manageListOfIntegers(m_propertiesHidden, propId, set);
-		if (bNotify) sendAdminPropertyChangeEvents(281609329 , null);
+		if (bNotify) sendAdminPropertyChangeEvents(PR_GRID_VIEW_PROPS_HIDDEN , null);
 	}
 	/**
 	 * Allows this object to mark a given property as hidden.
@@ -2507,7 +2507,7 @@ public class AdminProp implements IAdminProp
 		range[0] = min;
 		range[1] = max;
 		registerPropListOfValues(propId, range);
-		sendAdminPropertyChangeEvents(276758675, null);
+		sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST_OF_VALUES, null);
 	}
 
 	public void registerPropHeight(int propId, int height)
@@ -2520,7 +2520,7 @@ public class AdminProp implements IAdminProp
 	public int[] getVisiblePropertyListOfHeight()
 			throws PropertyException
 	{
-		return getListOfHeight((int[])getProp(282001422));
+		return getListOfHeight((int[])getProp(PR_VISIBLE_PROPERTY_LIST));
 	}
 
 	public int[] getListOfHeight(int[] propIds)
@@ -2539,7 +2539,7 @@ public class AdminProp implements IAdminProp
 	public int[] getVisiblePropertyListOfWidth()
 			throws PropertyException
 	{
-		return getListOfWidth((int[])getProp(282001422));
+		return getListOfWidth((int[])getProp(PR_VISIBLE_PROPERTY_LIST));
 	}
 
 	public int[] getListOfWidth(int[] propIds)
@@ -2558,7 +2558,7 @@ public class AdminProp implements IAdminProp
 	public int[] getVisiblePropertyListOfLength()
 			throws PropertyException
 	{
-		return getListOfLength((int[])getProp(282001422));
+		return getListOfLength((int[])getProp(PR_VISIBLE_PROPERTY_LIST));
 	}
 
 	public int[] getListOfLength(int[] propIds)
@@ -2615,7 +2615,7 @@ public class AdminProp implements IAdminProp
 	public String[] getPropTabPages()
 			throws PropertyException
 	{
-		return getPropTabPages((int[])getProp(282001422));
+		return getPropTabPages((int[])getProp(PR_VISIBLE_PROPERTY_LIST));
 	}
 
 	/**
@@ -2729,7 +2729,7 @@ public class AdminProp implements IAdminProp
 	public String[] getPropGroups()
 			throws PropertyException
 	{
-		return getPropGroups((int[])getProp(282001422));
+		return getPropGroups((int[])getProp(PR_VISIBLE_PROPERTY_LIST));
 	}
 
 	public String[] getPropGroups(int[] propIds)
@@ -2778,13 +2778,13 @@ public class AdminProp implements IAdminProp
 			m_units.remove(propId);
 		else
 			m_units.put(propId, units);
-		sendAdminPropertyChangeEvents(270467219, null);
+		sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST_OF_UNITS, null);
 	}
 
 	public String[] getVisiblePropertyListOfUnits()
 			throws PropertyException
 	{
-		return getVisiblePropertyListOfUnits((int[])getProp(282001422));
+		return getVisiblePropertyListOfUnits((int[])getProp(PR_VISIBLE_PROPERTY_LIST));
 	}
 
 	public String[] getVisiblePropertyListOfUnits(int[] propIds)
@@ -2956,7 +2956,7 @@ public class AdminProp implements IAdminProp
 		// The first non-null name read is kept, so later changes to the name do not show here.
 		if (m_url != null)
 			return m_url;
-		m_url = (String)getProp(1114113);
+		m_url = (String)getProp(PR_DISPLAY_NAME);
 		return m_url;
 	}
 
@@ -2990,7 +2990,7 @@ public class AdminProp implements IAdminProp
 	public Object[] getVisiblePropertyListOfValues()
 			throws PropertyException
 	{
-		int[] visible = (int[])getProp(282001422);
+		int[] visible = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
 		return getVisiblePropertyListOfValues(visible);
 	}
 
@@ -3243,7 +3243,7 @@ public class AdminProp implements IAdminProp
 
 		try
 		{
-			db.setProp(282001412, null);
+			db.setProp(PR_PROPERTY_LIST, null);
 			System.out.print("test7: was able to set readonly property\n");
 		}
 		catch (PropertyException e)
@@ -3280,8 +3280,8 @@ public class AdminProp implements IAdminProp
 
 		try
 		{
-			int[] propList = (int[])db.getProp(282001412);
-			int[] visibleList = (int[])db.getProp(282001422);
+			int[] propList = (int[])db.getProp(PR_PROPERTY_LIST);
+			int[] visibleList = (int[])db.getProp(PR_VISIBLE_PROPERTY_LIST);
 
 			if (propList == null)
 			{
@@ -3501,7 +3501,7 @@ public class AdminProp implements IAdminProp
 							if (oarr[j] instanceof IAdminProp)
 							{
 								try {
-									out.println(((IAdminProp)oarr[j]).getProp(1114113));
+									out.println(((IAdminProp)oarr[j]).getProp(PR_DISPLAY_NAME));
 								}
 								catch (Exception e)
 								{
@@ -3537,7 +3537,7 @@ public class AdminProp implements IAdminProp
 					else if (oval[i] instanceof IAdminProp)
 					{
 							try {
-							out.println(((IAdminProp)oval[i]).getProp(1114113));
+							out.println(((IAdminProp)oval[i]).getProp(PR_DISPLAY_NAME));
 							}
 							catch (Exception e)
 							{
@@ -3555,7 +3555,7 @@ public class AdminProp implements IAdminProp
 			}
 		}
 		else
-		if (propId == 3080204)
+		if (propId == PR_STATUS)
 		{
 			if ( !(vals instanceof Integer))
 			{
@@ -3603,7 +3603,7 @@ public class AdminProp implements IAdminProp
 		if (vals instanceof IAdminProp)
 		{
 			try {
-				out.println(((IAdminProp)vals).getProp(1114113));
+				out.println(((IAdminProp)vals).getProp(PR_DISPLAY_NAME));
 			}
 			catch (Exception e)
 			{
@@ -3661,7 +3661,7 @@ public class AdminProp implements IAdminProp
 	{
 		try
 		{
-			out.println("----- " + getProp(1114113) + "-----");
+			out.println("----- " + getProp(PR_DISPLAY_NAME) + "-----");
 		}
 		catch (PropertyException e)
 		{
@@ -3670,7 +3670,7 @@ public class AdminProp implements IAdminProp
 		printDebug(out, showHidden, showNullValues, printPropIds);
 		try
 		{
-			IAdminProp[] members = (IAdminProp[])getProp(273612805);
+			IAdminProp[] members = (IAdminProp[])getProp(PR_TREE_VIEW_CHILDREN_LIST);
 			if (members != null)
 			{
 				members = (IAdminProp[])members.clone();
@@ -3700,7 +3700,7 @@ public class AdminProp implements IAdminProp
 		lockAccessTo_toString = true;
 		try
 		{
-			String name = (String)getProp(1114113);
+			String name = (String)getProp(PR_DISPLAY_NAME);
 			lockAccessTo_toString = false;
 			if (name != null)
 				return name;
@@ -3735,7 +3735,7 @@ public class AdminProp implements IAdminProp
 		if (m_bDebug)
 			sDebugMessageLn(sMessage);
 
-		sendAdminPropertyChangeEvents(2031762, sMessage);
+		sendAdminPropertyChangeEvents(PR_INTERNAL_DEBUG_MESSAGE, sMessage);
 	}
 
 	public static void sDebugMessage(String sMessage)
@@ -3775,7 +3775,7 @@ public class AdminProp implements IAdminProp
 		try {
 			AdminProp testObj = (AdminProp)obj;
 			// When the compare list 281608214 is set, only its ids are compared.
-			int[] subList = (int[])getProp(281608214);
+			int[] subList = (int[])getProp(PR_COMPARE_PROPERTY_LIST);
 			if (subList == null)
 				subList = getPropList();
 
@@ -3853,7 +3853,7 @@ public class AdminProp implements IAdminProp
 	public void copyTo(IAdminProp target)
 			throws PropertyException {
 		// 281608215 defaults to the visible property list.
-		copyTo(target, (int[])getProp(281608215));
+		copyTo(target, (int[])getProp(PR_COPY_PROPERTY_LIST));
 	}
 
 	public void unexpectedException(Exception exception)

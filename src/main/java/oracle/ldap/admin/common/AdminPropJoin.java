@@ -69,7 +69,7 @@ public class AdminPropJoin extends AdminProp implements
         {
             try
             {
-                theProps = (int[])m_aps[ii].getProp(282001422);
+                theProps = (int[])m_aps[ii].getProp(PR_VISIBLE_PROPERTY_LIST);
                 for (jj=0; jj<theProps.length; jj++)
                 {
                     // The synthetic id keeps the real property's upper 16 bits and replaces the
@@ -157,8 +157,8 @@ public class AdminPropJoin extends AdminProp implements
         boolean      firstProp;
 
         // These ids, and a null member array, bypass the join entirely.
-        if (prop == 4784134
-            || prop == 282001412
+        if (prop == PR_ADMIN_LANG
+            || prop == PR_PROPERTY_LIST
             || m_aps == null)
             return super.getProp(prop);
 
@@ -170,7 +170,7 @@ public class AdminPropJoin extends AdminProp implements
 	    setup();
         }
 
-        if (prop == 282001422)
+        if (prop == PR_VISIBLE_PROPERTY_LIST)
            return m_props;
 
         adminapid = getPropNumber(prop);
@@ -289,7 +289,7 @@ public class AdminPropJoin extends AdminProp implements
                         // positions line up. Earlier empty members are back-filled. For example,
                         // if A has two mapped properties and no values and B has values, two nulls
                         // come before B's values.
-                        if (prop == 276758675)
+                        if (prop == PR_VISIBLE_PROPERTY_LIST_OF_VALUES)
                         {
                            if (ii != 0 && firstProp == false)
                            {
@@ -307,7 +307,7 @@ public class AdminPropJoin extends AdminProp implements
                         objs.addElement(thisobjs);
                     }
                     else
-                        if (prop == 276758675)
+                        if (prop == PR_VISIBLE_PROPERTY_LIST_OF_VALUES)
                         {
                            if (firstProp)
                               // Add blanks for each null
@@ -336,7 +336,7 @@ public class AdminPropJoin extends AdminProp implements
         switch (prop)
         {
            // The counts from all members are summed, and a null answer counts as zero.
-           case 2686994:
+           case PR_TABLE_ROW_COUNT:
               cnt =0;
               for(ii = 0; ii < m_aps.length; ii++)
               {
@@ -347,7 +347,7 @@ public class AdminPropJoin extends AdminProp implements
               intobj = new Integer(cnt);
               return intobj;
 
-           case 2686995:
+           case PR_TABLE_COLUMN_COUNT:
               cnt =0;
               for(ii = 0; ii < m_aps.length; ii++)
               {
@@ -368,7 +368,7 @@ public class AdminPropJoin extends AdminProp implements
    {
       int adminapid;
 
-      if (m_aps == null || prop == 4784134)
+      if (m_aps == null || prop == PR_ADMIN_LANG)
       {
           super.setProp(prop, value);
           return;
@@ -458,7 +458,7 @@ public class AdminPropJoin extends AdminProp implements
            adminapid = top.getPropId();
            adminPropId = adminapid;
 
-           if (adminapid == 282001422)
+           if (adminapid == PR_VISIBLE_PROPERTY_LIST)
            {
                  setupAgain = true;
            }

@@ -164,7 +164,7 @@ implements AdminPropertyChangeListener
       String propname = getPropName(propId);
       System.out.print("AdminPropView.getProp: ");
       if (m_debugTreeTrace)
-        System.out.print("'" + m_ap.getProp(1114113) + "' ");
+        System.out.print("'" + m_ap.getProp(PR_DISPLAY_NAME) + "' ");
       printDebugValue(System.out, propId, returnObj, propname, true, true, true);
 
       if (m_debugTreeTrace && returnObj != null)
@@ -201,7 +201,7 @@ implements AdminPropertyChangeListener
           }
           returnObj = apx2;
         }
-        else if (propId == 276758675)
+        else if (propId == PR_VISIBLE_PROPERTY_LIST_OF_VALUES)
         {
           // Entries here may be of mixed kinds. Only IAdminProp entries are wrapped, and others
           // are copied as they are. A value that is not an Object[] fails the cast, and that
@@ -245,10 +245,10 @@ implements AdminPropertyChangeListener
   {
     // The object id is held by the view itself and is never read from the wrapped object.
     // realSetProp stores it here too.
-    if (propId == 7929863) // object id
+    if (propId == PR_OBJECT_ID) // object id
       return m_objectId;
 
-    else if (propId == 2032789)
+    else if (propId == PR_ADMPROP_URL)
     {
       Integer propSet = null;
       String value = (String)m_ap.getProp(propId);
@@ -257,14 +257,14 @@ implements AdminPropertyChangeListener
         // The loop does not stop at a match, so if 3080204 is listed twice the last value wins.
         for (int i = 0; i < m_viewPropList.length; i++)
         {
-          if (3080204 == m_viewPropList[i])
+          if (PR_STATUS == m_viewPropList[i])
             propSet = (Integer)m_viewPropValues[i];
         }
       }
       // Either the fixed list or the wrapped object must supply an Integer here, otherwise
       // intValue() fails.
       if (propSet == null)
-        propSet = (Integer)m_ap.getProp(3080204);
+        propSet = (Integer)m_ap.getProp(PR_STATUS);
       // The URL is loaded with the child list version of the property set.
       int subPropSet = Util.getChildListProperty(propSet.intValue());
 
@@ -286,9 +286,9 @@ implements AdminPropertyChangeListener
           // object.
           switch (prop) /* Copy the returned array so it can't be corrupted */
           {
-            case 282001412 :
-            case 282001422 :
-            case 282001424 :
+            case PR_PROPERTY_LIST :
+            case PR_VISIBLE_PROPERTY_LIST :
+            case PR_TABLE_COLUMN_PROP_LIST :
             {
               int[] origTList = (int[])m_viewPropValues[i];
               // A stored null stays null instead of being copied.
@@ -462,9 +462,9 @@ implements AdminPropertyChangeListener
   public void realSetProp(int propId, Object value) throws PropertyException
   {
     // Id 4784134, and every id when there is no wrapped object, go to the AdminProp base instead.
-    if ((propId != 4784134) && (m_ap != null))
+    if ((propId != PR_ADMIN_LANG) && (m_ap != null))
     {
-      if (propId == 7929863) // object id
+      if (propId == PR_OBJECT_ID) // object id
         m_objectId = value;
       else
         m_ap.setProp(propId, value);
@@ -581,7 +581,7 @@ implements AdminPropertyChangeListener
       // Any failure becomes a SaveChangeException that keeps only the message.
       try
       {
-        IAdminProp saveCommander = (IAdminProp)m_saveCommand.getProp(4784643);
+        IAdminProp saveCommander = (IAdminProp)m_saveCommand.getProp(PR_RUN_RESULT);
       }
       catch (Exception e) { throw new SaveChangeException(e.getMessage()); }
     }

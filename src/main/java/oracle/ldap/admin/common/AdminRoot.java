@@ -22,9 +22,9 @@ public class AdminRoot extends AdminProp {
     public void setChildren(Vector children) { this.m_children = children; }
 
     public void init() {
-        registerMessage( 1048600, "Admin Root");
+        registerMessage( PR_STR_DISPLAY_NAME, "Admin Root");
         try {
-            setProp( 1114113, getMessage(1048600));
+            setProp( PR_DISPLAY_NAME, getMessage(PR_STR_DISPLAY_NAME));
         } catch ( PropertyException e ) {
             unexpectedException( e );
         }
@@ -43,11 +43,11 @@ public class AdminRoot extends AdminProp {
     public Object getProp( int id ) throws PropertyException {
         Object retval;
         switch( id ) {
-        case 4784130:
+        case PR_PARENT:
             // parent
             retval = m_parent;
             break;
-        case 273612805:
+        case PR_TREE_VIEW_CHILDREN_LIST:
             // children, loaded on first request
             if ( m_children == null ) {
                 m_children = new Vector();
@@ -117,13 +117,13 @@ public class AdminRoot extends AdminProp {
             }
             retval = vectorToObjectArray(m_children);
             break;
-        case 2686979:
+        case PR_ACCESS:
             retval = new Integer(3);
             break;
-        case 3080204:
+        case PR_STATUS:
             retval = new Integer(1048576);
             break;
-        case 270074009:
+        case PR_APPLICATION_ARGS:
             // command line arguments
             retval = m_args;
             break;
@@ -144,8 +144,8 @@ public class AdminRoot extends AdminProp {
             if ( obj instanceof IAdminProp ) {
                 children.addElement( obj );
                 IAdminProp prop = (IAdminProp) obj;
-                prop.setProp( 4784130, this );
-                prop.setProp( 270074009, m_args );
+                prop.setProp( PR_PARENT, this );
+                prop.setProp( PR_APPLICATION_ARGS, m_args );
             } else {
                 System.out.println( "Couldn't load class " + c );
             }
@@ -157,31 +157,31 @@ public class AdminRoot extends AdminProp {
 
     public void setProp( int id, Object value ) throws PropertyException {
         switch( id ) {
-        case 2686979:
-        case 3080204:
+        case PR_ACCESS:
+        case PR_STATUS:
             throw new PropertyException(
                                         "Cannot modify a readonly property",
                                         1,
                                         id,
                                         null );
-        case 4784130:
+        case PR_PARENT:
             m_parent = value;
             break;
-        case 8454180:
+        case PR_CLIENT_SHUTDOWN:
             // pass the request on to every child
             if ( m_children != null ) {
                 Enumeration e = m_children.elements();
                 while( e.hasMoreElements() ){
                     IAdminProp prop = (IAdminProp) e.nextElement();
                     try {
-                        prop.setProp( 8454180, Boolean.valueOf(true) );
+                        prop.setProp( PR_CLIENT_SHUTDOWN, Boolean.valueOf(true) );
                     } catch ( Exception q ) {
                         // a failing child does not stop the others
                     }
                 }
             }
             break;
-        case 270074009:
+        case PR_APPLICATION_ARGS:
             m_args = (String[]) value;
             break;
         default:

@@ -72,8 +72,8 @@ public class AdminSort {
             retval = ( b1 == false && b2 == true ) || ( b1 == b2 );
         } else if ( x instanceof IAdminProp ) {
             // compare the names
-            retval = lessThanEqual( ((IAdminProp) x).getProp( 1114113 ),
-                                    ((IAdminProp) y).getProp( 1114113 ) );
+            retval = lessThanEqual( ((IAdminProp) x).getProp( IAdminProp.PR_DISPLAY_NAME ),
+                                    ((IAdminProp) y).getProp( IAdminProp.PR_DISPLAY_NAME ) );
         } else {
             // unknown types are not ordered
             retval = false;
@@ -152,8 +152,8 @@ public class AdminSort {
             retval = ( b1 == false && b2 == true );
         } else if ( x instanceof IAdminProp ) {
             // compare the names
-            retval = lessThan( ((IAdminProp) x).getProp( 1114113 ),
-                               ((IAdminProp) y).getProp( 1114113 ) );
+            retval = lessThan( ((IAdminProp) x).getProp( IAdminProp.PR_DISPLAY_NAME ),
+                               ((IAdminProp) y).getProp( IAdminProp.PR_DISPLAY_NAME ) );
         } else {
             // unknown types are not ordered
             retval = false;
@@ -235,8 +235,8 @@ public class AdminSort {
             retval = ( b1 && !b2 ) || x1.equals( x2 );
         } else if ( x1 instanceof IAdminProp ) {
             // compare the names
-            retval = greaterThanEqual( ((IAdminProp) x1).getProp( 1114113 ),
-                                       ((IAdminProp) x2).getProp( 1114113 ) );
+            retval = greaterThanEqual( ((IAdminProp) x1).getProp( IAdminProp.PR_DISPLAY_NAME ),
+                                       ((IAdminProp) x2).getProp( IAdminProp.PR_DISPLAY_NAME ) );
         } else {
             // unknown types are not ordered
             retval = false;
@@ -317,8 +317,8 @@ public class AdminSort {
             retval = ( b1 && !b2 );
         } else if ( x1 instanceof IAdminProp ) {
             // compare the names
-            retval = greaterThan( ((IAdminProp) x1).getProp( 1114113 ),
-                                  ((IAdminProp) x2).getProp( 1114113 ) );
+            retval = greaterThan( ((IAdminProp) x1).getProp( IAdminProp.PR_DISPLAY_NAME ),
+                                  ((IAdminProp) x2).getProp( IAdminProp.PR_DISPLAY_NAME ) );
         } else {
             // unknown types are not ordered
             retval = false;
@@ -331,9 +331,9 @@ public class AdminSort {
         switch( AdminProp.getPropType( propid )) {
         case 1048576:
         case 2097152:
-        case 3145728:
-        case 5242880:
-        case 8388608:
+        case IAdminProp.PT_DATE:
+        case IAdminProp.PT_DOUBLE:
+        case IAdminProp.STATUS_CONNECTED_AS_ANONYMOUS:
         case 9437184:
         case 14680064:
         case 269484032:

@@ -19,15 +19,15 @@ public class AdminTree extends AdminProp {
     public Object getProp( int id ) throws PropertyException {
         Object retval = null;
         switch( id ) {
-        case 2162850:
-        case 4260001:
-        case 4784134:
+        case PR_FINDER_PROP:
+        case PR_FINDER_OBJ:
+        case PR_ADMIN_LANG:
             retval = super.getProp( id );
             break;
-        case 3080204:
+        case PR_STATUS:
             retval = new Integer( 36 );
             break;
-        case 4194830:
+        case PR_TREE_VIEW_SELECTION:
             // current selection
             retval = m_selection;
             break;
@@ -40,12 +40,12 @@ public class AdminTree extends AdminProp {
 
     public void setProp( int id, Object val ) throws PropertyException {
         switch( id ) {
-        case 2162850:
-        case 4260001:
-        case 4784134:
+        case PR_FINDER_PROP:
+        case PR_FINDER_OBJ:
+        case PR_ADMIN_LANG:
             super.setProp( id, val );
             break;
-        case 4194830:
+        case PR_TREE_VIEW_SELECTION:
             m_selection = (IAdminProp) val;
             break;
         default:
@@ -63,14 +63,14 @@ public class AdminTree extends AdminProp {
     public void saveChanges( int propid ) throws SaveChangeException {
         try {
             if ( m_selection == null ) return;
-            IAdminProp adminTree = (IAdminProp) getProp( 4260001 );
+            IAdminProp adminTree = (IAdminProp) getProp( PR_FINDER_OBJ );
             if ( adminTree == null ) return;
             IAdminProp cookie[] = new IAdminProp[ 1 ];
             cookie[ 0 ] = m_selection;
             // sets the internal copy of what was last selected.
-            adminTree.setProp( 272695458, cookie );
+            adminTree.setProp( PR_FINDER_SELECTION, cookie );
 
-            Integer xpath = (Integer) getProp( 2162850 );
+            Integer xpath = (Integer) getProp( PR_FINDER_PROP );
             if ( xpath == null ) return;
             int x = xpath.intValue();
 
@@ -129,7 +129,7 @@ public class AdminTree extends AdminProp {
                     if ( m_prop != 0 ) {
                         adminTree.setProps( new int[] { x }, new Object[] { cookie[0].getProp(m_prop) });
                     } else {
-                        xpath = (Integer) getProp( 2162855 );
+                        xpath = (Integer) getProp( PR_FINDER_SELECTION_PROP );
                         if ( xpath != null ) {
                             adminTree.setProps( new int[] { x }, new Object[] { cookie[0].getProp(xpath) });
                         }

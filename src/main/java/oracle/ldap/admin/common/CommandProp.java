@@ -108,9 +108,9 @@ public class CommandProp extends AdminProp implements AdminPropertyChangeListene
         // command is still built.
         try {
             if (loRange > 0)
-                setProp(2687498, new Integer(loRange));
+                setProp(PR_TABLE_SELECTION_CMD_MIN_COUNT, new Integer(loRange));
             if (hiRange > 0)
-                setProp(2687499, new Integer(hiRange));
+                setProp(PR_TABLE_SELECTION_CMD_MAX_COUNT, new Integer(hiRange));
         }
         catch(Exception e) { }
     }
@@ -187,7 +187,7 @@ public class CommandProp extends AdminProp implements AdminPropertyChangeListene
                 return getName();
             case PR_DESCRIPTION:
                 return getDescription();
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 return "Command";
             case PR_RUN_RESULT:
                 // A check or radio command flips its selection before it runs. The toggle goes
@@ -320,7 +320,7 @@ public class CommandProp extends AdminProp implements AdminPropertyChangeListene
             case PR_SUBCMD:
                 setSubCmd((IAdminProp)property);
                 break;
-            case 273220105:
+            case PR_TABLE_SELECTION:
                 // Let the selection filter decide the enabled state
                 if (m_selectFilter != null) {
                     if (m_selectFilter.enableOnSelection(property, this)) {

@@ -25,7 +25,7 @@ public class TableSelector extends AdminList {
         // column is used.
         if (v == null || v.size() <= 0)
         {
-            int[] m_columnList = new int[]{1114113};
+            int[] m_columnList = new int[]{PR_DISPLAY_NAME};
             String[] m_columnNames = new String[]{"Name"};
             this.m_columnList= m_columnList;
             this.m_columnNames= m_columnNames;
@@ -36,7 +36,7 @@ public class TableSelector extends AdminList {
             try {
                 // Columns come from the first element only. If reading them fails, the column
                 // fields are left unassigned by this path.
-                this.m_columnList= (int[])iProps.getProp(282001422);
+                this.m_columnList= (int[])iProps.getProp(PR_VISIBLE_PROPERTY_LIST);
                 this.m_columnNames= iProps.getPropNames(m_columnList);
             } catch (Exception ex) {
                 unexpectedException(ex);
@@ -58,7 +58,7 @@ public class TableSelector extends AdminList {
         {
             if (v == null || v.size() <= 0)
             {
-                int[] m_columnList = new int[]{1114113};
+                int[] m_columnList = new int[]{PR_DISPLAY_NAME};
                 String[] m_columnNames = new String[]{"Name"};
                 this.m_columnList= m_columnList;
                 this.m_columnNames= m_columnNames;
@@ -67,7 +67,7 @@ public class TableSelector extends AdminList {
             {
                 IAdminProp iProps = (IAdminProp)v.elementAt(0);
                 try {
-                    this.m_columnList= (int[])iProps.getProp(282001422);
+                    this.m_columnList= (int[])iProps.getProp(PR_VISIBLE_PROPERTY_LIST);
                     this.m_columnNames= iProps.getPropNames(m_columnList);
                 } catch (Exception ex) {
                     unexpectedException(ex);
@@ -95,20 +95,20 @@ public class TableSelector extends AdminList {
           // to them.
           return new Integer(IAdminPropTable.TABLE_STATUS_ALLOW_SAVE_CHANGES | IAdminPropTable.TABLE_STATUS_NOTIF_SELECTION | m_tableStatus | (m_singleSelectMode ? IAdminPropTable.TABLE_STATUS_SINGLE_SELECTION : 0));
         }
-      case 2163785: {
+      case PR_FINDER_STATUS: {
           // Bit 1 is set when notifications go to the client only.
           return new Integer(m_finderStatus | (m_clientNotifOnly ? 1 : 0));
         }
       // A null or zero-length selection counts as no selection.
-      case 3080204: {
+      case PR_STATUS: {
           // depends on whether there is a non-empty selection
           if (m_selection != null && m_selection.length != 0)
             return new Integer(3145794);
           return new Integer(3145792);
         }
       // Answered as id 4784130, which this class does not handle, so super.getProp decides.
-      case 4260001:
-        return getProp(4784130);
+      case PR_FINDER_OBJ:
+        return getProp(PR_PARENT);
       case IAdminPropTable.PR_TABLE_COLUMN_NAME_LIST:
         return m_columnNames;
       case IAdminPropTable.PR_TABLE_SELECTION:
@@ -125,7 +125,7 @@ public class TableSelector extends AdminList {
         // The value must be an Integer, or a ClassCastException is thrown.
         m_tableStatus= ((Integer)v).intValue();
         break;
-      case 2163785:
+      case PR_FINDER_STATUS:
         m_finderStatus= ((Integer)v).intValue();
         break;
       case IAdminPropTable.PR_TABLE_SELECTION: { // sets the selection, client inits the selection
@@ -133,7 +133,7 @@ public class TableSelector extends AdminList {
           // The change event is sent only for a non-empty selection. Clearing the selection sends
           // nothing.
           if (m_selection != null && m_selection.length != 0)
-            sendAdminPropertyChangeEvents(3080204, null);
+            sendAdminPropertyChangeEvents(PR_STATUS, null);
         } break;
       default:
         super.setProp(propId, v);

@@ -29,34 +29,34 @@ public class Util extends AdminProp
       ((index & 0x100000) != 0) ||
       ((index & 0x200000) != 0)
        )
-      return 273612805;
+      return PR_TREE_VIEW_CHILDREN_LIST;
 
     if (
         ((index & 0x40) != 0) ||
         ((index & 0x100) != 0)
        )
-      return 273219601;
+      return PR_TABLE_ROW_LIST;
 
     if ((index & 0x1000) != 0)
-      return 272695330;
+      return PR_TAB_OBJ_LIST;
 
     if ((index & 0x20000) != 0)
-      return 272630384;
+      return PR_SPLIT_PANEL_OBJ_LIST;
 
     if ((index & 0x8000) != 0)
-      return 272630352;
+      return PR_GRID_PANEL_OBJ_LIST;
 
     if ((index & 0x400) != 0)
-      return 272695365;
+      return PR_CHART_DATA_ITEM_LIST;
 
     if (
        ((index & 0x200) != 0) ||
        ((index & 0x10000) != 0)
       )
-      return 272630786;
+      return PR_GRAPH_NODE_LIST;
 
     if ((index & 0x40000) != 0)
-      return 272696448;
+      return PR_WIZARD_OBJ_LIST;
 
     // None of the tested bits is set, so there is no child list property.
     return -1;
@@ -311,7 +311,7 @@ public class Util extends AdminProp
   public static void addSorted(Vector vector, IAdminProp item)
   {
     // Uses the same property id that addSortedCmp uses to compare IAdminProp values.
-    addSorted(vector, item, 1114113);
+    addSorted(vector, item, PR_DISPLAY_NAME);
   }
 
   /**
@@ -778,7 +778,7 @@ public class Util extends AdminProp
      try {
        // IAdminProps are compared by recursing on the same property that the two-argument
        // addSorted uses.
-       return addSortedCmp(((IAdminProp) obj1).getProp(1114113), ((IAdminProp) obj2).getProp(1114113) );
+       return addSortedCmp(((IAdminProp) obj1).getProp(PR_DISPLAY_NAME), ((IAdminProp) obj2).getProp(PR_DISPLAY_NAME) );
     }
     catch (PropertyException e)
     {
