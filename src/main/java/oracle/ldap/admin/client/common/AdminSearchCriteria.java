@@ -404,7 +404,7 @@ public class AdminSearchCriteria extends AdminBorderPanel
   public void initOptions() {
     try {
       Boolean bBool = null;
-      m_options = ( (bBool=((Boolean)m_ap.getProp(8389727))) != null)?
+      m_options = ( (bBool=((Boolean)m_ap.getProp(IAdminProp.PR_CRITERIA_OPT_STATUS))) != null)?
                   bBool.booleanValue():false;
     } catch (Exception e) {
       AdminProp.sUnexpectedException(e);

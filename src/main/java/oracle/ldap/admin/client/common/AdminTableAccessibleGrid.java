@@ -20,7 +20,7 @@ public class AdminTableAccessibleGrid extends TableAccessibleGrid {
       // If getProp throws or returns something that is not an IAdminProp array, m_rows stays null
       // and every first-column cell gets preftext.
       try {
-        m_rows = (IAdminProp[])m_ap.getProp(273219601);
+        m_rows = (IAdminProp[])m_ap.getProp(IAdminProp.PR_TABLE_ROW_LIST);
 
       } catch (Exception e) {
       }
