@@ -103,13 +103,13 @@ public class BarView extends AdminScrollPane
     // Get the Status Property - it needs cached on our side 
     try 
     {
-      if ((t_Status = (Integer)ap.getProp(2162758)) != null) {
+      if ((t_Status = (Integer)ap.getProp(IAdminProp.PR_CHART_STATUS)) != null) {
         c_status = t_Status.intValue();  
       } 
 
-      m_items = (Object [])ap.getProp(272695365);
+      m_items = (Object [])ap.getProp(IAdminProp.PR_CHART_DATA_ITEM_LIST);
 
-      prop_list = (int [])ap.getProp(281083972);
+      prop_list = (int [])ap.getProp(IAdminProp.PR_CHART_DATA_PROP_LIST);
 
       if (prop_list != null) 
       {
@@ -145,7 +145,7 @@ public class BarView extends AdminScrollPane
     try 
     {
       Integer value;
-      if ((value = (Integer)ap.getProp(2162759)) != null) {
+      if ((value = (Integer)ap.getProp(IAdminProp.PR_CHART_ORIENTATION)) != null) {
         orient = value.intValue();  
       }
     }
@@ -174,7 +174,7 @@ public class BarView extends AdminScrollPane
     // Get the colors property
     try 
     {
-      colors = (Color [])ap.getProp(269549634);
+      colors = (Color [])ap.getProp(IAdminProp.PR_CHART_COLOR_NAME_LIST);
     }
     catch (PropertyException e) { }
 
@@ -234,7 +234,7 @@ public class BarView extends AdminScrollPane
     try 
     {
       Integer value;
-      if ((value = (Integer)ap.getProp(2162760)) != null) {
+      if ((value = (Integer)ap.getProp(IAdminProp.PR_CHART_VIEW)) != null) {
         orient = value.intValue();  
       }
     }
@@ -263,9 +263,9 @@ public class BarView extends AdminScrollPane
 
     try 
     {
-      labels = (String [])ap.getProp(269549635);
+      labels = (String [])ap.getProp(IAdminProp.PR_CHART_LEGEND_NAME_LIST);
       // This rereads the shared colors field, replacing whatever setColor last cached.
-      colors = (Color [])ap.getProp(269549634);
+      colors = (Color [])ap.getProp(IAdminProp.PR_CHART_COLOR_NAME_LIST);
     }
     catch(PropertyException e) { }
 
@@ -358,7 +358,7 @@ public class BarView extends AdminScrollPane
     try 
     {
       Integer value;
-      if ((value = (Integer)ap.getProp(2162771)) != null) {
+      if ((value = (Integer)ap.getProp(IAdminProp.PR_CHART_TYPE)) != null) {
         ctype = value.intValue();  
       }
     }
@@ -385,7 +385,7 @@ public class BarView extends AdminScrollPane
 
     try 
     {
-      title = (String)ap.getProp(1114192);
+      title = (String)ap.getProp(IAdminProp.PR_CHART_TITLE);
     }
     catch (PropertyException e) 
     {
@@ -400,7 +400,7 @@ public class BarView extends AdminScrollPane
 
     try 
     {
-      range = (Double [])ap.getProp(273743936);
+      range = (Double [])ap.getProp(IAdminProp.PR_CHART_Y_AXIS_RANGE);
     }
     catch (PropertyException e) { }
 
@@ -438,44 +438,44 @@ public class BarView extends AdminScrollPane
       // Any of these three ids rebuilds the data and the cached counts together.
       switch(apce.getPropId())
       {
-        case 2162758: 
-        case 272695365:
-        case 281083972: 
+        case IAdminProp.PR_CHART_STATUS: 
+        case IAdminProp.PR_CHART_DATA_ITEM_LIST:
+        case IAdminProp.PR_CHART_DATA_PROP_LIST: 
         { 
           setData(ap);
           break;
         }
-        case 2162759: 
+        case IAdminProp.PR_CHART_ORIENTATION: 
         { 
           setOrientation(ap);
           break;
         }
-        case 269549634 : 
+        case IAdminProp.PR_CHART_COLOR_NAME_LIST : 
         {
           setColor(ap);
           break;
         }
-        case 2162771: 
+        case IAdminProp.PR_CHART_TYPE: 
         { 
           setChartType(ap);
           break;
         }
-        case 1114192: 
+        case IAdminProp.PR_CHART_TITLE: 
         { 
           setTitle(ap);
           break;
         }
-        case 269549635: 
+        case IAdminProp.PR_CHART_LEGEND_NAME_LIST: 
         { 
           setLegend(ap);
           break;
         }
-        case 2162760: 
+        case IAdminProp.PR_CHART_VIEW: 
         { 
           setView(ap);
           break;
         }
-        case 273743936:
+        case IAdminProp.PR_CHART_Y_AXIS_RANGE:
         { 
           setRange(ap);
           break;

@@ -93,7 +93,7 @@ public class CardView
     {
       switch (apce.getPropId())
       {
-        case 272696422:
+        case IAdminProp.PR_CARD_OBJ_LIST:
           // Subobjects send events here too; only a list change on this view's own object rebuilds
           // it.
           if (apce.getSource() == m_ap)
@@ -106,7 +106,7 @@ public class CardView
             AdminUtil.fixup(this);
           }
           break;
-        case 282001422:
+        case IAdminProp.PR_VISIBLE_PROPERTY_LIST:
           AdminUtil.fixup(this);
           break;
         default:
@@ -130,7 +130,7 @@ public class CardView
     {
 
       // Get the object's subobject list property
-      m_objList = (IAdminProp[])m_ap.getProp(272696422);
+      m_objList = (IAdminProp[])m_ap.getProp(IAdminProp.PR_CARD_OBJ_LIST);
     }
     catch (PropertyException pex)
     {
@@ -156,7 +156,7 @@ public class CardView
     // The default label is used only when reading fails; a null value is passed as is.
     try
     {
-      label = (String)m_ap.getProp(1115239);
+      label = (String)m_ap.getProp(IAdminProp.PR_CARD_LABEL);
     }
     catch (PropertyException pex)
     {
@@ -206,7 +206,7 @@ public class CardView
       try
       {
         // This label is the card's key: show() finds the card by it.
-        m_labels[i] = (String)m_objList[i].getProp(1114113);
+        m_labels[i] = (String)m_objList[i].getProp(IAdminProp.PR_DISPLAY_NAME);
       }
       catch (PropertyException pex)
       {
@@ -238,7 +238,7 @@ public class CardView
 
     try
     {
-      String text = (String)m_ap.getProp(1115240);
+      String text = (String)m_ap.getProp(IAdminProp.PR_CARD_GROUP_LABEL);
 
       // The border is drawn only for a non-null text.
       if (text != null)
@@ -627,7 +627,7 @@ public class CardView
 
         switch (attrID)
         {
-          case 1114113:
+          case PR_DISPLAY_NAME:
             return "Card " + m_name;
           case 1048577:
             return m_name;
@@ -648,9 +648,9 @@ public class CardView
     {
       switch (attrID)
       {
-        case 1115239:
+        case PR_CARD_LABEL:
           return "View Editors As: ";
-        case 272696422:
+        case PR_CARD_OBJ_LIST:
           return new IAdminProp[]
             {
               new testCard("One"),
@@ -658,13 +658,13 @@ public class CardView
               new testCard("Three"),
               new testCard("Four")
             };
-        case 1114113:
+        case PR_DISPLAY_NAME:
           return "Test Case";
-        case 2031768:
+        case PR_EDITOR_TITLE:
           return "Card View";
-        case 1115240:
+        case PR_CARD_GROUP_LABEL:
           return "Test Card View";
-        case 3080204:
+        case PR_STATUS:
           return new Integer(4194304);
         default:
           return super.getProp(attrID);

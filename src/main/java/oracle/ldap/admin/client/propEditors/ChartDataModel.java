@@ -47,11 +47,11 @@ class ChartDataModel implements DataModel
 		m_parent = parent;
 		
 		try {
-			m_items=(Object[])m_ap.getProp(272695365);
+			m_items=(Object[])m_ap.getProp(IAdminProp.PR_CHART_DATA_ITEM_LIST);
 			if ( m_items == null )
 				new ErrorAlert(AdminUtil.getFrame(m_parent),"No of Items has to be atleast 1");
 
-			prop_list=(int[])m_ap.getProp(281083972);
+			prop_list=(int[])m_ap.getProp(IAdminProp.PR_CHART_DATA_PROP_LIST);
 			if (prop_list == null )
 				new ErrorAlert(AdminUtil.getFrame(m_parent),"No of Properties has to be atleast 1");
 
@@ -60,8 +60,8 @@ class ChartDataModel implements DataModel
 			if ( m_items != null )
 			item_count = m_items.length;
 
-			ctype = ((Integer)m_ap.getProp(2162771)).intValue();
-			arr_range = (Double[])m_ap.getProp(273743936);
+			ctype = ((Integer)m_ap.getProp(IAdminProp.PR_CHART_TYPE)).intValue();
+			arr_range = (Double[])m_ap.getProp(IAdminProp.PR_CHART_Y_AXIS_RANGE);
 
 			// For any ctype other than 1, a missing range defaults to 0..300. Only then do
 			// getRangeLow and getRangeHigh read arr_range.
@@ -72,9 +72,9 @@ class ChartDataModel implements DataModel
 			 arr_range[1] = new Double(300);
 			}
 			
-			legends =  (String[])m_ap.getProp(269549635);
-			title =  (String)m_ap.getProp(1114192);
-			cstatus = ((Integer)m_ap.getProp(2162758)).intValue();
+			legends =  (String[])m_ap.getProp(IAdminProp.PR_CHART_LEGEND_NAME_LIST);
+			title =  (String)m_ap.getProp(IAdminProp.PR_CHART_TITLE);
+			cstatus = ((Integer)m_ap.getProp(IAdminProp.PR_CHART_STATUS)).intValue();
 		} 
 		catch (PropertyException ex)  {		
 			unexpectedException(ex);	
@@ -158,7 +158,7 @@ class ChartDataModel implements DataModel
     {
    	 case 1:
 	 try {
-     return (String)m_ap.getProp(1114113);
+     return (String)m_ap.getProp(IAdminProp.PR_DISPLAY_NAME);
       } 
       catch (PropertyException ex) 
       {
@@ -194,7 +194,7 @@ class ChartDataModel implements DataModel
      if ((ctype == 1)&(cstatus== 3))
      {
      try {
-     return (String)((AdminProp)m_items[index]).getProp(1114113);
+     return (String)((AdminProp)m_items[index]).getProp(IAdminProp.PR_DISPLAY_NAME);
       } catch (PropertyException ex) 
       {
        unexpectedException(ex);
@@ -223,7 +223,7 @@ class ChartDataModel implements DataModel
 	return "Bad column";
 	if ((ctype == 1)&(cstatus == 3))
 	return ((AdminProp)m_items[0]).getPropName(prop_list[index]);
-	return (String)((IAdminProp) m_items[index]). getProp (1114113);
+	return (String)((IAdminProp) m_items[index]). getProp (IAdminProp.PR_DISPLAY_NAME);
 	} catch	(PropertyException ex) 
 	{
 	  unexpectedException(ex);
@@ -306,7 +306,7 @@ Object[] getItems()
  if (m_items == null)
  {
    try {
-        m_items=(Object[])m_ap.getProp(272695365);
+        m_items=(Object[])m_ap.getProp(IAdminProp.PR_CHART_DATA_ITEM_LIST);
 	} 
 	catch (PropertyException ex)  {		
 	 return null;

@@ -17,7 +17,7 @@ public class ChartView
         int type = 1;
         try
         {
-            Integer i = (Integer)ap.getProp(2162771);
+            Integer i = (Integer)ap.getProp(IAdminProp.PR_CHART_TYPE);
             if (i != null)
                 type = i.intValue();
         }

@@ -27,7 +27,7 @@ class CriteriaPanel
 		try {
 			// The group box border is drawn only when a label is supplied. A failed lookup still
 			// assigns m_child below.
-			String label = (String)ap.getProp(2032738);
+			String label = (String)ap.getProp(IAdminProp.PR_CRITERIA_GROUP_TITLE);
 			if (label != null)
 				setGroupBoxBorder(label, 2);
 		} catch (PropertyException ex) {

@@ -47,7 +47,7 @@ class CriteriaView
 	public String[] getAttributeNames(Object obj) {
 		if (obj instanceof IAdminProp) {
 			try {
-				return (String[])((IAdminProp)obj).getProp(270468175);
+				return (String[])((IAdminProp)obj).getProp(IAdminProp.PR_CRITERIA_ATTRIBUTES);
 			} catch (Exception ex) {
 				return null;
 			}
@@ -58,7 +58,7 @@ class CriteriaView
 	public Object[] getAttributeTypes(Object obj) {
 		if (obj instanceof IAdminProp) {
 			try {
-				return (Object[])((IAdminProp)obj).getProp(276759696);
+				return (Object[])((IAdminProp)obj).getProp(IAdminProp.PR_CRITERIA_ATTR_TYPES);
 			} catch (Exception ex) {
 				return null;
 			}
@@ -69,7 +69,7 @@ class CriteriaView
 	public Object[] getAttributeOpList(Object obj) {
 		if (obj instanceof IAdminProp) {
 			try {
-				return (Object[])((IAdminProp)obj).getProp(276759697);
+				return (Object[])((IAdminProp)obj).getProp(IAdminProp.PR_CRITERIA_ATTR_OP_LIST);
 			} catch (Exception ex) {
 				return null;
 			}
@@ -83,12 +83,12 @@ class CriteriaView
 		String defattr = null, defop = null;
 	
 		try {
-			opnames = (String[])m_ap.getProp(270468192);
-			attrnames = (String[])m_ap.getProp(270468175);
-			defattr = (String)m_ap.getProp(2032737);
-			defop = (String)m_ap.getProp(2032740);
-			attrtypes = (Object[])m_ap.getProp(276759696);
-			attrops = (Object[])m_ap.getProp(276759697);
+			opnames = (String[])m_ap.getProp(IAdminProp.PR_CRITERIA_OPERATIONS);
+			attrnames = (String[])m_ap.getProp(IAdminProp.PR_CRITERIA_ATTRIBUTES);
+			defattr = (String)m_ap.getProp(IAdminProp.PR_CRITERIA_DEFAULT_ATTR);
+			defop = (String)m_ap.getProp(IAdminProp.PR_CRITERIA_DEFAULT_OP);
+			attrtypes = (Object[])m_ap.getProp(IAdminProp.PR_CRITERIA_ATTR_TYPES);
+			attrops = (Object[])m_ap.getProp(IAdminProp.PR_CRITERIA_ATTR_OP_LIST);
 		} catch (Exception ex) {
 			AdminProp.sUnexpectedException(ex);
 			return;
@@ -103,7 +103,7 @@ class CriteriaView
 			m_defaultOp = defop;
 		initState(attrnames, defattr, opnames, defop, attrtypes, attrops);
 		try {
-			Object dc = m_ap.getProp(8324195);
+			Object dc = m_ap.getProp(IAdminProp.PR_CRITERIA_RESULTS);
 			if (dc != null) {
 				setDataConstraint(dc);
 			}
@@ -116,7 +116,7 @@ class CriteriaView
 
 	public void updateEnable() {
 		try {
-			Object en = m_ap.getProp(2686979);
+			Object en = m_ap.getProp(IAdminProp.PR_ACCESS);
 			if (en instanceof Integer) {
 				// Enabled only when the flag value has bit 2 set. A non-Integer value leaves the
 				// state unchanged.
@@ -157,23 +157,23 @@ class CriteriaView
 		// ignored.
 		while (true) {
 			switch (apce.getPropId()) {
-			case 2032737:
-			case 270468175:
-			case 270468192:
+			case IAdminProp.PR_CRITERIA_DEFAULT_ATTR:
+			case IAdminProp.PR_CRITERIA_ATTRIBUTES:
+			case IAdminProp.PR_CRITERIA_OPERATIONS:
 				init();
 				break;
 				
-			case 2686979:
+			case IAdminProp.PR_ACCESS:
 				updateEnable();
 				break;
 			
-			case 8324195:
+			case IAdminProp.PR_CRITERIA_RESULTS:
 				try {
 					Object dc = apce.getNewValue();
 					// A null new value falls back to the stored property. If both are null, the
 					// view and the baseline stay as they were.
 					if (dc == null)
-						dc = m_ap.getProp(8324195);
+						dc = m_ap.getProp(IAdminProp.PR_CRITERIA_RESULTS);
 					if (dc != null) {
 						setDataConstraint(dc);
 						m_currValue = dc;
@@ -357,7 +357,7 @@ public boolean compare(Object dc1, Object dc2)
 				System.out.println("dc is uninitialized m_currValue="+m_currValue);
 		}
 		try {
-		m_ap.setProp(8324195, dc);
+		m_ap.setProp(IAdminProp.PR_CRITERIA_RESULTS, dc);
 		} catch (Exception ex) {
 			new ErrorAlert(AdminUtil.getFrame(this), ex);
 		}
@@ -413,7 +413,7 @@ public boolean compare(Object dc1, Object dc2)
 				printDC(dc);
 				System.out.println();
 			}
-			m_ap.setProp(8324195, dc);
+			m_ap.setProp(IAdminProp.PR_CRITERIA_RESULTS, dc);
 			m_ap.saveChanges(optype);
 			m_currValue = uninitConstraint(dc) ? null : dc;
 

@@ -74,14 +74,14 @@ class GraphCanvas  extends AdminPanel
     m_parent = parent;
 
     try {
-      n_items = (IAdminProp[])m_ap.getProp(272630786);
+      n_items = (IAdminProp[])m_ap.getProp(IAdminProp.PR_GRAPH_NODE_LIST);
     }
     catch (PropertyException e)
     {
       new ErrorAlert (AdminUtil.getFrame(this),  e);
     }
     try {
-      m_title = (String)m_ap.getProp(1049607);
+      m_title = (String)m_ap.getProp(IAdminProp.PR_GRAPH_TITLE);
     }
     catch (PropertyException e)
     {
@@ -89,7 +89,7 @@ class GraphCanvas  extends AdminPanel
     }
     int layoutType = 1;
     try {
-      Integer i = (Integer)m_ap.getProp(2098184);
+      Integer i = (Integer)m_ap.getProp(IAdminProp.PR_GRAPH_LAYOUT);
       if (i != null)
 	    layoutType = i.intValue();
     }
@@ -102,7 +102,7 @@ class GraphCanvas  extends AdminPanel
     m_layout = new GraphLayout(this, layoutType);
 
     try {
-      m_image = (String)m_ap.getProp(1049112);
+      m_image = (String)m_ap.getProp(IAdminProp.PR_GRAPH_IMAGE);
     }
     catch (PropertyException e)
     {
@@ -389,7 +389,7 @@ class GraphCanvas  extends AdminPanel
           try {
             // If this property is missing or its read fails, the node's own object is edited
             // instead.
-            nap = (IAdminProp)ap.getProp(4195100);
+            nap = (IAdminProp)ap.getProp(IAdminProp.PR_NODE_EXPAND_OBJECT);
           }
           catch (PropertyException ex2) {}
 
@@ -591,8 +591,8 @@ class GraphCanvas  extends AdminPanel
       {
         try {
           switch (pce.getPropId()) {
-            case 272630786:
-              n_items = (IAdminProp [])ap.getProp(272630786);
+            case IAdminProp.PR_GRAPH_NODE_LIST:
+              n_items = (IAdminProp [])ap.getProp(IAdminProp.PR_GRAPH_NODE_LIST);
               // Nodes have to exist before the layout can place them.
               createNodes();
               doLayout();

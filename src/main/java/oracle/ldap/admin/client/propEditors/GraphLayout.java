@@ -2,6 +2,7 @@ package oracle.ldap.admin.client.propEditors;
 
 import java.awt.Dimension;
 import java.util.Vector;
+import oracle.ldap.admin.common.IAdminProp;
 
 /**
  * Places the canvas's nodes according to the type: 1 box, 2 org chart, 6 directed. Any other type
@@ -98,7 +99,7 @@ class GraphLayout {
             else
                d = gl.getDimension();
 
-            Integer flags = (Integer)g.getProp(2098309);
+            Integer flags = (Integer)g.getProp(IAdminProp.PR_NODE_DIRECTION);
             int iflags = 1;
             if (flags != null)
               iflags = flags.intValue();

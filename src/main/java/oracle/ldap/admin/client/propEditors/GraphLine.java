@@ -29,10 +29,10 @@ class GraphLine
         m_from    = fromPort;
         try
         {
-            m_toObj      = (IAdminProp) m_lineObj.getProp(4195362);
-            m_color      = (Color) m_lineObj.getProp(12583954);
-            m_labelColor = (Color) m_lineObj.getProp(12583955);
-            m_label      = new GraphLineLabel(m_lineObj.getProp(7341062), this);
+            m_toObj      = (IAdminProp) m_lineObj.getProp(IAdminProp.PR_LINE_TO_PORT);
+            m_color      = (Color) m_lineObj.getProp(IAdminProp.PR_LINE_COLOR);
+            m_labelColor = (Color) m_lineObj.getProp(IAdminProp.PR_LINE_LABEL_COLOR);
+            m_label      = new GraphLineLabel(m_lineObj.getProp(IAdminProp.PR_LINE_LABEL), this);
         } catch (PropertyException e)
         {
             new ErrorAlert(AdminUtil.getFrame(m_from.getParent().getCanvas()), e);

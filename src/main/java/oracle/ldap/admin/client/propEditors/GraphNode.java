@@ -110,30 +110,30 @@ Vector m_childNodes; // used to store children components
 		this.m_prop = prop;
 		this.m_parent = parent;
 		try {
-				m_name = (String) prop.getProp(1114113);
+				m_name = (String) prop.getProp(IAdminProp.PR_DISPLAY_NAME);
 
 				// Display defaults to 1 and must be read before setShape, which passes it to
 				// NodeShape.
-				Integer i = (Integer) prop.getProp(2098192);
+				Integer i = (Integer) prop.getProp(IAdminProp.PR_NODE_DISPLAY);
 				if (i != null) {
 					display = i.intValue();
 				} else {
 					display = 1;
 				}
-				m_imageName = (String) prop.getProp(1049653);
-				this.setShape ((Integer) prop.getProp(2098176));
-				o = prop.getProp(7341059);
+				m_imageName = (String) prop.getProp(IAdminProp.PR_NODE_IMAGE);
+				this.setShape ((Integer) prop.getProp(IAdminProp.PR_GRAPH_NODE_SHAPE));
+				o = prop.getProp(IAdminProp.PR_NODE_LABEL);
 				if (o == null) {
 						System.out.println("node " + prop.getClass().getName() + " node label is null");
 				}
-				n_color = (Color) prop.getProp(12583945);
-				f_state = (Boolean) prop.getProp(8389686);
+				n_color = (Color) prop.getProp(IAdminProp.PR_NODE_COLOR);
+				f_state = (Boolean) prop.getProp(IAdminProp.PR_NODE_FLASH_STATE);
 				if (f_state != null) {
 					flashOn = f_state.booleanValue();
 					// May start the flasher thread while the node is still being constructed.
 					flashMe(f_state.booleanValue());
 				}
-				is_editable = (Boolean) prop.getProp(8389687);
+				is_editable = (Boolean) prop.getProp(IAdminProp.PR_ISEDITABLE);
 				if (is_editable != null) {
 					m_edit = is_editable.booleanValue();
 				}
@@ -161,7 +161,7 @@ Vector m_childNodes; // used to store children components
  * construction still completes.
  */
 public void doAutoExpand() {
-	try{Boolean val = (Boolean)m_prop.getProp(8389738);
+	try{Boolean val = (Boolean)m_prop.getProp(IAdminProp.PR_GRAPH_NODE_AUTO_EXPAND);
       if (val != null && val.booleanValue()) {
          Vector ports = getPorts();
          if(ports != null) {
@@ -192,7 +192,7 @@ public void createLines () {
 
 	private void createPorts () {
 		try {
-			p_items = (IAdminProp[]) m_prop.getProp(272630804);
+			p_items = (IAdminProp[]) m_prop.getProp(IAdminProp.PR_NODE_PORT_LIST);
 
 		} catch (PropertyException e) {
 				new ErrorAlert (AdminUtil.getFrame(m_parent), e);
@@ -208,7 +208,7 @@ public void createLines () {
 
 	private void createGauges () {
 		try {
-			g_items = (IAdminProp[]) m_prop.getProp(272630785);
+			g_items = (IAdminProp[]) m_prop.getProp(IAdminProp.PR_NODE_GAUGE_LIST);
 
 		} catch (PropertyException e) {
 				new ErrorAlert (AdminUtil.getFrame(m_parent), e);
@@ -390,26 +390,26 @@ public void createLines () {
 			if (prop != null) {
 						try {
 						 switch (event.getPropId()) {
-									case 2098176:
-													Integer t = (Integer) prop.getProp(2098176);
+									case IAdminProp.PR_GRAPH_NODE_SHAPE:
+													Integer t = (Integer) prop.getProp(IAdminProp.PR_GRAPH_NODE_SHAPE);
 													this.setShape (t);
 													i = true;
 													break;
-									case 12583945:
-													Color n_col = (Color) prop.getProp(12583945);
+									case IAdminProp.PR_NODE_COLOR:
+													Color n_col = (Color) prop.getProp(IAdminProp.PR_NODE_COLOR);
 													this.setColor (n_col);
 													i = true;
 													break;
-									case 8389686:
-													f_state = (Boolean) prop.getProp(8389686);
+									case IAdminProp.PR_NODE_FLASH_STATE:
+													f_state = (Boolean) prop.getProp(IAdminProp.PR_NODE_FLASH_STATE);
 													if (f_state != null) {
 														flashOn = f_state.booleanValue();
 														this.flashMe (f_state.booleanValue());
 													}
 													i = true;
 													break;
-									case 8389687:
-													is_editable = (Boolean) prop.getProp(8389687);
+									case IAdminProp.PR_ISEDITABLE:
+													is_editable = (Boolean) prop.getProp(IAdminProp.PR_ISEDITABLE);
 													if (is_editable != null) {
 															m_edit = is_editable.booleanValue();
 													}
@@ -599,7 +599,7 @@ public void drawChildren(IAdminProp prov, int count,  NodePort port) {
         	AdminUtil.showSBMessage(this.m_parent,
                                 ClientLang.getStrExpanding());
 
-		p = (IAdminProp[]) prov.getProp(273613880);
+		p = (IAdminProp[]) prov.getProp(IAdminProp.PR_PORT_CHILDREN_LIST);
 	} catch (PropertyException e) {
 		this.m_parent.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		new ErrorAlert (AdminUtil.getFrame(m_parent), e);

@@ -133,7 +133,7 @@ class GridBagConst extends AdminProp {
 		Object ret;
 		switch (propId) {
 			case 1048577 :
-			case 1114113 :
+			case PR_DISPLAY_NAME :
 				ret = m_displayName;
 				break;
 

@@ -39,7 +39,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
         
         try{
             // If the flags are null or the read throws, the bare panel is returned.
-            Integer flags = (Integer)bp.getProp(2098294);
+            Integer flags = (Integer)bp.getProp(IAdminProp.PR_GRID_PANEL_STATUS);
             // bit 1: wrap in a scroll pane
             if (flags != null && (flags.intValue() & 1) != 0){
                 ret = new AdminScrollPane(ret);
@@ -58,7 +58,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
         // refresh all components if list size changes
         while (true) {
             switch (cur.getPropId()) {
-                case 272630352 :
+                case IAdminProp.PR_GRID_PANEL_OBJ_LIST :
                     if (cur.getSource() == m_ap) {
                         // list size changed remove old items
                         removeAll();
@@ -70,7 +70,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
                         AdminUtil.fixup(this);
                     }
                     break;
-                case 282001422 :
+                case IAdminProp.PR_VISIBLE_PROPERTY_LIST :
                     AdminUtil.fixup(this);
                     break;
             }
@@ -85,7 +85,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
         m_owner = owner;
         try {
             // If the list can't be read, the panel stays empty and gets no border.
-            m_objList = (IAdminProp[]) m_ap.getProp(272630352);
+            m_objList = (IAdminProp[]) m_ap.getProp(IAdminProp.PR_GRID_PANEL_OBJ_LIST);
         } catch (PropertyException pe) {
             debugMessageLn("Couldn't get object list " + pe);
             return;
@@ -103,7 +103,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
         }
         GridBagConstraints[] bcs = null;
         try {
-            bcs = (GridBagConstraints[]) m_ap.getProp(275776081);
+            bcs = (GridBagConstraints[]) m_ap.getProp(IAdminProp.PR_GRID_PANEL_GBC_LIST);
         } catch (PropertyException pe) {
             debugMessageLn("Couldn't get property list " + pe);
         }
@@ -126,7 +126,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
         }
         boolean vertical = true;
         try{
-            Integer lo = (Integer) m_ap.getProp(2097746);
+            Integer lo = (Integer) m_ap.getProp(IAdminProp.PR_GRID_PANEL_LAYOUT);
             if ( lo != null){
                 // Only a value of 2 stacks items vertically; any other value lays them in a row. A
                 // null value keeps vertical.
@@ -215,7 +215,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
             }
         }
         try { // set box border
-            String tx = (String) m_ap.getProp(1638690);
+            String tx = (String) m_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE);
             if (tx != null) {
                 setGroupBoxBorder(tx, 2);
             }

@@ -99,7 +99,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
     try
     {
       // When the status property is absent, the status stays 0 and all status bits read as clear.
-      Integer tmpInt = (Integer)m_ap.getProp(2687386);
+      Integer tmpInt = (Integer)m_ap.getProp(IAdminProp.PR_GRID_VIEW_STATUS);
       if (tmpInt != null)
         setStatus(tmpInt.intValue());
     }
@@ -171,7 +171,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		// Determine if the object is read only. A read only object is not saved.
 		try
 		{
-			Integer  objAccess = (Integer)m_ap.getProp(2686979);
+			Integer  objAccess = (Integer)m_ap.getProp(IAdminProp.PR_ACCESS);
 			if (objAccess != null)
 			{
 				// The object is read only when bit 2 of the access value is clear. An absent value
@@ -206,7 +206,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		{
 			// The commands array is copied once, before its first entry is replaced, so wrapping a
 			// command writes only into m_cmds and not into the array object read from m_ap.
-			m_cmds= (Object[])m_ap.getProp(273219999);
+			m_cmds= (Object[])m_ap.getProp(IAdminProp.PR_GRID_VIEW_COMMAND_LIST);
 			if (m_cmds != null)
 			{
 				int len = m_cmds.length;
@@ -218,9 +218,9 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 						IAdminProp cmdProp = (IAdminProp)m_cmds[i];
 						if (cmdProp != null)
 						{
-							AdminButton btn = new AdminButton((String)cmdProp.getProp(1114113));
+							AdminButton btn = new AdminButton((String)cmdProp.getProp(IAdminProp.PR_DISPLAY_NAME));
 							btn.setToolTipValue((String)cmdProp.getProp(1638914));
-              Integer status2 = (Integer)cmdProp.getProp(2687264);
+              Integer status2 = (Integer)cmdProp.getProp(IAdminProp.PR_GRID_VIEW_COMMAND_STATUS);
 							if (status2 != null)
               {
                 if (!didCopy)
@@ -245,7 +245,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 							m_cmd_btn.put(m_cmds[i], btn);
 							AdminUtil.addAdminPropertyChangeListener(cmdProp, this);
 							btn.addActionListener(this);
-							btn.setEnabled(((Boolean)cmdProp.getProp(8978948)).booleanValue());
+							btn.setEnabled(((Boolean)cmdProp.getProp(IAdminProp.PR_ENABLED)).booleanValue());
 							if (!buttonsAdded)
 							{
 								if (m_buttons == null)
@@ -263,7 +263,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		catch(PropertyException e) { AdminProp.sUnexpectedException(e); }
 		try
 		{
-			String groupBoxTitle  = (String)m_ap.getProp(1638690);
+			String groupBoxTitle  = (String)m_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE);
 			if (groupBoxTitle != null) {
 				setGroupBoxBorder(groupBoxTitle, 2);
       }
@@ -286,7 +286,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 				if (tmpBtn != null)
 					switch (ev.getPropId())
 					{
-						case 8978948:
+						case IAdminProp.PR_ENABLED:
 							tmpBtn.setEnabled(((Boolean)ev.getNewValue()).booleanValue());
 							break;
 					}
@@ -489,7 +489,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           IAdminProp  cmdProp = (IAdminProp)m_cmds[i];
           if (cmdProp != null)
           {
-            if (label.equals((String) cmdProp.getProp(1114113)))
+            if (label.equals((String) cmdProp.getProp(IAdminProp.PR_DISPLAY_NAME)))
             {
               if (DEBUG) System.out.println("GridView.actionPerformed() server object command invoked");
               PropToolbar.callCommand(cmdProp, getFrame());
@@ -522,7 +522,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		Integer objtype = null;
 		try
 		{
-			objtype = (Integer)m_ap.getProp(3080204);
+			objtype = (Integer)m_ap.getProp(IAdminProp.PR_STATUS);
 		}
 		catch(PropertyException e) { return false; }
 
@@ -538,7 +538,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		Integer objtype = null;
 		try
 		{
-			objtype = (Integer)m_ap.getProp(3080204);
+			objtype = (Integer)m_ap.getProp(IAdminProp.PR_STATUS);
 		}
 		catch(PropertyException e) { return false; }
 
@@ -558,7 +558,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		Integer objtype = null;
 		try
 		{
-			objtype = (Integer)m_ap.getProp(3080204);
+			objtype = (Integer)m_ap.getProp(IAdminProp.PR_STATUS);
 		}
 		catch(PropertyException e) { return false; }
 
@@ -642,9 +642,9 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		IAdminProp prop = in_prop;
 		try
 		{
-			String grpTitle[] = (String[]) prop.getProp(269550621);
+			String grpTitle[] = (String[]) prop.getProp(IAdminProp.PR_GROUP_NAME_LIST);
 			if (grpTitle == null) return prop;
-			int sequence[] = (int[]) prop.getProp(282001422);
+			int sequence[] = (int[]) prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST);
 			// The title and sequence arrays must be parallel. On a length mismatch the prop is
 			// returned untransformed.
 			if (grpTitle.length != sequence.length) return prop;
@@ -668,8 +668,8 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       int[] gHowMany = new int[totalGroups];
       int[] gPropIds =
       {
-        282001422, 275841152, 276758675, 270467219, 282001952, 282001953, 282001954,
-        1638690, 8455199, 2687386, 273219999, 269550621, 273613313, 273613891
+        IAdminProp.PR_VISIBLE_PROPERTY_LIST, IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT,
+        IAdminProp.PR_GRID_VIEW_GROUP_TITLE, IAdminProp.PR_GRID_VIEW_INNER_OBJECT, IAdminProp.PR_GRID_VIEW_STATUS, IAdminProp.PR_GRID_VIEW_COMMAND_LIST, IAdminProp.PR_GROUP_NAME_LIST, IAdminProp.PR_COMMAND_LIST, IAdminProp.PR_BUTTON_COMMAND_LIST
       };
       // The first seven rows of each group are filled in the same order as the first seven ids in
       // gPropIds. That order is kept by gcount, so the fetch blocks below must stay in this order.
@@ -713,15 +713,15 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           tindex++;
         }
       }
-      tsequence[counter] = 282001422;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_LIST;
       tarraylist[counter] = singular;
       counter++;
       gcount++;
-      GridBagConstraints[] gbcs = (GridBagConstraints[])prop.getProp(275841152);
+      GridBagConstraints[] gbcs = (GridBagConstraints[])prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST);
       GridBagConstraints[] tgbcs = null;
       if (gbcs != null)
       {
-        Hashtable gbchash = (Hashtable)prop.getProp(7406622);
+        Hashtable gbchash = (Hashtable)prop.getProp(IAdminProp.PR_GROUP_GBC_LIST);
         if (gbchash != null)
         {
           tgbcs = new GridBagConstraints[2 * totalDiagnostics];
@@ -757,11 +757,11 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           }
         }
       }
-      tsequence[counter] = 275841152;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST;
       tarraylist[counter] = tgbcs;
       counter++;
       gcount++;
-      Object vals[] = (Object[])prop.getProp(276758675);
+      Object vals[] = (Object[])prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
       Object tvals[] = null;
       if (vals != null)
       {
@@ -789,11 +789,11 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           }
         }
       }
-      tsequence[counter] = 276758675;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES;
       tarraylist[counter] = tvals;
       counter++;
       gcount++;
-      String labels[] = (String[])prop.getProp(270467219);
+      String labels[] = (String[])prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS);
       String tlabels[] = null;
       if (labels != null)
       {
@@ -821,11 +821,11 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           }
         }
       }
-      tsequence[counter] = 270467219;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS;
       tarraylist[counter] = tlabels;
       counter++;
       gcount++;
-      int typearray[] = (int[])prop.getProp(282001952);
+      int typearray[] = (int[])prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH);
       int ttypearray[] = null;
       if (typearray != null)
       {
@@ -853,11 +853,11 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           }
         }
       }
-      tsequence[counter] = 282001952;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH;
       tarraylist[counter] = ttypearray;
       counter++;
       gcount++;
-      int seekmode[] = (int[])prop.getProp(282001953);
+      int seekmode[] = (int[])prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH);
       int tseekmode[] = null;
       if (seekmode != null)
       {
@@ -885,11 +885,11 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           }
         }
       }
-      tsequence[counter] = 282001953;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH;
       tarraylist[counter] = tseekmode;
       counter++;
       gcount++;
-      int seekbase[] = (int[])prop.getProp(282001954);
+      int seekbase[] = (int[])prop.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT);
       int tseekbase[] = null;
       if (seekbase != null)
       {
@@ -917,7 +917,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           }
         }
       }
-      tsequence[counter] = 282001954;
+      tsequence[counter] = IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT;
       tarraylist[counter] = tseekbase;
       counter++;
       gcount++;
@@ -935,7 +935,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 
           // status of the group view
           int propModeSave = 0;
-          Integer propStatus = (Integer)prop.getProp(2687386);
+          Integer propStatus = (Integer)prop.getProp(IAdminProp.PR_GRID_VIEW_STATUS);
           if (propStatus != null)
             propModeSave = propStatus.intValue();
           // Both 0x10 and 0x20 are ORed in, so a group view is built without a scroll pane; see
@@ -963,10 +963,10 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
   {
     try
     {
-      String tabTitles[] = (String[])in_ap.getProp(269550656);
+      String tabTitles[] = (String[])in_ap.getProp(IAdminProp.PR_GRID_VIEW_TAB_NAME_LIST);
       if (tabTitles == null || tabTitles.length <= 1)
         return true;
-      String tabPages[] = (String[])in_ap.getProp(269550657);
+      String tabPages[] = (String[])in_ap.getProp(IAdminProp.PR_GRID_VIEW_TAB_PROP_LIST);
       if (tabPages == null || tabPages.length <= 1)
         return true;
       return false;
@@ -984,26 +984,26 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 	{
 		try
 		{
-			String tabTitles[] = (String[])in_ap.getProp(269550656);
+			String tabTitles[] = (String[])in_ap.getProp(IAdminProp.PR_GRID_VIEW_TAB_NAME_LIST);
       if (tabTitles == null || tabTitles.length <= 1)
         return in_ap;
 
-      Boolean saveRequired = (Boolean)in_ap.getProp(8455333);
+      Boolean saveRequired = (Boolean)in_ap.getProp(IAdminProp.PR_GRID_VIEW_SKIP_SAVECHANGE);
       boolean savereq = true;
       if (saveRequired != null)
         savereq = saveRequired.booleanValue();
 
-      String tabPages[] = (String[])in_ap.getProp(269550657);
+      String tabPages[] = (String[])in_ap.getProp(IAdminProp.PR_GRID_VIEW_TAB_PROP_LIST);
       if (tabPages == null || tabPages.length <= 1)
         return in_ap;
 
       // Tooltip and group arrays with fewer than two entries are ignored, the same as if they were
       // absent.
-      String tabToolTips[] = (String[])in_ap.getProp(269550752);
+      String tabToolTips[] = (String[])in_ap.getProp(IAdminProp.PR_GRID_VIEW_TAB_HELPTOPIC_LIST);
       if (tabToolTips == null || tabToolTips.length <= 1)
         tabToolTips = null;
 
-      String tabGroups[] = (String[])in_ap.getProp(269550753);
+      String tabGroups[] = (String[])in_ap.getProp(IAdminProp.PR_GRID_VIEW_TAB_HELPFILE_LIST);
       if (tabGroups == null || tabGroups.length <= 1)
         tabGroups = null;
 
@@ -1055,15 +1055,15 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       int everyTabCount[] = new int[counter];
       final int[] everyTabPropIds =
       {
-        282001422, 275841152, 269550621, 7406622, 276758675, 270467219, 282001952, 282001953,
-        282001954, 1114113, 1048745, 1049370, 269550656, 273613313, 273613891, 1638690
+        IAdminProp.PR_VISIBLE_PROPERTY_LIST, IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST, IAdminProp.PR_GROUP_NAME_LIST, IAdminProp.PR_GROUP_GBC_LIST, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH,
+        IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT, IAdminProp.PR_DISPLAY_NAME, IAdminProp.PR_HELP_TOPIC, IAdminProp.PR_HELP_BASE_FILE_NAME, IAdminProp.PR_GRID_VIEW_TAB_NAME_LIST, IAdminProp.PR_COMMAND_LIST, IAdminProp.PR_BUTTON_COMMAND_LIST, IAdminProp.PR_GRID_VIEW_GROUP_TITLE
       };
 
       final int[] everyTabLinkedPropIds =
       {
-        282001422, 275841152, 269550621, 7406622, 276758675, 270467219, 282001952, 282001953,
-        282001954, 1114113, 1048745, 1049370, 1638914, 273219999, 269550656, 273613313,
-        273613891, 1638690
+        IAdminProp.PR_VISIBLE_PROPERTY_LIST, IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST, IAdminProp.PR_GROUP_NAME_LIST, IAdminProp.PR_GROUP_GBC_LIST, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH,
+        IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT, IAdminProp.PR_DISPLAY_NAME, IAdminProp.PR_HELP_TOPIC, IAdminProp.PR_HELP_BASE_FILE_NAME, 1638914, IAdminProp.PR_GRID_VIEW_COMMAND_LIST, IAdminProp.PR_GRID_VIEW_TAB_NAME_LIST, IAdminProp.PR_COMMAND_LIST,
+        IAdminProp.PR_BUTTON_COMMAND_LIST, IAdminProp.PR_GRID_VIEW_GROUP_TITLE
       };
 
       // Rows 0 to 8 follow the order of the first nine ids, which both id arrays share. Each fetch
@@ -1072,7 +1072,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 			int i;
 			int collectrow    = 0;
 
-      int[] sequence = (int[])in_ap.getProp(282001422);
+      int[] sequence = (int[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST);
       for (i = 0; i < tabTitles.length; i++)
       {
         int count = 0;
@@ -1091,7 +1091,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       }
       collectrow++;
 
-      GridBagConstraints[] constraints = (GridBagConstraints[])in_ap.getProp(275841152);
+      GridBagConstraints[] constraints = (GridBagConstraints[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST);
       if (constraints != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1112,7 +1112,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         }
       }
       collectrow++;
-      String everyTabGroupNames[] = (String[])in_ap.getProp(269550621);
+      String everyTabGroupNames[] = (String[])in_ap.getProp(IAdminProp.PR_GROUP_NAME_LIST);
       if (everyTabGroupNames != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1128,7 +1128,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       }
       collectrow++;
 
-      Object groupTable = in_ap.getProp(7406622);
+      Object groupTable = in_ap.getProp(IAdminProp.PR_GROUP_GBC_LIST);
       if (groupTable instanceof Hashtable)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1151,7 +1151,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       }
       collectrow++;
 
-      Object[] values = (Object[])in_ap.getProp(276758675);
+      Object[] values = (Object[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
       if (values != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1166,7 +1166,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         }
       }
       collectrow++;
-      String[] labels = (String[])in_ap.getProp(270467219);
+      String[] labels = (String[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS);
       if (labels != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1181,7 +1181,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         }
       }
       collectrow++;
-      int[] typearray = (int[])in_ap.getProp(282001952);
+      int[] typearray = (int[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH);
       if (typearray != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1196,7 +1196,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         }
       }
       collectrow++;
-      int[] seekmode = (int[])in_ap.getProp(282001953);
+      int[] seekmode = (int[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH);
       if (seekmode != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1211,7 +1211,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         }
       }
       collectrow++;
-      int[] seekbase = (int[])in_ap.getProp(282001954);
+      int[] seekbase = (int[])in_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT);
       if (seekbase != null)
       {
         for (i = 0; i < tabTitles.length; i++)
@@ -1253,17 +1253,17 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 
       int[]                 proptouse = new int[]
       {
-        3080204,
-        272695330,
-        2162846,
-        1639536
+        IAdminProp.PR_STATUS,
+        IAdminProp.PR_TAB_OBJ_LIST,
+        IAdminProp.PR_TAB_STATUS,
+        IAdminProp.PR_TAB_GROUP_TITLE
       };
       Object objarry[] = new Object[]
       {
         new Integer(4096),
         foo,
         new Integer(13),
-        in_ap.getProp(1638690)
+        in_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE)
       };
 
       // The result overrides four ids of in_ap with fixed values, the tab views and in_ap's group
@@ -1370,7 +1370,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
     Object newcmds[] = null;
     try
     {
-      newcmds = (Object[])newProp.getProp(273219999);
+      newcmds = (Object[])newProp.getProp(IAdminProp.PR_GRID_VIEW_COMMAND_LIST);
     }
     catch(Exception e) { }  // treated as an object without commands
 
@@ -1439,8 +1439,8 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         if (cmdProp != null)
         {
           AdminButton btn = (AdminButton)m_cmd_btn.get(m_cmds[i]);
-          btn.setLabel((String)cmdProp.getProp(1114113));
-          Integer status2 = (Integer)cmdProp.getProp(2687264);
+          btn.setLabel((String)cmdProp.getProp(IAdminProp.PR_DISPLAY_NAME));
+          Integer status2 = (Integer)cmdProp.getProp(IAdminProp.PR_GRID_VIEW_COMMAND_STATUS);
           if (status2 != null)
           {
             // An existing wrapper is updated in place rather than replaced.
@@ -1458,7 +1458,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           AdminUtil.removeAdminPropertyChangeListener((IAdminProp)m_cmds[i], this);
           AdminUtil.addAdminPropertyChangeListener(cmdProp, this);
           m_cmds[i] = cmdProp;
-          btn.setEnabled(((Boolean)cmdProp.getProp(8978948)).booleanValue());
+          btn.setEnabled(((Boolean)cmdProp.getProp(IAdminProp.PR_ENABLED)).booleanValue());
         }
         else if (m_cmds[i] != null)
           return false;
@@ -1780,7 +1780,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
   		  if ((status & 0x10000) != 0 &&
             (status & 0x20000) == 0)
       	{
-          	commandObj = in_prop.getCommandProp().getProp(4784643);
+          	commandObj = in_prop.getCommandProp().getProp(IAdminProp.PR_RUN_RESULT);
           	cancel = true;
         }
         if ((status & 1) != 0)
@@ -1811,7 +1811,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         }
         if (!cancel && (status & 0x10000) == 0 &&
                        (status & 0x20000) == 0)
-          commandObj = in_prop.getCommandProp().getProp(4784643);
+          commandObj = in_prop.getCommandProp().getProp(IAdminProp.PR_RUN_RESULT);
         return commandObj;
   		 }
   		 catch(PropertyException e)

@@ -48,7 +48,7 @@ class GridViewCommandProp extends AdminPropView
 
     public Object getProp(int propId) throws PropertyException
     {
-        if (propId == 4784643)
+        if (propId == PR_RUN_RESULT)
             return m_gv.doCommand(this);
         return super.getProp(propId);
     }

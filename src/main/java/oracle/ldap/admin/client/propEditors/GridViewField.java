@@ -87,14 +87,14 @@ class GridViewField extends AdminProp
       case PR_LABEL:
       // 1114113 shares the label value; the general view built under 272695330 reads the display
       // name through it.
-      case 1114113:
+      case PR_DISPLAY_NAME:
         return m_label;
       case PR_DESC:
         return m_desc;
       case PR_UNITS:
         return m_units;
       // This id always answers 4096, whatever the field holds.
-      case 3080204:
+      case PR_STATUS:
         return new Integer(4096);
       case PR_UNITS_VIS:
         return m_units_vis ? Boolean.TRUE : Boolean.FALSE;
@@ -106,11 +106,11 @@ class GridViewField extends AdminProp
         return getLov();
       // Four sub-views: a general view of this field, then one for each of the three constraints.
       // A field with no layout constraints still passes its null constraint through.
-      case 272695330:
+      case PR_TAB_OBJ_LIST:
         IAdminProp[] res = new IAdminProp[4];
         res[0] = new AdminPropView(
             this,
-            new int[] { 1114113, 3080204 },
+            new int[] { PR_DISPLAY_NAME, PR_STATUS },
             new Object[] { "General", new Integer(8192) });
         res[1] = new GridBagConst(m_labelGBC, "Label Layout");
         res[2] = new GridBagConst(m_editorGBC, "Editor Layout");

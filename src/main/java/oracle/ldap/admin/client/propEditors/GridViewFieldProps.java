@@ -30,12 +30,12 @@ class GridViewFieldProps extends AdminList implements ICommandParent
       IAdminProp ap = (IAdminProp)m_gv.getObject();
       // The following arrays run parallel to propIds and are indexed by field position, so each
       // must be at least as long as propIds, except an empty units array, which means no units.
-      int[] propIds = (int[])ap.getProp(282001422);
+      int[] propIds = (int[])ap.getProp(PR_VISIBLE_PROPERTY_LIST);
       String[] propKeys = (String[])ap.getPropNames(propIds);
       String[] propDescs = (String[])ap.getPropDescriptions(propIds);
-      Object[] propValues = (Object[])ap.getProp(276758675);
-      String[] units = (String[])ap.getProp(270467219);
-      Object[] GBCs = (Object[])ap.getProp(275841152);
+      Object[] propValues = (Object[])ap.getProp(PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
+      String[] units = (String[])ap.getProp(PR_VISIBLE_PROPERTY_LIST_OF_UNITS);
+      Object[] GBCs = (Object[])ap.getProp(PR_VISIBLE_PROPERTY_GBC_LIST);
       // constraints per field: label and editor, plus units when present
       int width = units == null || units.length == 0
           ? 2
@@ -70,11 +70,11 @@ class GridViewFieldProps extends AdminList implements ICommandParent
   {
     switch (prop)
     {
-      case 1114113:
+      case PR_DISPLAY_NAME:
         return m_displayName;
-      case 276758684:
-        return gbcSample.getProp(276758675);
-      case 273613313:
+      case PR_TABLE_PROPERTY_LIST_OF_VALUES:
+        return gbcSample.getProp(PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
+      case PR_COMMAND_LIST:
         IAdminProp[] res = new IAdminProp[1];
         // The single "Update" command calls back into doCommand on this object.
         res[0] = new CommandProp(this, 0, "Update", "Update property editor", 1, "images/update.gif");

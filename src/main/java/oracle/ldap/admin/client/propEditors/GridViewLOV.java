@@ -73,7 +73,7 @@ class GridViewLOV extends AdminChoice implements GridViewItem, ItemListener
       {
         IAdminProp apLov = (IAdminProp)lov;
         // The values come from the source's 276366443 property; a failure here leaves m_lov empty.
-        Object raw = apLov.getProp(276366443);
+        Object raw = apLov.getProp(IAdminProp.PR_GRID_VIEW_LOV_CHILDREN);
         m_lov = (Object[])raw;
       }
       catch (Exception ex)

@@ -328,17 +328,17 @@ class GridViewListLOVButton extends AdminButton
 				// value. adminPropertyChange later checks the same props. If any set fails, an
 				// error is shown and the editor is not opened.
 				try {
-					m_lovEditor.setProp(4260001, m_ap);
-					m_lovEditor.setProp(2162850, 
+					m_lovEditor.setProp(IAdminProp.PR_FINDER_OBJ, m_ap);
+					m_lovEditor.setProp(IAdminProp.PR_FINDER_PROP, 
 										new Integer(m_propId));
 
 					/* if there is an old value, then that must be added to
 					   editor? */
 					if (m_gvl != null) {
-						m_lovEditor.setProp(7405739, 
+						m_lovEditor.setProp(IAdminProp.PR_FINDER_VALUE, 
 									m_gvl.getItemValue()); 
 					} else if (m_gvi != null) {
-						m_lovEditor.setProp(7405739, 
+						m_lovEditor.setProp(IAdminProp.PR_FINDER_VALUE, 
 									m_gvi.getItemValue()); 
 					}
 				} catch (Exception ee) {
@@ -447,12 +447,12 @@ class GridViewListLOVButton extends AdminButton
 			return;
 		} 
 		do {
-			if (e.getPropId() == 7405739) {
+			if (e.getPropId() == IAdminProp.PR_FINDER_VALUE) {
 				try {
 					Integer i = (Integer) m_lovEditor.getProp(
-											2162850);
+											IAdminProp.PR_FINDER_PROP);
 					if (i != null && i.intValue() == m_propId) {
-						if (m_lovEditor.getProp(4260001) 
+						if (m_lovEditor.getProp(IAdminProp.PR_FINDER_OBJ) 
 										!= m_ap) {
 							continue;
 						}
@@ -460,7 +460,7 @@ class GridViewListLOVButton extends AdminButton
 						continue;
 					}
 					Object pick = m_lovEditor.getProp(
-											7405739);
+											IAdminProp.PR_FINDER_VALUE);
 					if (pick != null) {
 						setPickedValue(pick);
 					}

@@ -106,16 +106,16 @@ class GridViewPanel extends AdminPanel
         {
             // A single Insets value takes precedence. Otherwise the four values are read in the
             // order left, right, top, bottom, as the switch below assigns them.
-            Object insetMargin = m_ap.getProp(7930270);
+            Object insetMargin = m_ap.getProp(IAdminProp.PR_GRID_VIEW_INSETS);
             if (insetMargin instanceof Insets)
                 insets = (Insets) insetMargin;
             else  // otherwise read the separate left/right/top/bottom inset properties
             {
                 int[] props = new int[4];
-                props[0] =  2163836;
-                props[1] =  2163838;
-                props[2] =  2163837;
-                props[3] =  2163839;
+                props[0] =  IAdminProp.PR_GRID_VIEW_INSET_LEFT;
+                props[1] =  IAdminProp.PR_GRID_VIEW_INSET_RIGHT;
+                props[2] =  IAdminProp.PR_GRID_VIEW_INSET_TOP;
+                props[3] =  IAdminProp.PR_GRID_VIEW_INSET_BOTTOM;
 
                 Object[] result = m_ap.getProps(props);
                 // All four results must come back. Null entries leave that side at 0, and non-null
@@ -179,7 +179,7 @@ class GridViewPanel extends AdminPanel
          }
 
         return (AdminProp.isPropArray(propId) == true
-            || AdminProp.getPropType(propId) == 7340032 ||
+            || AdminProp.getPropType(propId) == IAdminProp.PT_OBJECT ||
                 AdminProp.getPropType(propId) == 4194304 ||
                 AdminProp.getPropType(propId) == 11534336) ? 4 : 1;
     }
@@ -477,7 +477,7 @@ class GridViewPanel extends AdminPanel
 
         try
         {
-            if (cmpIntArray((int[]) ap.getProp(282001422), m_propList) == false)
+            if (cmpIntArray((int[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST), m_propList) == false)
             {
                 if (GridView.DEBUG) System.out.println("props are different");
                 return false;
@@ -489,61 +489,61 @@ class GridViewPanel extends AdminPanel
                 return false;
             }
 
-            if (cmpObjectArray((GridBagConstraints[]) ap.getProp(275841152), m_gbcList, true) == false)
+            if (cmpObjectArray((GridBagConstraints[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST), m_gbcList, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("gbc are different");
                 return false;
             }
 
-            if (cmpObjectArray((String[]) ap.getProp(270467219), m_units, true) == false)
+            if (cmpObjectArray((String[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS), m_units, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("units are different");
                 return false;
             }
 
-            if (cmpObject((Integer) ap.getProp(2687525), m_skipRows, true) == false)
+            if (cmpObject((Integer) ap.getProp(IAdminProp.PR_GRID_VIEW_TABLE_SKIP_ROWS), m_skipRows, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("Amount to skip rows are different");
                 return false;
             }
 
-            if (cmpObjectArray((String[]) ap.getProp(270074403), m_colNames, true) == false)
+            if (cmpObjectArray((String[]) ap.getProp(IAdminProp.PR_GRID_VIEW_TABLE_COL_NAMES), m_colNames, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("Column names are different");
                 return false;
             }
 
-            if (cmpObjectArray((String[]) ap.getProp(270074404), m_rowNames, true) == false)
+            if (cmpObjectArray((String[]) ap.getProp(IAdminProp.PR_GRID_VIEW_TABLE_ROW_NAMES), m_rowNames, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("Row names are different");
                 return false;
             }
 
-            if (cmpObjectArray((int[]) ap.getProp(282001952), m_length, true) == false)
+            if (cmpObjectArray((int[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH), m_length, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("lengths are different");
                 return false;
             }
 
-            if (cmpObjectArray((int[]) ap.getProp(282001953), m_width, true) == false)
+            if (cmpObjectArray((int[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH), m_width, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("widths are different");
                 return false;
             }
 
-            if (cmpObjectArray((int[]) ap.getProp(282001954), m_height, true) == false)
+            if (cmpObjectArray((int[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT), m_height, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("heights are different");
                 return false;
             }
 
-            if (cmpObjectArray((Object[]) ap.getProp(276758675), m_lov, false) == false)
+            if (cmpObjectArray((Object[]) ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES), m_lov, false) == false)
             {
                 if (GridView.DEBUG) System.out.println("lov are different");
                 return false;
             }
 
-            if (cmpObject((String) ap.getProp(1638690), m_groupTitle, true) == false)
+            if (cmpObject((String) ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE), m_groupTitle, true) == false)
             {
                 if (GridView.DEBUG) System.out.println("group title are different");
                 return false;
@@ -609,9 +609,9 @@ class GridViewPanel extends AdminPanel
             // A change to the property list, the hidden list or the LOV list changes the layout,
             // so the view is rebuilt. Unsaved edits are kept by property id across the rebuild.
             // Edits to properties that are no longer shown are dropped.
-            if (props[0] == 282001422
-                || props[0] == 281609329
-				|| props[0] == 276758675) {
+            if (props[0] == IAdminProp.PR_VISIBLE_PROPERTY_LIST
+                || props[0] == IAdminProp.PR_GRID_VIEW_PROPS_HIDDEN
+				|| props[0] == IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES) {
                 if (GridView.DEBUG) System.out.println("rebuilding view"); 
                 Hashtable h = new Hashtable();
 
@@ -620,7 +620,7 @@ class GridViewPanel extends AdminPanel
                 restoreState(h);
             }
             else
-                if (props[0] == 281609325)
+                if (props[0] == IAdminProp.PR_GRID_VIEW_PROP_DISABLE_LIST)
             {
                 try
                 {
@@ -713,7 +713,7 @@ class GridViewPanel extends AdminPanel
             try
             {
                 Integer storedInMultipleObjects =
-				    (Integer)((IAdminProp)lovs[propIndex]).getProp(2688106);
+				    (Integer)((IAdminProp)lovs[propIndex]).getProp(IAdminProp.PR_GRID_VIEW_LOV_STATUS);
 
 				if (storedInMultipleObjects != null && 
 				  (storedInMultipleObjects.intValue() & 2) != 0)
@@ -767,22 +767,22 @@ class GridViewPanel extends AdminPanel
 
         try
         {
-            m_propList = (int[]) m_ap.getProp(282001422);
-            Integer iViewMode = (Integer) m_ap.getProp(2686979);
+            m_propList = (int[]) m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST);
+            Integer iViewMode = (Integer) m_ap.getProp(IAdminProp.PR_ACCESS);
 
             // A view mode without bit 2 makes every field read only. A null mode leaves fields
             // editable.
             if (iViewMode != null && (iViewMode.intValue() & 2) == 0)
                 propReadOnly = true;
 
-            Boolean bCompact = (Boolean) m_ap.getProp(8455199);
+            Boolean bCompact = (Boolean) m_ap.getProp(IAdminProp.PR_GRID_VIEW_INNER_OBJECT);
             if (bCompact != null)
                 compactView = bCompact.booleanValue();
 
-            m_groupTitle = (String) m_ap.getProp(1638690);
+            m_groupTitle = (String) m_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE);
             errMsg = (String) m_ap.getProp(1638914);
 
-            Integer xIndent = (Integer) m_ap.getProp(2163876);
+            Integer xIndent = (Integer) m_ap.getProp(IAdminProp.PR_GRID_VIEW_EXTRA_LABEL_SIZE);
             if (xIndent != null)
                 extraXIndent = xIndent.intValue();
         }
@@ -797,7 +797,7 @@ class GridViewPanel extends AdminPanel
         {
             try
             {
-                m_hidden  = (int[]) m_ap.getProp(281609329);
+                m_hidden  = (int[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_PROPS_HIDDEN);
                 // If every listed property is hidden, the list is treated as empty so only the
                 // error message is shown.
                 if (m_hidden != null && m_hidden.length != 0)
@@ -838,7 +838,7 @@ class GridViewPanel extends AdminPanel
 
         try
         {
-            m_skipRows  = (Integer) m_ap.getProp(2687525);
+            m_skipRows  = (Integer) m_ap.getProp(IAdminProp.PR_GRID_VIEW_TABLE_SKIP_ROWS);
             if (m_skipRows != null)
                 skipRows = m_skipRows.intValue();
         }
@@ -848,7 +848,7 @@ class GridViewPanel extends AdminPanel
         }
         try
         {
-            m_colNames  = (String[]) m_ap.getProp(270074403);
+            m_colNames  = (String[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_TABLE_COL_NAMES);
         }
         catch (PropertyException e)
         {
@@ -856,7 +856,7 @@ class GridViewPanel extends AdminPanel
         }
         try
         {
-            m_rowNames  = (String[]) m_ap.getProp(270074404);
+            m_rowNames  = (String[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_TABLE_ROW_NAMES);
         }
         catch (PropertyException e)
         {
@@ -871,7 +871,7 @@ class GridViewPanel extends AdminPanel
         String[] units = null;
         try
         {
-            units  = (String[]) m_ap.getProp(270467219);
+            units  = (String[]) m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS);
             m_units  = units;
             // Units add a third constraint slot per property.
             if (units != null && units.length != 0)
@@ -885,7 +885,7 @@ class GridViewPanel extends AdminPanel
         GridBagConstraints[] gbcs   = null;
         try
         {
-            m_length  = (int[]) m_ap.getProp(282001952);
+            m_length  = (int[]) m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH);
         }
         catch (PropertyException e)
         {
@@ -893,7 +893,7 @@ class GridViewPanel extends AdminPanel
         }
         try
         {
-            m_width  = (int[]) m_ap.getProp(282001953);
+            m_width  = (int[]) m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH);
         }
         catch (PropertyException e)
         {
@@ -901,7 +901,7 @@ class GridViewPanel extends AdminPanel
         }
         try
         {
-            m_height  = (int[]) m_ap.getProp(282001954);
+            m_height  = (int[]) m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT);
         }
         catch (PropertyException e)
         {
@@ -910,7 +910,7 @@ class GridViewPanel extends AdminPanel
         int[] groupTitleProps = null;
         try
         {
-            groupTitleProps  = (int[]) m_ap.getProp(270075001);
+            groupTitleProps  = (int[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_PROP_GROUP_TITLE_LIST);
             m_groupTitleProps  = groupTitleProps;
         }
         catch (PropertyException e)
@@ -920,7 +920,7 @@ class GridViewPanel extends AdminPanel
         int[] disabledProps = null;
         try
         {
-            disabledProps  = (int[]) m_ap.getProp(281609325);
+            disabledProps  = (int[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_PROP_DISABLE_LIST);
             m_disabledProps  = disabledProps;
         }
         catch (PropertyException e)
@@ -929,7 +929,7 @@ class GridViewPanel extends AdminPanel
         }
         try
         {
-            m_syncProps  = (int[]) m_ap.getProp(281609327);
+            m_syncProps  = (int[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_SYNC_PROPS_LIST);
         }
         catch (PropertyException e)
         {
@@ -938,7 +938,7 @@ class GridViewPanel extends AdminPanel
         int[] hiddenLabelProps = null;
         try
         {
-            hiddenLabelProps  = (int[]) m_ap.getProp(281609326);
+            hiddenLabelProps  = (int[]) m_ap.getProp(IAdminProp.PR_GRID_VIEW_PROPS_WITH_HIDDEN_LABELS);
             m_propsWithHiddenLabel  = hiddenLabelProps;
         }
         catch (PropertyException e)
@@ -947,7 +947,7 @@ class GridViewPanel extends AdminPanel
         }
         try
         {
-            m_gbcList  = (GridBagConstraints[])m_ap.getProp(275841152);
+            m_gbcList  = (GridBagConstraints[])m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST);
             gbcs   = m_gbcList;
         }
         catch (PropertyException e)
@@ -981,7 +981,7 @@ class GridViewPanel extends AdminPanel
             for (int i = 0; values != null && i < values.length; i++)
                 if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 2097152)
                     values[i] = parseIntegerValue((String)values[i]);
-                else if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 3145728)
+                else if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == IAdminProp.PT_DATE)
                     values[i] = AdminProp.parseCalendar((String)values[i]);
         }
         catch (PropertyException pe)
@@ -1011,7 +1011,7 @@ class GridViewPanel extends AdminPanel
         Object[] lovs = null;
         try
         {
-            lovs  = (Object[])m_ap.getProp(276758675);
+            lovs  = (Object[])m_ap.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
             m_lov  = lovs;
         }
         catch (PropertyException e)
@@ -1257,7 +1257,7 @@ class GridViewPanel extends AdminPanel
                 // Enum-type (8388608) properties get no separate label unless a row label is
                 // shown, since their editors are built with the name as their own text.
                 if (c != null && (labelShown ||
-                                  AdminProp.getPropType(m_propList[offset]) != 8388608))
+                                  AdminProp.getPropType(m_propList[offset]) != IAdminProp.PT_BOOLEAN))
                 {
                     if (c instanceof AdminButton)
                     {
@@ -1294,7 +1294,7 @@ class GridViewPanel extends AdminPanel
                              String imgName;
                             if (lovs != null && offset < lovs.length &&
                                 lovs[offset] instanceof IAdminProp &&
-                                (imgName = (String) ((IAdminProp) lovs[offset]).getProp(1639538)) != null &&
+                                (imgName = (String) ((IAdminProp) lovs[offset]).getProp(IAdminProp.PR_GRID_VIEW_LOV_BROWSE_ICON)) != null &&
                                 (img = AdminUtil.loadImage(imgName, null)) != null)
                             {
                                  ((AdminButton)c).setLabel("");
@@ -1376,7 +1376,7 @@ class GridViewPanel extends AdminPanel
                     gbc.insets.left = 30;
 
                     // reduce indent1 for TrackEnabledControls
-                    if (trackEnabledControls && AdminProp.getPropType(m_propList[offset]) == 8388608)
+                    if (trackEnabledControls && AdminProp.getPropType(m_propList[offset]) == IAdminProp.PT_BOOLEAN)
                         gbc.insets.left -= 10;
 
                 }
@@ -1419,7 +1419,7 @@ class GridViewPanel extends AdminPanel
                     }
                     if (GridView.DEBUG) System.out.println("editor at x=" + gbc.gridx + " y=" + gbc.gridy);
 
-                    if (AdminProp.getPropType(m_propList[offset]) == 8388608)
+                    if (AdminProp.getPropType(m_propList[offset]) == IAdminProp.PT_BOOLEAN)
                         gbc.anchor = GridBagConstraints.NORTH;
 
                     // start a new radio group at the beginning of each row
@@ -1522,7 +1522,7 @@ class GridViewPanel extends AdminPanel
                 }
 
                 break;
-            case 3145728:
+            case IAdminProp.PT_DATE:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
@@ -1581,7 +1581,7 @@ class GridViewPanel extends AdminPanel
                 if (gbcs == null)
                     gbc.insets.bottom = 5;
                 break;
-            case 7340032:
+            case IAdminProp.PT_OBJECT:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
@@ -1598,7 +1598,7 @@ class GridViewPanel extends AdminPanel
                     gvi = new GridViewPasswordField(
                     parent, m_ap, m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 5242880:
+            case IAdminProp.PT_DOUBLE:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
@@ -1606,7 +1606,7 @@ class GridViewPanel extends AdminPanel
                     gvi = new GridViewDouble(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 6291456:
+            case IAdminProp.PT_JAVABEAN:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
@@ -1614,7 +1614,7 @@ class GridViewPanel extends AdminPanel
                     gvi = new GridViewObject(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 8388608:
+            case IAdminProp.PT_BOOLEAN:
                 // With the multi-object status bit, enums become radio buttons sharing radioGroup.
                 // Inside the table area their text is empty because column headers label them.
                 if (enumStoredInMultiObject)

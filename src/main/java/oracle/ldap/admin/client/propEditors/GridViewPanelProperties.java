@@ -51,14 +51,14 @@ class GridViewPanelProperties extends AdminList
 		throws PropertyException
     {
         // This id is answered by a shared GridBagConst under a different id.
-        if (id == 276758684) {
-            return (gbcSample.getProp(276758675));
+        if (id == PR_TABLE_PROPERTY_LIST_OF_VALUES) {
+            return (gbcSample.getProp(PR_VISIBLE_PROPERTY_LIST_OF_VALUES));
         }
 
 		switch (id) {
-		case 1114113:
+		case PR_DISPLAY_NAME:
 			return (m_displayName);
-		case 273613313:
+		case PR_COMMAND_LIST:
 			/* there is one possible command: 'update' */
 			IAdminProp a[] = new IAdminProp[1];
 			a[0] = (IAdminProp) new CommandProp(this, 

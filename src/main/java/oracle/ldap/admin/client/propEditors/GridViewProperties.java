@@ -44,10 +44,10 @@ implements ICommandParent
     /* ===== Property Get/Set ===== */
     public Object getProp(int propId) throws PropertyException {
 	switch (propId) {
-	    case 2031768: return "Property Editor Configuration";
-	    case 3080204: return new Integer(4096);
+	    case PR_EDITOR_TITLE: return "Property Editor Configuration";
+	    case PR_STATUS: return new Integer(4096);
 	    // Children are returned as an array built from m_children on each call.
-	    case 272695330: return vectorToObjectArray(m_children);
+	    case PR_TAB_OBJ_LIST: return vectorToObjectArray(m_children);
 
 	    default: return super.getProp(propId);
 	}
@@ -56,7 +56,7 @@ implements ICommandParent
 	// Writes to one id are dropped without error; all other ids go to AdminProp.
 	switch (propId) {
 	    /* ignored at this level */
-	    case 1114113: break;
+	    case PR_DISPLAY_NAME: break;
 
 	    default: super.setProp(propId, v); break;
 	}

@@ -63,12 +63,12 @@ KeyListener
 				// A file name wins over inline text: setFileName creates m_text through loadFile
 				// before the listener is attached. Inline text gets no listener, so edits to it
 				// never set the modified flag.
-				String text = (String)m_ap.getProp(1115252);
+				String text = (String)m_ap.getProp(IAdminProp.PR_FILE_NAME);
 				if (text != null) {
 					setFileName(text);
 					m_text.addTextListener(this);
 				} else if (text == null) {
-					text = (String)m_ap.getProp(1114281);
+					text = (String)m_ap.getProp(IAdminProp.PR_TEXT);
 					if (text == null) {
 						text = "";
 					}
@@ -111,12 +111,12 @@ KeyListener
 				continue;
 			}
 			switch (me.getPropId()) {
-			case 1114269:
+			case IAdminProp.PR_IMAGE:
 				try {
 					Image image = null;
 					// Flags are read from property 3080204 when the event arrives; bit 0x20 means
 					// the value is a ByteArrayOutputStream of image bytes rather than a file name.
-					Integer ip = (Integer)m_ap.getProp(3080204);
+					Integer ip = (Integer)m_ap.getProp(IAdminProp.PR_STATUS);
 					int params = 0;
 					if (ip != null) {
 						params = ip.intValue();
@@ -151,7 +151,7 @@ KeyListener
 				}
 				break;
 			// file command
-			case 2163865:
+			case IAdminProp.PR_FILE_ACTION:
 				// File commands are ignored until a file is set. The command value is written back
 				// only after the action succeeds; on an exception an alert is shown and nothing is
 				// written back.
@@ -160,21 +160,21 @@ KeyListener
 						switch (((Integer)value).intValue()) {
 						case 1:
 							saveFile();
-							m_ap.setProp(2163865, value);
+							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
 						case 3:
 							loadFile();
-							m_ap.setProp(2163865, value);
+							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
 						case 4:
 							loadFile();
-							m_ap.setProp(2163865, value);
+							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
 						case 5:
 							// The file is backed up before it is deleted.
 							Util.backup(m_fileName);
 							new File(m_fileName).delete();
-							m_ap.setProp(2163865, value);
+							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
 						}
 					} catch (Exception e) {
@@ -182,26 +182,26 @@ KeyListener
 					}
 				}
 				break;
-			case 1115252:
+			case IAdminProp.PR_FILE_NAME:
 				setFileName((String)value);
 				break;
-			case 1114281:
+			case IAdminProp.PR_TEXT:
 				value = (String)value;
 				if (value == null) {
 					value = "";
 				}
 				m_text.setText((String)value);
 				break;
-			case 2163862:
+			case IAdminProp.PR_FILE_LINE:
 				gotoLine(((Integer)value).intValue());
 				break;
-			case 2163863:
+			case IAdminProp.PR_FILE_OFFSET:
 				gotoOffset(((Integer)value).intValue());
 				break;
 			// font name, size, style
-			case 1049116:
-			case 2097693:
-			case 2097923:
+			case IAdminProp.PR_FONT_NAME:
+			case IAdminProp.PR_FONT_SIZE:
+			case IAdminProp.PR_FONT_STYLE:
 				if (m_text != null) {
 					initFont();
 				}
@@ -225,7 +225,7 @@ KeyListener
 		Image image = null;
 		int flags = 0;
 		try {
-			Object[] vals = ap.getProps(new int[] { 2162858, 1114269 } );
+			Object[] vals = ap.getProps(new int[] { IAdminProp.PR_FILE_VIEW_STATUS, IAdminProp.PR_IMAGE } );
 			Integer iparams = (Integer)vals[0];
 			if (iparams != null) {
 				flags = iparams.intValue();
@@ -335,7 +335,7 @@ KeyListener
 		if ( m_fileName != null )
 			try {
 				m_fileModified = true;
-				m_ap.setProp( 8455320, Boolean.TRUE );
+				m_ap.setProp( IAdminProp.PR_FILE_MODIFIED, Boolean.TRUE );
 			} catch (Exception ale) {}
 	}
 
@@ -383,7 +383,7 @@ KeyListener
 				fWriter.write(text, 0, text.length());
 				// The modified flag is cleared only after the write succeeds.
 				m_fileModified = false;
-				m_ap.setProp( 8455320, Boolean.FALSE );
+				m_ap.setProp( IAdminProp.PR_FILE_MODIFIED, Boolean.FALSE );
 			} catch (Exception e) {
 				new ErrorAlert(AdminUtil.getFrame(this), e);
 			} finally {
@@ -454,8 +454,8 @@ KeyListener
 				}
 			}
 			m_fileModified = false;
-			m_ap.setProp( 8455320, Boolean.FALSE );
-			m_ap.setProp( 1115252, m_fileName );
+			m_ap.setProp( IAdminProp.PR_FILE_MODIFIED, Boolean.FALSE );
+			m_ap.setProp( IAdminProp.PR_FILE_NAME, m_fileName );
 		} catch (Exception e) {
 			new ErrorAlert(AdminUtil.getFrame(this), e);
 		} finally {
@@ -482,10 +482,10 @@ KeyListener
 		Integer sizeInt;
 		Integer sizeDelta;
 		try {
-			name = (String)m_ap.getProp(1049116);
-			styleInt = (Integer)m_ap.getProp(2097923);
-			sizeInt = (Integer)m_ap.getProp(2097693);
-			sizeDelta = (Integer)m_ap.getProp(2098310);
+			name = (String)m_ap.getProp(IAdminProp.PR_FONT_NAME);
+			styleInt = (Integer)m_ap.getProp(IAdminProp.PR_FONT_STYLE);
+			sizeInt = (Integer)m_ap.getProp(IAdminProp.PR_FONT_SIZE);
+			sizeDelta = (Integer)m_ap.getProp(IAdminProp.PR_FONT_SIZE_DELTA);
 		} catch (Exception e) {
 			return;
 		}

@@ -44,7 +44,7 @@ class LineDataModel implements DataModel
 		m_parent = p;
 		try {
 
-			d_items = (Object[]) m_ap.getProp( 272695365 );
+			d_items = (Object[]) m_ap.getProp( IAdminProp.PR_CHART_DATA_ITEM_LIST );
 
 			if ( d_items == null )
 			{
@@ -52,9 +52,9 @@ class LineDataModel implements DataModel
 				// fills nothing.
 				new ErrorAlert(AdminUtil.getFrame(m_parent), "No of Items has to be atleast 1");
 			}
-			legends = (String[]) m_ap.getProp( 269549635 );
-			xLabels = (String[]) m_ap.getProp( 269549633 );
-			prop_list = (int[]) m_ap.getProp( 281083972 );
+			legends = (String[]) m_ap.getProp( IAdminProp.PR_CHART_LEGEND_NAME_LIST );
+			xLabels = (String[]) m_ap.getProp( IAdminProp.PR_CHART_XLABEL_LIST );
+			prop_list = (int[]) m_ap.getProp( IAdminProp.PR_CHART_DATA_PROP_LIST );
 
 			// Row and column counts come from the label arrays, not the items, and stay 0 when the
 			// labels are null.
@@ -63,8 +63,8 @@ class LineDataModel implements DataModel
 			if( legends != null )
 				item_count = legends.length;
 
-			ctype 	= ((Integer )m_ap.getProp( 2162771 )).intValue();
-			arr_range = (Double[]) m_ap.getProp( 273743936 );
+			ctype 	= ((Integer )m_ap.getProp( IAdminProp.PR_CHART_TYPE )).intValue();
+			arr_range = (Double[]) m_ap.getProp( IAdminProp.PR_CHART_Y_AXIS_RANGE );
 			if ( arr_range  != null ) {
 			} else {
 				// Default value range is 0 to 300 when none is set.
@@ -72,7 +72,7 @@ class LineDataModel implements DataModel
 				arr_range[0] = new Double (0);
 				arr_range[1] = new Double (300);
 			}
-			title = ( String ) m_ap.getProp( 1114192 );
+			title = ( String ) m_ap.getProp( IAdminProp.PR_CHART_TITLE );
 		} catch( PropertyException pe )
 		{
 			unexpectedException ( pe );
@@ -140,7 +140,7 @@ class LineDataModel implements DataModel
 		if( title == null ){
 			try {
 				return (String) 
-					m_ap.getProp( 1114113 );
+					m_ap.getProp( IAdminProp.PR_DISPLAY_NAME );
 			} catch ( PropertyException pe ) {
 				unexpectedException ( pe );
 				return "No Title";
@@ -215,7 +215,7 @@ class LineDataModel implements DataModel
 	{
 		if ( m_items == null ) {
 			try {
-				m_items = (Object []) m_ap.getProp( 272695365 );
+				m_items = (Object []) m_ap.getProp( IAdminProp.PR_CHART_DATA_ITEM_LIST );
 			} catch (PropertyException e) {
 				return null;
 			}

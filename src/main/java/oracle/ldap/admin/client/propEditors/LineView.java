@@ -78,18 +78,18 @@ public class LineView
 	 */
 	private void init(IAdminProp prop) {
         try {
-            if((CStatus = (Integer)prop.getProp(2162758)) != null)
+            if((CStatus = (Integer)prop.getProp(IAdminProp.PR_CHART_STATUS)) != null)
                 c_status = CStatus;
-            xLabels = (String[])prop.getProp(269549633);
-            legends = (String[])prop.getProp(269549635);
-            m_items = (Object[])prop.getProp(272695365);
+            xLabels = (String[])prop.getProp(IAdminProp.PR_CHART_XLABEL_LIST);
+            legends = (String[])prop.getProp(IAdminProp.PR_CHART_LEGEND_NAME_LIST);
+            m_items = (Object[])prop.getProp(IAdminProp.PR_CHART_DATA_ITEM_LIST);
             if(xLabels != null)
                 prop_count = xLabels.length;
             if(legends != null)
                 item_count = legends.length;
             resizeWidth("labels");
             resizeWidth("legends");
-            colors = (Color[])prop.getProp(269549634);
+            colors = (Color[])prop.getProp(IAdminProp.PR_CHART_COLOR_NAME_LIST);
         }
         catch(PropertyException e) {
         }
@@ -153,7 +153,7 @@ public class LineView
         int mode = 0;
 		try {
             Integer chartProp;
-            if((chartProp = (Integer)prop.getProp(2162760)) != null)
+            if((chartProp = (Integer)prop.getProp(IAdminProp.PR_CHART_VIEW)) != null)
                 mode = chartProp.intValue();
 		}
 		catch(PropertyException e) {}
@@ -177,7 +177,7 @@ public class LineView
     void setTitle(IAdminProp prop) {
         String title=null;
         try {
-            title = (String)prop.getProp(1114192);
+            title = (String)prop.getProp(IAdminProp.PR_CHART_TITLE);
         }
         catch(PropertyException e) {
         }
@@ -187,7 +187,7 @@ public class LineView
     void setRange(IAdminProp prop) {
         Double[] rangeObj=null;
         try {
-            rangeObj = (Double[])prop.getProp(273743936);
+            rangeObj = (Double[])prop.getProp(IAdminProp.PR_CHART_Y_AXIS_RANGE);
         }
         catch(PropertyException e) {
         }
@@ -200,7 +200,7 @@ public class LineView
 	void setLegend(IAdminProp prop) {
         String[] legendData = null;
         try {
-            legendData = (String[])prop.getProp(269549635);
+            legendData = (String[])prop.getProp(IAdminProp.PR_CHART_LEGEND_NAME_LIST);
         }
         catch(PropertyException e) {
         }
@@ -225,30 +225,30 @@ public class LineView
         while(true) {
             IAdminProp prop = (IAdminProp) e.getSource();
             switch(e.getPropId()) {
-			case 269549634:
+			case IAdminProp.PR_CHART_COLOR_NAME_LIST:
                     try {
-                        colors = (Color[])prop.getProp(269549634);
+                        colors = (Color[])prop.getProp(IAdminProp.PR_CHART_COLOR_NAME_LIST);
                     }
                     catch(PropertyException ex) {
                     }
                     setColor(prop);
                     break;
-                case 2162758:
-				case 272695365:
-				case 281083972:
+                case IAdminProp.PR_CHART_STATUS:
+				case IAdminProp.PR_CHART_DATA_ITEM_LIST:
+				case IAdminProp.PR_CHART_DATA_PROP_LIST:
                     setData(prop);
                     break;
-				case 269549635:
+				case IAdminProp.PR_CHART_LEGEND_NAME_LIST:
                     setLegend(prop);
                     break;
 
-				case 2162760:
+				case IAdminProp.PR_CHART_VIEW:
                     setView(prop);
                     break;
-                case 273743936:
+                case IAdminProp.PR_CHART_Y_AXIS_RANGE:
                     setRange(prop);
                     break;
-                case 1114192:
+                case IAdminProp.PR_CHART_TITLE:
                     setTitle(prop);
 					break;
             }

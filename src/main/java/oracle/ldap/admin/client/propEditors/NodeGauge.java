@@ -90,29 +90,29 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
         try
         {
 
-            this.type = ((Integer)m_ap.getProp(2098263)).intValue();
+            this.type = ((Integer)m_ap.getProp(IAdminProp.PR_GAUGE_TYPE)).intValue();
             // Type 3 reads no range, value or zones, so those keep the field defaults: 0 to 100 in
             // steps of 10, with a value of 0.
             if (type!=3)
             {
-                lowestValue = ((Double)m_ap.getProp(5243985)).doubleValue();
-                highestValue = ((Double)m_ap.getProp(5243986)).doubleValue();
-                scaleGrad = ((Double)m_ap.getProp(5243992)).doubleValue();
-                value = ((Double)m_ap.getProp(5243984)).doubleValue();
-                low = (Double[])m_ap.getProp(273679445);
-                normal = (Double[])m_ap.getProp(273679444);
-                high = (Double[])m_ap.getProp(273679446);
+                lowestValue = ((Double)m_ap.getProp(IAdminProp.PR_GAUGE_MIN_VAL)).doubleValue();
+                highestValue = ((Double)m_ap.getProp(IAdminProp.PR_GAUGE_MAX_VAL)).doubleValue();
+                scaleGrad = ((Double)m_ap.getProp(IAdminProp.PR_GAUGE_GRADATIONS)).doubleValue();
+                value = ((Double)m_ap.getProp(IAdminProp.PR_GAUGE_VALUE)).doubleValue();
+                low = (Double[])m_ap.getProp(IAdminProp.PR_GAUGE_ZONE_LOW);
+                normal = (Double[])m_ap.getProp(IAdminProp.PR_GAUGE_ZONE_NORMAL);
+                high = (Double[])m_ap.getProp(IAdminProp.PR_GAUGE_ZONE_HIGH);
 
             }
 
-            caption = (String)m_ap.getProp(1049683);
-            f_state = (Boolean)m_ap.getProp(8389721);
+            caption = (String)m_ap.getProp(IAdminProp.PR_GAUGE_TITLE);
+            f_state = (Boolean)m_ap.getProp(IAdminProp.PR_GAUGE_FLASH_STATE);
             if (f_state != null)
             {
                 flashOn = f_state.booleanValue();
             }
             flashMe(flashOn);
-            state = (Integer)m_ap.getProp(2097694);
+            state = (Integer)m_ap.getProp(IAdminProp.PR_GAUGE_STATE);
         }
         catch (PropertyException e)
         {
@@ -969,51 +969,51 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
                 {
                     switch(e.getPropId())
                     {
-                    case  5243985:
+                    case  IAdminProp.PR_GAUGE_MIN_VAL:
                         lowestValue =
-                            ((Double)oProp.getProp(5243985)).doubleValue();
+                            ((Double)oProp.getProp(IAdminProp.PR_GAUGE_MIN_VAL)).doubleValue();
                         break;
-                    case 5243986:
-                        highestValue = ((Double)oProp.getProp(5243986)).
+                    case IAdminProp.PR_GAUGE_MAX_VAL:
+                        highestValue = ((Double)oProp.getProp(IAdminProp.PR_GAUGE_MAX_VAL)).
                                        doubleValue();
                         break;
-                    case 5243992:
-                        scaleGrad = ((Double)oProp.getProp(5243992)).
+                    case IAdminProp.PR_GAUGE_GRADATIONS:
+                        scaleGrad = ((Double)oProp.getProp(IAdminProp.PR_GAUGE_GRADATIONS)).
                                     doubleValue();
                         break;
-                    case 5243984:
+                    case IAdminProp.PR_GAUGE_VALUE:
                         // The value is assigned directly, so unlike setValue it is not clamped.
                         // Range changes likewise leave the value and existing zones as they are.
-                        value = ((Double)oProp.getProp(5243984)).doubleValue();
+                        value = ((Double)oProp.getProp(IAdminProp.PR_GAUGE_VALUE)).doubleValue();
                         break;
-                    case 1049683:
-                        caption = (String)oProp.getProp(1049683);
+                    case IAdminProp.PR_GAUGE_TITLE:
+                        caption = (String)oProp.getProp(IAdminProp.PR_GAUGE_TITLE);
                         break;
-                    case  8389721:
-                        f_state = (Boolean)oProp.getProp(8389721);
+                    case  IAdminProp.PR_GAUGE_FLASH_STATE:
+                        f_state = (Boolean)oProp.getProp(IAdminProp.PR_GAUGE_FLASH_STATE);
                         // This sets flashOn and passes it to flashMe in one step.
                         if (f_state != null)
                         {
                             flashMe(flashOn = f_state.booleanValue());
                         }
                         break;
-                    case 2098263:
-                        type = ((Integer)oProp.getProp(2098263)).intValue();
+                    case IAdminProp.PR_GAUGE_TYPE:
+                        type = ((Integer)oProp.getProp(IAdminProp.PR_GAUGE_TYPE)).intValue();
                         break;
-                    case 273679445:
-                        low = (Double [])oProp.getProp(273679445);
+                    case IAdminProp.PR_GAUGE_ZONE_LOW:
+                        low = (Double [])oProp.getProp(IAdminProp.PR_GAUGE_ZONE_LOW);
                         setlowZone(low);
                         break;
-                    case 273679444:
-                        normal = (Double [])oProp.getProp(273679444);
+                    case IAdminProp.PR_GAUGE_ZONE_NORMAL:
+                        normal = (Double [])oProp.getProp(IAdminProp.PR_GAUGE_ZONE_NORMAL);
                         setnormZone(normal);
                         break;
-                    case 273679446:
-                        high = (Double [])oProp.getProp(273679446);
+                    case IAdminProp.PR_GAUGE_ZONE_HIGH:
+                        high = (Double [])oProp.getProp(IAdminProp.PR_GAUGE_ZONE_HIGH);
                         sethighZone(high);
                         break;
-                    case 2097694:
-                        state = (Integer)oProp.getProp(2097694);
+                    case IAdminProp.PR_GAUGE_STATE:
+                        state = (Integer)oProp.getProp(IAdminProp.PR_GAUGE_STATE);
                         break;
                     }
                 }

@@ -53,14 +53,14 @@ class NodePort implements Shape
     try
     {
       // name
-      m_name = (String) m_portObj.getProp(1049621);
+      m_name = (String) m_portObj.getProp(IAdminProp.PR_PORT_NAME);
 
       // color
       m_color = (Color)
-	m_portObj.getProp(12583959);
+	m_portObj.getProp(IAdminProp.PR_PORT_COLOR);
 
       // Order
-      Integer iObj = (Integer) m_portObj.getProp(2098198);
+      Integer iObj = (Integer) m_portObj.getProp(IAdminProp.PR_PORT_ORDER);
       // Order defaults to 1 when the property is absent.
       if (iObj != null)
 	m_order = iObj.intValue();
@@ -68,7 +68,7 @@ class NodePort implements Shape
 	m_order = 1;
 
       // placement, bottom by default
-      iObj = (Integer) m_portObj.getProp(2098201);
+      iObj = (Integer) m_portObj.getProp(IAdminProp.PR_PORT_PLACEMENT);
       // The default placement is 4, which recalcOrigin treats as the bottom edge.
       if (iObj != null)
 	m_placement = iObj.intValue();
@@ -76,14 +76,14 @@ class NodePort implements Shape
 	m_placement = 4;
 
       // shape, rectangle by default
-      iObj = (Integer) m_portObj.getProp(2098227);
+      iObj = (Integer) m_portObj.getProp(IAdminProp.PR_PORT_SHAPE);
       if (iObj != null)
 	m_shape = iObj.intValue();
       else
 	m_shape = 1;
 
       // fill, solid by default
-      iObj = (Integer) m_portObj.getProp(2098228);
+      iObj = (Integer) m_portObj.getProp(IAdminProp.PR_PORT_DISPLAY);
       if (iObj != null)
 	m_fill = iObj.intValue();
       else
@@ -275,7 +275,7 @@ class NodePort implements Shape
       // Lines are appended without clearing m_lines, so calling this twice duplicates them unless
       // removeLines() runs first. If getProp throws, m_items keeps whatever it held before.
       m_items = (IAdminProp []) 
-	m_portObj.getProp(272630816);
+	m_portObj.getProp(IAdminProp.PR_PORT_LINE_LIST);
     } catch (PropertyException e)
     {
       new ErrorAlert(AdminUtil.getFrame(m_parent.getCanvas()), e);      

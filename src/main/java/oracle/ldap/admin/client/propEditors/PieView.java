@@ -79,14 +79,14 @@ public class PieView extends AdminPanel
     {
 	// Reads run in order; a PropertyException silently skips the rest, so later fields keep their
 	// old values.
-	m_items = (Object []) ap.getProp(272695365);
+	m_items = (Object []) ap.getProp(IAdminProp.PR_CHART_DATA_ITEM_LIST);
 	prop_list =
-	  (int [])ap.getProp(281083972);
+	  (int [])ap.getProp(IAdminProp.PR_CHART_DATA_PROP_LIST);
 	if (prop_list != null)
 	  prop_count = prop_list.length;
       if (m_items != null)
 	item_count = m_items.length;
-      if ((t_status = (Integer) ap.getProp(2162758)) !=
+      if ((t_status = (Integer) ap.getProp(IAdminProp.PR_CHART_STATUS)) !=
 	  null)
       {
 	c_status = t_status.intValue();
@@ -127,7 +127,7 @@ public class PieView extends AdminPanel
     try
     {
       colors = (Color [])
-	ap.getProp(269549634);
+	ap.getProp(IAdminProp.PR_CHART_COLOR_NAME_LIST);
     } catch (PropertyException ce) { }
 
     // colors needs at least prop_count (status 1) or item_count (status 3) entries, otherwise
@@ -163,7 +163,7 @@ public class PieView extends AdminPanel
   {
     try
     {
-      Integer tempv = (Integer) ap.getProp(2162760);
+      Integer tempv = (Integer) ap.getProp(IAdminProp.PR_CHART_VIEW);
       if (tempv != null)
 	view = tempv.intValue();
     } catch (PropertyException pe) { }
@@ -197,7 +197,7 @@ public class PieView extends AdminPanel
     String title = null;
     try
     {
-      title = (String) ap.getProp(1114192);
+      title = (String) ap.getProp(IAdminProp.PR_CHART_TITLE);
     } catch (PropertyException pe) {  }
     component.setTitle(title);
   }
@@ -212,7 +212,7 @@ public class PieView extends AdminPanel
     try
     {
       legends_name = (String [])
-	ap.getProp(269549635);
+	ap.getProp(IAdminProp.PR_CHART_LEGEND_NAME_LIST);
     } catch (PropertyException ce) {  }
 
     // Both operands are plain null checks, so & behaves like && here.
@@ -232,7 +232,7 @@ public class PieView extends AdminPanel
 
     try
     {
-      Integer tempct = (Integer)ap.getProp(2162771);
+      Integer tempct = (Integer)ap.getProp(IAdminProp.PR_CHART_TYPE);
       if (tempct != null)
 	chart_type = tempct.intValue();
     }
@@ -275,26 +275,26 @@ public class PieView extends AdminPanel
       // some property change for this
       switch (pe.getPropId())
       {
-        case 1114192:
+        case IAdminProp.PR_CHART_TITLE:
 	  setTitle(ap);
 	  break;			    
-        case 2162760:
+        case IAdminProp.PR_CHART_VIEW:
 	  setView(ap);
 	  break;			    
         // Status, item list and property list changes all rebuild the data model.
-        case 2162758:
-        case 272695365:
-        case 281083972:
+        case IAdminProp.PR_CHART_STATUS:
+        case IAdminProp.PR_CHART_DATA_ITEM_LIST:
+        case IAdminProp.PR_CHART_DATA_PROP_LIST:
 	  // simply set the data
 	  setData(ap);
 	  break;
-        case 269549634:
+        case IAdminProp.PR_CHART_COLOR_NAME_LIST:
 	  setColor(ap);
 	  break;
-        case 2162771:
+        case IAdminProp.PR_CHART_TYPE:
 	  setChartType(ap);
 	  break;
-        case 269549635:
+        case IAdminProp.PR_CHART_LEGEND_NAME_LIST:
 	  setLegend(ap);
 	  break;
       } // end of switch for property change

@@ -42,7 +42,7 @@ public class QueryView extends AdminPanel
     {
       // Any exception leaves all_panes null, which selects the single-table layout.
       all_panes =
-	(IAdminProp []) m_ap.getProp(272695330);
+	(IAdminProp []) m_ap.getProp(IAdminProp.PR_TAB_OBJ_LIST);
     }
     catch (Exception e)
     {

@@ -265,7 +265,7 @@ class ShuttleList extends AdminList
     if (o instanceof IAdminProp) { 
       try {
         // display name of the property object
-        name = (String) ((IAdminProp) o).getProp(1114113);
+        name = (String) ((IAdminProp) o).getProp(IAdminProp.PR_DISPLAY_NAME);
       }
       catch (Exception e) {
       }
@@ -283,7 +283,7 @@ class ShuttleList extends AdminList
     if (o instanceof IAdminProp) { 
       try {
         // display name of the property object
-        name = (String) ((IAdminProp) o).getProp(1114113);
+        name = (String) ((IAdminProp) o).getProp(IAdminProp.PR_DISPLAY_NAME);
       }
       catch (Exception e) {
       }

@@ -22,7 +22,7 @@ class ShuttleTree extends TreeView implements IShuttleList {
 
       try {
         // Show the failure text in place of the tree contents
-        t.setProp(1114113, e.toString());
+        t.setProp(IAdminProp.PR_DISPLAY_NAME, e.toString());
       }
       catch (Exception ex) {
       }

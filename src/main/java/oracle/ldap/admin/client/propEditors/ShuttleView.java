@@ -29,7 +29,7 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
       boolean useSortBoxes = false;
       boolean useRemoveButtons = false;
 
-      Integer shuttleMode = (Integer) m_ap.getProp(2098433);
+      Integer shuttleMode = (Integer) m_ap.getProp(IAdminProp.PR_SHUTTLE_STATUS);
 
       // Bit 0x1 turns move mode on or off. When the mode property is absent, move mode keeps its
       // current setting.
@@ -53,7 +53,7 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
 
       // v[0] names the from-side property and v[1] the to-side one. A missing or too short array
       // throws and is only reported, which leaves both pickers unset.
-      int[] v = (int[]) m_ap.getProp(281085184);
+      int[] v = (int[]) m_ap.getProp(IAdminProp.PR_SHUTTLE_PROPS);
 
       setFromHeader(new AdminLabel(m_ap.getPropName(v[0]) + ":"));
       // The property type picks the from picker: a tree for one type, a list for four others. Any
@@ -126,10 +126,10 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
       ap.setProp(one, new String[] {"One", "Two", "Three"});
       ap.registerProp(two, "To", "");
       ap.setProp(two, new String[] {"Four", "Five", "Six"});
-      ap.setProp(281085184, v);
-      ap.setProp(2098433, new Integer(1));
-      ap.setProp(3080204, new Integer(2048));
-      ap.setProp(2031768, "Test Shuttle");
+      ap.setProp(IAdminProp.PR_SHUTTLE_PROPS, v);
+      ap.setProp(IAdminProp.PR_SHUTTLE_STATUS, new Integer(1));
+      ap.setProp(IAdminProp.PR_STATUS, new Integer(2048));
+      ap.setProp(IAdminProp.PR_EDITOR_TITLE, "Test Shuttle");
 
       AdminUtil.editStandalone(ap, null);
     }

@@ -51,12 +51,12 @@ public class SplitPanelView extends AdminPanel implements IEditor, AdminProperty
   public void adminPropertyChange(AdminPropertyChangeEvent e) {
     while (true) {
       switch (e.getPropId()) {
-      case 272630384:
+      case IAdminProp.PR_SPLIT_PANEL_OBJ_LIST:
         if (e.getSource() == m_ap) {
           boolean layoutVertical = true;
 
           try {
-            Integer style = (Integer) m_ap.getProp(2097777);
+            Integer style = (Integer) m_ap.getProp(IAdminProp.PR_SPLIT_PANEL_LAYOUT);
 
             if (style != null) {
               // A style of 2 means vertical and any other value means horizontal. An absent style
@@ -78,7 +78,7 @@ public class SplitPanelView extends AdminPanel implements IEditor, AdminProperty
         }
         break;
 
-      case 282001422:
+      case IAdminProp.PR_VISIBLE_PROPERTY_LIST:
         // The event passed on is null, so propertyChange must not read it.
         propertyChange(null); // Leap to PropertyChange routine
         break;
@@ -96,7 +96,7 @@ public class SplitPanelView extends AdminPanel implements IEditor, AdminProperty
     IAdminProp[] objs;
 
     try {
-      objs = (IAdminProp[]) m_ap.getProp(272630384);
+      objs = (IAdminProp[]) m_ap.getProp(IAdminProp.PR_SPLIT_PANEL_OBJ_LIST);
     }
     catch (PropertyException ue) {
       debugMessageLn("Couldn't get object list " + ue);
@@ -182,7 +182,7 @@ public class SplitPanelView extends AdminPanel implements IEditor, AdminProperty
     boolean layoutVertical = true;
 
     try {
-      Integer style = (Integer) ap.getProp(2097777);
+      Integer style = (Integer) ap.getProp(IAdminProp.PR_SPLIT_PANEL_LAYOUT);
 
       if (style != null) {
         layoutVertical = (style.intValue() == 2) ? true : false;

@@ -49,7 +49,7 @@ public class TabPage extends AdminPanel implements IEditor
       try { 
          // A missing property or any exception, including a wrong type, leaves the status at 0, so
          // the page is neither eager nor scrolled.
-         Integer iPageStatus = (Integer)m_ap.getProp(2098293);
+         Integer iPageStatus = (Integer)m_ap.getProp(IAdminProp.PR_TABPAGE_STATUS);
          if(iPageStatus!=null) {
           m_tabPageStatus = iPageStatus.intValue();
          }
@@ -86,14 +86,14 @@ public class TabPage extends AdminPanel implements IEditor
         if (defaultPage == null) {
             String sTemplate = null;
             try {
-              sTemplate = (String)m_ap.getProp(1115212);
+              sTemplate = (String)m_ap.getProp(IAdminProp.PR_TAB_SUB_TITLE);
             } catch (Exception ex) {}
 
             // The page object is swapped for a TabPageWrapper only when property 3080204 has bit
             // 0x1000. A failure while reading either property leaves m_ap unchanged.
             if (DISALLOW_SUBTAB_VIEW || sTemplate != null) {
                 try {
-                   Integer propFlags = (Integer)m_ap.getProp(3080204);
+                   Integer propFlags = (Integer)m_ap.getProp(IAdminProp.PR_STATUS);
                    if ((propFlags != null) && (propFlags.intValue() & 0x1000) != 0)
                       m_ap = new TabPageWrapper(m_ap, sTemplate);
                 } catch (Exception e) {}
@@ -109,7 +109,7 @@ public class TabPage extends AdminPanel implements IEditor
          name = "Unknown Object";
          // If reading the name throws, the label keeps "Unknown Object".
          try {
-         name = (String)m_ap.getProp(1114113);
+         name = (String)m_ap.getProp(IAdminProp.PR_DISPLAY_NAME);
          } catch (PropertyException ep) {
               AdminProp.sUnexpectedException(ep); 
          }          

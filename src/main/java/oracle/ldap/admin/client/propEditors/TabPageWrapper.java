@@ -14,17 +14,17 @@ class TabPageWrapper extends AdminPropView
     public TabPageWrapper(IAdminProp ap, String template)
     {
         super(ap,
-              new int[] { 3080204, 1639543 },
+              new int[] { PR_STATUS, 1639543 },
               new Object[] { new Integer((getStatus(ap) & ~0x1000) | 0x8000), template },
-              new int[] { 272630352 },
-              new int[] { 272695330 });
+              new int[] { PR_GRID_PANEL_OBJ_LIST },
+              new int[] { PR_TAB_OBJ_LIST });
     }
 
     static int getStatus(IAdminProp ap)
     {
         try
         {
-            Integer status = (Integer)ap.getProp(3080204);
+            Integer status = (Integer)ap.getProp(PR_STATUS);
             if (status != null)
                 return status.intValue();
         }

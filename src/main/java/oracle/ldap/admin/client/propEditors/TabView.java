@@ -64,7 +64,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 		// With a supplied component there is exactly one tab, showing m_ap itself.
 		if (m_defaultPage == null)  {
 			try {
-				apPages = (IAdminProp[])m_ap.getProp(272695330);
+				apPages = (IAdminProp[])m_ap.getProp(IAdminProp.PR_TAB_OBJ_LIST);
 			} catch (PropertyException ee) {
 				// On failure the panel is left with no tabs and m_ieditors null.
 				new ErrorAlert(AdminUtil.getFrame(this), ee);
@@ -74,8 +74,8 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 				// An empty or missing list yields one warning tab, so the panel is never empty.
 				AdminProp apWarn = new AdminProp();
 				try {
-					apWarn.setProp(3080204, new Integer(8192));
-					apWarn.setProp(1114113, "Internal Error");
+					apWarn.setProp(IAdminProp.PR_STATUS, new Integer(8192));
+					apWarn.setProp(IAdminProp.PR_DISPLAY_NAME, "Internal Error");
 					apWarn.setProp(1638914, "Didn't get tab pages from object: "+m_ap+
 						"\nJava class: "+m_ap.getClass().getName());
 					apPages = new IAdminProp[1];
@@ -90,7 +90,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
         try {
           // Bit 2 enables save-on-change, bit 4 a final saveChanges, bit 8 eager building. These
           // fields are only ever set to true; re-running init never clears them.
-          Integer flag = (Integer)m_ap.getProp(2162846);
+          Integer flag = (Integer)m_ap.getProp(IAdminProp.PR_TAB_STATUS);
           if (flag != null) {
              iFlag = flag.intValue();
              if ((iFlag & 2) != 0) m_saveOnChange = true;
@@ -122,7 +122,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 						// flag bit 1: the first tab takes its label from the page too
 						if (i != 0 || (iFlag & 1) != 0) {
 							if (i == 0) m_useGeneralPage = false;
-							odisplayName = (String)ap.getProp(1114113);
+							odisplayName = (String)ap.getProp(IAdminProp.PR_DISPLAY_NAME);
 							if (odisplayName == null) {
 							   System.out.println("TabView.init(): Tab label is null: index="+i);
 							   odisplayName = "No label";
@@ -172,7 +172,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
     public void hackFix1stPageName() {
       if (m_apPages != null && m_apPages.length > 0) {
          try {
-            String odisplayName = (String)m_apPages[0].getProp(1114113);
+            String odisplayName = (String)m_apPages[0].getProp(IAdminProp.PR_DISPLAY_NAME);
             if (odisplayName != null) {
                setPageLabel(0, odisplayName);
             }
@@ -186,10 +186,10 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
        try {
            // An explicit Boolean takes precedence. Otherwise status bit 1 disables the page and a
            // clear bit enables it. With neither present, the current enabled state is left alone.
-           Boolean b = (Boolean)ap.getProp(8389142);
+           Boolean b = (Boolean)ap.getProp(IAdminProp.PR_TABPAGE_ENABLED);
            if (b == null) {
               try {
-                 Integer iStatus=((Integer)ap.getProp(2098293));
+                 Integer iStatus=((Integer)ap.getProp(IAdminProp.PR_TABPAGE_STATUS));
                  if (iStatus!=null) {
                     if((iStatus.intValue() & 1)!=0) {
                        b = Boolean.FALSE; 
@@ -247,8 +247,8 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
       // An event may chain further events; each one is handled in turn.
       do {
 		switch (event.getPropId()) {
-		   case 2098293:
-		   case 8389142:
+		   case IAdminProp.PR_TABPAGE_STATUS:
+		   case IAdminProp.PR_TABPAGE_ENABLED:
 			   // Only page objects matched by identity are updated; the same ids on m_ap are
 			   // ignored.
 			   if (m_ap == event.getSource()) break;
@@ -262,7 +262,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 				   }
 			   }
 			 break;
-		   case 272695330: 
+		   case IAdminProp.PR_TAB_OBJ_LIST: 
 			 // The page list itself changed, so all tabs are rebuilt. Old editors and page
 			 // listeners are kept until init finishes, then shut down and detached even if init
 			 // throws, followed by a 200 ms pause on the calling thread.
@@ -284,7 +284,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 
 			 }
 			 break;
-		   case 1114113:
+		   case IAdminProp.PR_DISPLAY_NAME:
 			 // A page's label change renames only that page's tab.
 			 if (m_ap == event.getSource()) break;
 			 {
@@ -292,7 +292,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 				 for (int i = 0; i < m_apPages.length; i++) {
 					if (page == m_apPages[i]) {
 						try {
-							String odisplayName = (String)m_apPages[i].getProp(1114113);
+							String odisplayName = (String)m_apPages[i].getProp(IAdminProp.PR_DISPLAY_NAME);
 							if (odisplayName != null) setPageLabel(i, odisplayName);
 						} catch (Exception ee) {
 							AdminProp.sUnexpectedException(ee);
@@ -508,15 +508,15 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
         ap[0] = new AdminProp();
         ap[1] = new AdminProp();
         /* Register Properties */
-        ap[0].setProp(1114113, "Page 1");
-        ap[0].setProp(3080204, new Integer(8192));
+        ap[0].setProp(IAdminProp.PR_DISPLAY_NAME, "Page 1");
+        ap[0].setProp(IAdminProp.PR_STATUS, new Integer(8192));
         ap[0].registerProp(META, "From", "");
         ap[0].setProp(META, fValue);
         ap[0].registerProp(ID, "To", "");
         ap[0].setProp(ID, tValue);
         /* Register Properties */
-        ap[1].setProp(1114113, "Page 2");
-        ap[1].setProp(3080204, new Integer(8192));
+        ap[1].setProp(IAdminProp.PR_DISPLAY_NAME, "Page 2");
+        ap[1].setProp(IAdminProp.PR_STATUS, new Integer(8192));
         ap[1].registerProp(META, "From", "");
         ap[1].setProp(META, fValue);
         ap[1].registerProp(ID, "To", "");
@@ -525,11 +525,11 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 		CommandProp activate = new CommandProp(root, 0, 
 	 								"Test", "Test", 1, "images/delete.gif"); 
 		IAdminProp[] cmdlist = { activate } ; 
-        root.setProp(273613313, cmdlist);
-        root.setProp(273612805, ap);
-        root.setProp(272695330, ap);
-		root.setProp(3080204, new Integer(1052672));
-		root.setProp(2031768, "Test Tab View");
+        root.setProp(IAdminProp.PR_COMMAND_LIST, cmdlist);
+        root.setProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST, ap);
+        root.setProp(IAdminProp.PR_TAB_OBJ_LIST, ap);
+		root.setProp(IAdminProp.PR_STATUS, new Integer(1052672));
+		root.setProp(IAdminProp.PR_EDITOR_TITLE, "Test Tab View");
 		AdminUtil.editStandalone(root, null);
         } catch (Exception ee) {
             AdminProp.sUnexpectedException(ee);

@@ -233,7 +233,7 @@ public class Table extends AdminSpreadTable
         try
         {
             // Handles global behavior per column
-            Integer iProp = (Integer) m_ap.getProp(2162725);
+            Integer iProp = (Integer) m_ap.getProp(IAdminProp.PR_TABLE_STATUS);
             if (iProp != null)
             {
                 int dispAttrib = iProp.intValue();
@@ -310,7 +310,7 @@ public class Table extends AdminSpreadTable
                     default:
                         break;
 
-                    case 8978948:
+                    case IAdminProp.PR_ENABLED:
                         // The map is keyed by the command object, so the button follows whatever
                         // enable state enableCommandList sets on that command.
                         b = (AdminButton)m_map.get(apce.getSource());
@@ -392,8 +392,8 @@ public class Table extends AdminSpreadTable
             AdminButton  b;
             try
             {
-                b = new AdminButton((String) ap.getProp(1114113));
-                b.setEnabled(((Boolean) ap.getProp(8978948)).
+                b = new AdminButton((String) ap.getProp(IAdminProp.PR_DISPLAY_NAME));
+                b.setEnabled(((Boolean) ap.getProp(IAdminProp.PR_ENABLED)).
                                       booleanValue());
                 b.setToolTipValue((String) ap.getProp(1638914));
                 if (!m_placeButtonsEast)
@@ -477,7 +477,7 @@ public class Table extends AdminSpreadTable
             {
                 IAdminProp ap = _cmdList[i];
                 if(ap == null) continue;
-                String oid = (String)ap.getProp(1114113);
+                String oid = (String)ap.getProp(IAdminProp.PR_DISPLAY_NAME);
                 if(cmd.equals(oid))
                 {
                     if(DEBUG)
@@ -532,21 +532,21 @@ public class Table extends AdminSpreadTable
         try
         {
             // get the data types and column widths
-            int[] col_types = (int[])m_ap.getProp(282001424);
-            int[] col_width = (int[])m_ap.getProp(281083936);
+            int[] col_types = (int[])m_ap.getProp(IAdminProp.PR_TABLE_COLUMN_PROP_LIST);
+            int[] col_width = (int[])m_ap.getProp(IAdminProp.PR_TABLE_COLUMN_WIDTH_LIST);
 
             // The command list is built only once. Later calls, such as after a column change,
             // only refresh the enable state.
             if (_cmdList == null)
             {
-                _cmdList = AdminUtil.getCommandList(m_ap, 273220108);
+                _cmdList = AdminUtil.getCommandList(m_ap, IAdminProp.PR_TABLE_COMMAND_LIST);
 
                 // If none of the commands is named "Edit", then specify the
                 // edit command.
                                 boolean fEdit = false;
                                 if(_cmdList != null && _cmdList.length != 0)
                                 {
-                                        IAdminProp found = (IAdminProp)AdminProp.findObject(_cmdList, 1114113, ClientLang.getStrEdit());
+                                        IAdminProp found = (IAdminProp)AdminProp.findObject(_cmdList, IAdminProp.PR_DISPLAY_NAME, ClientLang.getStrEdit());
                                         if(found != null)
                                                 fEdit = true;
                                 }                                               
@@ -554,7 +554,7 @@ public class Table extends AdminSpreadTable
                 // Edit label, opening is allowed, and display bit 13 is not set.
                 if (fEdit == false && m_allowOpen && !m_dontCreateEditBtn)
                 {
-                                        String strTmp = (String)m_ap.getProp(1639559);
+                                        String strTmp = (String)m_ap.getProp(IAdminProp.PR_TABLE_EDIT_BTN_LABEL);
                                         if (strTmp == null)
                                                         strTmp = ClientLang.getStrEdit();
 
@@ -570,7 +570,7 @@ public class Table extends AdminSpreadTable
                 // If find is allowed, add the find command.
                 if (m_allowFind && !m_dontCreateEditBtn)
                 {
-                                        String strTmp = (String)m_ap.getProp(1639560);
+                                        String strTmp = (String)m_ap.getProp(IAdminProp.PR_TABLE_FIND_BTN_LABEL);
                                         if (strTmp == null)
                                                         strTmp = ClientLang.getStrFindObjects();
 
@@ -621,7 +621,7 @@ public class Table extends AdminSpreadTable
                         setColumnWidth(i+1, col_width[i] * colWidthFactor);
                         // Boolean columns get a check painter, and they accept input unless the
                         // property type is read-only. All other columns are painted as text.
-                        if (AdminProp.getPropType(col_types[i]) == 8388608)
+                        if (AdminProp.getPropType(col_types[i]) == IAdminProp.PT_BOOLEAN)
                         {
                             if (!AdminProp.isPropReadonly(col_types[i]))
                                 setColumnCellBooleanInputHandler(i+1);
@@ -734,7 +734,7 @@ public class Table extends AdminSpreadTable
         AdminLang alc = new AdminLang();
         try
         {
-            oBase.setProp(2031768, "Table Test");
+            oBase.setProp(IAdminProp.PR_EDITOR_TITLE, "Table Test");
         }
         catch (Exception e)
         { new ErrorAlert(AdminUtil.getNavigator(), e); }
@@ -748,7 +748,7 @@ public class Table extends AdminSpreadTable
                 int nProps=0;
 
                 // string for the namespace
-                dbgObj.setProp(4784134, alc);
+                dbgObj.setProp(IAdminProp.PR_ADMIN_LANG, alc);
 
                 // add an integer item
                 int tmpValue = 0x3000 | 2097152 + nProps++;
@@ -960,7 +960,7 @@ public class Table extends AdminSpreadTable
     {
         try
         {
-            IAdminProp apSelection[] = (IAdminProp []) m_ap.getProp(273220105);
+            IAdminProp apSelection[] = (IAdminProp []) m_ap.getProp(IAdminProp.PR_TABLE_SELECTION);
             if (apSelection == null)
                 return;
 
@@ -995,7 +995,7 @@ public class Table extends AdminSpreadTable
     {
         try
         {
-            IAdminProp ap = (IAdminProp)m_ap.getProp(5177501);
+            IAdminProp ap = (IAdminProp)m_ap.getProp(IAdminProp.PR_TABLE_TOP_ROW);
             if (ap == null)
                 return;
 
@@ -1036,8 +1036,8 @@ public class Table extends AdminSpreadTable
                 // After a column change, the data, column and row models are rebuilt. The
                 // difference is then announced as an add or a remove, e.g. 5 columns becoming 7
                 // sends an add of 2 starting at 5.
-                case 282001424:
-                case 269549601:
+                case IAdminProp.PR_TABLE_COLUMN_PROP_LIST:
+                case IAdminProp.PR_TABLE_COLUMN_NAME_LIST:
                     // something changed with the columns
                     int oldC = getColumnCount();
                     m_data.reset();
@@ -1064,12 +1064,12 @@ public class Table extends AdminSpreadTable
                     // change are not processed.
                     return;
 
-                case 273220105:
+                case IAdminProp.PR_TABLE_SELECTION:
                     // update the selected rows
                     setSelection();
                     break;
 
-                case 5177501:
+                case IAdminProp.PR_TABLE_TOP_ROW:
                     // update the top row visible (IAdminProp)
                     setTopRow();
                     break;
@@ -1090,7 +1090,7 @@ public class Table extends AdminSpreadTable
             // The selection must be pushed into the command before its result property is read, so
             // the command acts on the current rows.
             updateCmdSelection(ap);
-            retval = ap.getProp(4784643);
+            retval = ap.getProp(IAdminProp.PR_RUN_RESULT);
         }
         catch (Exception e)
         {
@@ -1138,7 +1138,7 @@ public class Table extends AdminSpreadTable
             }
             try
             {
-                m_ap.setProp(273220105, values);
+                m_ap.setProp(IAdminProp.PR_TABLE_SELECTION, values);
             }catch (Exception e)
             { unexpectedException(e); }
         }
@@ -1163,7 +1163,7 @@ public class Table extends AdminSpreadTable
 
                 if(ap != null)
                 {
-		            ap.setProp(273220105, null);
+		            ap.setProp(IAdminProp.PR_TABLE_SELECTION, null);
                     return;
                 }
 
@@ -1199,7 +1199,7 @@ public class Table extends AdminSpreadTable
                             values[i] = (IAdminProp) oRows[sRows[i]];
                         }
 
-                        ap.setProp(273220105, values);
+                        ap.setProp(IAdminProp.PR_TABLE_SELECTION, values);
                         return;
                     }
                 }
@@ -1238,8 +1238,8 @@ public class Table extends AdminSpreadTable
                 //get the IAdminProp from the command list;
                 IAdminProp o = _cmdList[i];
 
-                Integer iMinNumValue = (Integer)o.getProp(2687498);
-                Integer iMaxNumValue = (Integer)o.getProp(2687499);
+                Integer iMinNumValue = (Integer)o.getProp(IAdminProp.PR_TABLE_SELECTION_CMD_MIN_COUNT);
+                Integer iMaxNumValue = (Integer)o.getProp(IAdminProp.PR_TABLE_SELECTION_CMD_MAX_COUNT);
                 // Commands that carry neither a min nor a max are never enabled or disabled here
                 // and keep whatever state they had.
                 if(iMinNumValue != null || iMaxNumValue != null)
@@ -1261,8 +1261,8 @@ public class Table extends AdminSpreadTable
                         if(DEBUG)
                            System.out.println("Table.enableCommandList: disable cmd = " +
                                               _cmdList[i]);
-                        _cmdList[i].setProp(8978948, Boolean.FALSE);
-                        _cmdList[i].setProp(273220105, null);
+                        _cmdList[i].setProp(IAdminProp.PR_ENABLED, Boolean.FALSE);
+                        _cmdList[i].setProp(IAdminProp.PR_TABLE_SELECTION, null);
                     }
                     else
                     {
@@ -1292,10 +1292,10 @@ public class Table extends AdminSpreadTable
                                     }
                                 }
                             }
-                            _cmdList[i].setProp(273220105, 
+                            _cmdList[i].setProp(IAdminProp.PR_TABLE_SELECTION, 
                                                 values);
                         }
-                        _cmdList[i].setProp(8978948, Boolean.TRUE);
+                        _cmdList[i].setProp(IAdminProp.PR_ENABLED, Boolean.TRUE);
                     }
                 }
             }catch (Exception e)
@@ -1563,11 +1563,11 @@ public class Table extends AdminSpreadTable
         {
             try
             {
-                switch(((Integer)source.getProp(2687496)).intValue())
+                switch(((Integer)source.getProp(PR_CMD_ID)).intValue())
                 {
                     case -51 :
                     IAdminProp[] selPropArray =
-                     (IAdminProp [])source.getProp(273220105);
+                     (IAdminProp [])source.getProp(PR_TABLE_SELECTION);
 
                         // Edit opens only the first selected object. With nothing selected, it
                         // returns null.

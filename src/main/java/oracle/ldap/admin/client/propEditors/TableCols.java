@@ -76,7 +76,7 @@ class TableCols extends AdminOneDDataSource implements AdminPropertyChangeListen
     String[] getColumns() {
         if(m_columns == null) {
             try {
-                m_columns = (String []) m_ap.getProp(269549601);
+                m_columns = (String []) m_ap.getProp(IAdminProp.PR_TABLE_COLUMN_NAME_LIST);
                 if(m_columns != null) {
                     // m_columns is already assigned, so the nested getColumns call returns the
                     // cache instead of recursing.
@@ -138,7 +138,7 @@ class TableCols extends AdminOneDDataSource implements AdminPropertyChangeListen
             Integer count;
             try {
                 count = (Integer)
-                  m_ap.getProp(2686995);
+                  m_ap.getProp(IAdminProp.PR_TABLE_COLUMN_COUNT);
 
                 // A null count is not cached, so the next call asks again; 1 leaves only the
                 // top-left cell.

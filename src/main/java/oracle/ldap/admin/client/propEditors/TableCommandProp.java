@@ -28,7 +28,7 @@ class TableCommandProp extends AdminPropView
 
     public Object getProp(int propId) throws PropertyException
     {
-        if (propId == 4784643)
+        if (propId == PR_RUN_RESULT)
             return m_table.doCommand(this);
         return super.getProp(propId);
     }

@@ -25,15 +25,15 @@ class TableConfig extends AdminProp {
     public Object getProp(int item) throws PropertyException {
         Object ret = null;
         switch(item) {
-            case 272695330:
+            case PR_TAB_OBJ_LIST:
                 ret = vectorToObjectArray(m_children);
                 break;
 
-            case 3080204:
+            case PR_STATUS:
                 ret = new Integer(0x01004);
                 break;
 
-            case 2031768: ret = "Table Properties";
+            case PR_EDITOR_TITLE: ret = "Table Properties";
                                 break;
 
             default:

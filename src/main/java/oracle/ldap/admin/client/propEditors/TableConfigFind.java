@@ -76,48 +76,48 @@ class TableConfigFind extends AdminDirectory {
     public Object getProp(int item) throws PropertyException {
         Object ret = null;
         switch(item) {
-            case 1048745:
-                ret = m_ap.getProp(1639586);
+            case PR_HELP_TOPIC:
+                ret = m_ap.getProp(PR_TABLE_FIND_HELP_TOPIC);
                 break;
 
-            case 1049370:
-                ret = m_ap.getProp(1639587);
+            case PR_HELP_BASE_FILE_NAME:
+                ret = m_ap.getProp(PR_TABLE_FIND_HELP_FILE);
                 break;
 
-            case 1114113:
+            case PR_DISPLAY_NAME:
                 ret = m_ap.getProp(item);
                 break;
 
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 ret = ClientLang.getStrFindTitle();
                 break;
 
-            case 276759696:
+            case PR_CRITERIA_ATTR_TYPES:
                 ret= getCriteriaAttrTypes(m_props);
                 break;
 
-            case 269549601:
-            case 270468175:
+            case PR_TABLE_COLUMN_NAME_LIST:
+            case PR_CRITERIA_ATTRIBUTES:
                 ret = m_propNames;
                 break;
 
-            case 270468192:
+            case PR_CRITERIA_OPERATIONS:
                 ret = SEARCH_OP_NAMES;
                 break;
 
-            case 282001424:
+            case PR_TABLE_COLUMN_PROP_LIST:
                 ret = m_props;
                 break;
 
-            case 2686995:
+            case PR_TABLE_COLUMN_COUNT:
                 ret = new Integer(m_props.length);
                 break;
 
-            case 8324195:
+            case PR_CRITERIA_RESULTS:
                 ret = m_criteria;
                 break;
 
-            case 2162725:
+            case PR_TABLE_STATUS:
                 // Clears the 0x20000 bit from the parent's value, e.g. 0x20001 becomes 0x00001.
                 Integer select = (Integer)m_ap.getProp(item);
                 if(select != null) {
@@ -128,7 +128,7 @@ class TableConfigFind extends AdminDirectory {
                 }
                 break;
 
-            case 273220108:
+            case PR_TABLE_COMMAND_LIST:
 		    ret = m_ap.getProp(item);
 		    break;
 
@@ -141,7 +141,7 @@ class TableConfigFind extends AdminDirectory {
 
     public void setProp(int item, Object val) throws PropertyException {
         switch(item) {
-            case 8324195:
+            case PR_CRITERIA_RESULTS:
                 m_criteria = val;
                 break;
         }
@@ -171,7 +171,7 @@ class TableConfigFind extends AdminDirectory {
         CommandProp apcp = (CommandProp) button;
 
         // report status before the search
-        apcp.sendAdminPropertyChangeEvents(2031631,
+        apcp.sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
                                            null);
         try {
             getSearchResults();
@@ -179,7 +179,7 @@ class TableConfigFind extends AdminDirectory {
         }
 
         // signal completion
-        apcp.sendAdminPropertyChangeEvents(2031631,
+        apcp.sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
                                            "finish");
         return null;
     }
@@ -269,7 +269,7 @@ class TableConfigFind extends AdminDirectory {
                         default:            return true;
                     }
 
-                case 3145728:
+                case PT_DATE:
                     Date dataD = (Date) dataO;
                     if(dataD == null) {
                         return (verb != PRESENT);
@@ -442,7 +442,7 @@ class TableConfigFind extends AdminDirectory {
                 case 14680064:
                     objs[i] = (integerClass==null)? (integerClass = loadClass("java.lang.Integer")) : integerClass;
                     break;
-                case 3145728:
+                case PT_DATE:
                 case 9437184:
                     objs[i] = (dateClass==null)?(dateClass = loadClass("java.util.Date")) : dateClass;
                     break;

@@ -45,13 +45,13 @@ class TableConfigSortGroup extends AdminProp {
 
     public Object getProp(int item) throws PropertyException {
         switch(item) {
-            case 1114113: return "Sort";
-            case 3080204: return new Integer(8192);
+            case PR_DISPLAY_NAME: return "Sort";
+            case PR_STATUS: return new Integer(8192);
             // help topic and book of the table
-            case 1048745: return m_ap.getProp(1639586);
-            case 1049370: return m_ap.getProp(1639587);
-            case 282001422: return new int[] { PR_SORT_COLUMN, PR_SORT_ORDER };
-            case 276758675: {
+            case PR_HELP_TOPIC: return m_ap.getProp(PR_TABLE_FIND_HELP_TOPIC);
+            case PR_HELP_BASE_FILE_NAME: return m_ap.getProp(PR_TABLE_FIND_HELP_FILE);
+            case PR_VISIBLE_PROPERTY_LIST: return new int[] { PR_SORT_COLUMN, PR_SORT_ORDER };
+            case PR_VISIBLE_PROPERTY_LIST_OF_VALUES: {
                 Hashtable orders = new Hashtable();
                 orders.put(new Integer(0), "Ascending");
                 orders.put(new Integer(1), "Descending");

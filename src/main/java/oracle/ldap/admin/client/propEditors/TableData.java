@@ -54,7 +54,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 		try {
 			// The separator is optional and ", " stays when it is absent. A failed lookup is
 			// reported but does not stop construction.
-			if ((s = (String)ap.getProp(2032714)) != null)
+			if ((s = (String)ap.getProp(IAdminProp.PR_TABLE_LIST_COLUMN_SEPARATOR)) != null)
 				m_separator = s;
 		}catch (Exception e) {
 				
@@ -96,8 +96,8 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 			do {
 				if (chEvent.getSource() == m_ap) {
 					switch (chEvent.getPropId()) {
-						case 2032714:	// separator
-							String	sep = (String) m_ap.getProp(2032714);
+						case IAdminProp.PR_TABLE_LIST_COLUMN_SEPARATOR:	// separator
+							String	sep = (String) m_ap.getProp(IAdminProp.PR_TABLE_LIST_COLUMN_SEPARATOR);
 							if (sep == null)
 								sep = ", ";
 
@@ -108,7 +108,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 							}
 							m_separator = sep;
 							// a changed separator refreshes like a change of the rows
-						case 273219601:	// rows
+						case IAdminProp.PR_TABLE_ROW_LIST:	// rows
 							try {
 								refresh();	
 							}catch (Exception e) {	
@@ -261,9 +261,9 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 					return integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
 				case 	14680064:	// Long
 					return longClass == null ? (longClass = classForName("java.lang.Long")) : longClass;
-				case 	8388608:	// bool
+				case 	IAdminProp.PT_BOOLEAN:	// bool
 					return booleanClass == null ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass;
-				case 	3145728:	// date
+				case 	IAdminProp.PT_DATE:	// date
 					return dateClass == null ? (dateClass = classForName("java.util.Date")) : dateClass;
 
 			}
@@ -286,11 +286,11 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 	{
 		if (m_columns == null) {
 			try {
-				m_lov = (Object[]) m_ap.getProp(276758684);
+				m_lov = (Object[]) m_ap.getProp(IAdminProp.PR_TABLE_PROPERTY_LIST_OF_VALUES);
 			}catch (PropertyException pe) {}
 			
 			try {
-				m_columns = (int[])m_ap.getProp(282001424);
+				m_columns = (int[])m_ap.getProp(IAdminProp.PR_TABLE_COLUMN_PROP_LIST);
 			}catch (PropertyException e) {
 				return null;
 			}
@@ -320,10 +320,10 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 
 			int			[] ids = new int[4];
 
-			ids[0] = 13172890;	// color
-			ids[1] = 12583682;	// font color
-			ids[2] = 2097923;	// font style
-			ids[3] = 2687130;	// row height
+			ids[0] = IAdminProp.PR_TABLE_ROW_COLOR;	// color
+			ids[1] = IAdminProp.PR_FONT_COLOR;	// font color
+			ids[2] = IAdminProp.PR_FONT_STYLE;	// font style
+			ids[3] = IAdminProp.PR_TABLE_ROW_HEIGHT;	// row height
 
 			Object 		[] vals;
 
@@ -474,7 +474,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 			try {
 				// Listeners are attached as soon as rows are fetched; whoever drops m_rows must
 				// remove them first.
-				m_rows = (Object [])m_ap.getProp(273219601); 
+				m_rows = (Object [])m_ap.getProp(IAdminProp.PR_TABLE_ROW_LIST); 
 				setupListeners(true, m_rows);
 			}catch (PropertyException e) {
 				return null;
@@ -506,7 +506,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 			// When the item count prop is 0, the real row count is used; otherwise the prop is
 			// taken as is. Only the first call fetches the rows here; if none came, later calls give
 			// 0 until a refresh loads some. A null prop or a failure gives 1.
-			if ((tmp = (Integer)m_ap.getProp(2686994)) != null) {
+			if ((tmp = (Integer)m_ap.getProp(IAdminProp.PR_TABLE_ROW_COUNT)) != null) {
 				if (m_itemCount == -1 || tmp == 0 && m_rows != null) {
 					m_itemCount = tmp;
 					if (m_itemCount == 0) {

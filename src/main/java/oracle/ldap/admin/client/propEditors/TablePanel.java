@@ -118,7 +118,7 @@ implements IEditor, AdminPropertyChangeListener
 			do {
 				switch (chEvent.getPropId()) {
 					case  2032706:	// group label
-					case  2032708:	// group description
+					case  IAdminProp.PR_TABLE_DESCRIPTION:	// group description
 						setupGroupLabel();
 						break;	
 				}
@@ -137,7 +137,7 @@ implements IEditor, AdminPropertyChangeListener
 			if ((label = (String)m_ap.getProp(2032706)) != null)	{
 				setGroupBoxBorder(label, 2);
 			}
-			label = (String)m_ap.getProp(2032708);	
+			label = (String)m_ap.getProp(IAdminProp.PR_TABLE_DESCRIPTION);	
 			if (label != null) {
 				// The description label is replaced rather than updated, so the old one is removed
 				// first; a null description just removes it.

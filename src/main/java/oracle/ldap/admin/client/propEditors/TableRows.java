@@ -27,7 +27,7 @@ class TableRows extends AdminOneDDataSource implements AdminPropertyChangeListen
     public void adminPropertyChange(AdminPropertyChangeEvent e) {
         // Walks the chained events; a change of the rows forces the count to be re-read.
         for( ; ; ) {
-            if(e.getSource() == m_ap && e.getPropId() == 273219601) {
+            if(e.getSource() == m_ap && e.getPropId() == IAdminProp.PR_TABLE_ROW_LIST) {
                 m_gotRowCount = false;
             }
             if(!e.hasMoreElements()) {
@@ -42,7 +42,7 @@ class TableRows extends AdminOneDDataSource implements AdminPropertyChangeListen
     public int getItemCount() {
         if(!m_gotRowCount) {
             try {
-                Object[] rows = (Object[]) m_ap.getProp(273219601);
+                Object[] rows = (Object[]) m_ap.getProp(IAdminProp.PR_TABLE_ROW_LIST);
                 m_rowCount = (rows == null) ? 0 : rows.length;
                 m_gotRowCount = true;
             } catch(PropertyException e) {

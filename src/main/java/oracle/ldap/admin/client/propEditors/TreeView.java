@@ -111,7 +111,7 @@ public class TreeView extends AdminPanel implements IFrame, IEditor, ItemSelecta
 	public void showEditor(Component editor, IAdminProp properties)
 	{
 		try {
-			_root.setProp(4194830, properties);
+			_root.setProp(IAdminProp.PR_TREE_VIEW_SELECTION, properties);
 			fireItemListener(properties);
 		}catch (Exception e) {
 			AdminProp.sUnexpectedException(e);

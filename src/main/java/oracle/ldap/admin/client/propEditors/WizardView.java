@@ -72,7 +72,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
 
         try {
             // A failed title lookup is reported but still falls through to the default title.
-            title = (String)prop.getProp(1049730);
+            title = (String)prop.getProp(IAdminProp.PR_WIZARD_TITLE);
         } catch(PropertyException ex) {
             AdminProp.sUnexpectedException(ex);
         }
@@ -102,15 +102,15 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
             Integer hold1;
             // An absent status counts as 1, which makes a base wizard with all pages; absent help
             // and apply flags count as false.
-            wStatus=((hold1 = (Integer)prop.getProp(2098305))!= null ? hold1.intValue() : 1);
+            wStatus=((hold1 = (Integer)prop.getProp(IAdminProp.PR_WIZARD_STATUS))!= null ? hold1.intValue() : 1);
 
             temp = null;
             Boolean hold2;
-            isHelpAvailable=((hold2 = (Boolean)prop.getProp(8389763))!=null ? hold2.booleanValue() : false);
+            isHelpAvailable=((hold2 = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_HELP_STATUS))!=null ? hold2.booleanValue() : false);
 
             temp = null;
             Boolean hold3;
-            canApply=((hold3 = (Boolean)prop.getProp(8389764))!=null ? hold3.booleanValue() : false);
+            canApply=((hold3 = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_APPLY_STATUS))!=null ? hold3.booleanValue() : false);
         } catch (PropertyException ex) {
             AdminProp.sUnexpectedException(ex);
         }
@@ -147,7 +147,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
     {
         String  umiImage = null;
         try {
-            umiImage = (String)prop.getProp(1049733);
+            umiImage = (String)prop.getProp(IAdminProp.PR_WIZARD_PAGE_IMAGE);
         } catch (PropertyException ex) {
 
             AdminProp.sUnexpectedException(ex);
@@ -182,9 +182,9 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
         m_ieditors = null;
         try{
             if(hasAllPages())
-                m_apWizards = (IAdminProp[])m_ap.getProp(272696448);
+                m_apWizards = (IAdminProp[])m_ap.getProp(IAdminProp.PR_WIZARD_OBJ_LIST);
             else
-                m_apWizard  = (IAdminProp)m_ap.getProp(4195101);
+                m_apWizard  = (IAdminProp)m_ap.getProp(IAdminProp.PR_WIZARD_FIRST_OBJ);
         }
         catch(PropertyException e)
         {
@@ -293,7 +293,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
 
         try	{
             image = getImage(prop, editor);
-            title = (String)prop.getProp(1114113);
+            title = (String)prop.getProp(IAdminProp.PR_DISPLAY_NAME);
         }       catch(PropertyException ex)	{}       refreshWizardPageContent((Container)editor, image, title);
         setFinishBtn(prop);
     }
@@ -306,7 +306,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
     private void setFinishBtn(IAdminProp prop)
     {
         try { 
-           Boolean b = (Boolean)prop.getProp(8389766);
+           Boolean b = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_PAGE_CAN_FINISH);
            if (b != null)
                setMustFinish(!b.booleanValue());
         }
@@ -346,7 +346,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
             }
             try {
                  if (DEBUG)
-                     System.out.println("Display name of Previous page:" + pr.getProp(1114113));
+                     System.out.println("Display name of Previous page:" + pr.getProp(IAdminProp.PR_DISPLAY_NAME));
             }catch (PropertyException pe) {}
             obj = currPage;
             currPage = prevPage;
@@ -368,7 +368,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
             try {
                  if (DEBUG)
                     System.out.println("Display name of Current page:"
-                                        + pr.getProp(1114113));
+                                        + pr.getProp(IAdminProp.PR_DISPLAY_NAME));
 			}catch (PropertyException pe) {}
             // When moving forward, the page to commit is whatever a previous backward step
             // recorded; this may be null.
@@ -423,7 +423,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
 
         IAdminProp pg = (IAdminProp)currPage.getObject();
         try	{
-            pg.setProp(4195355, null);
+            pg.setProp(IAdminProp.PR_WIZARD_FINISH, null);
             removeAllPages();
             AdminUtil.getFrame(this).dispose();
             return true;
@@ -446,9 +446,9 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
            pg = (IAdminProp)currPage.getObject();
         try	{
             if (DEBUG)
-               System.out.println("Validating Page = " + pg.getProp(1114113));
+               System.out.println("Validating Page = " + pg.getProp(IAdminProp.PR_DISPLAY_NAME));
 
-            pg.setProp(4195354, null);
+            pg.setProp(IAdminProp.PR_WIZARD_VALIDATE, null);
 
             } catch(PropertyException ex)
         {
@@ -466,7 +466,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
               (IAdminProp)((WizardViewPage)m_vPages.elementAt(previndx+1)).getObject();
             
             try {
-                 lastPg.setProp(8389407, null);
+                 lastPg.setProp(IAdminProp.PR_WIZARD_PAGE_NULLIFY, null);
             } catch (PropertyException pe) {}
 
             // If the selection is changed because prev page as been modified, remove all
@@ -504,8 +504,8 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
 
         IAdminProp pg = (IAdminProp) currPage.getObject();
         try {
-            key = (String)pg.getProp(1049370);
-            filename = (String)pg.getProp(1048745);
+            key = (String)pg.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME);
+            filename = (String)pg.getProp(IAdminProp.PR_HELP_TOPIC);
         } catch(PropertyException ex) {}
 
         // Help is shown only when both the topic key and the file name are present; lookup
@@ -531,7 +531,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
         {
             switch(evt.getPropId())
             {
-                case 272696448:
+                case IAdminProp.PR_WIZARD_OBJ_LIST:
                     removeAllPages();
                     this.init(m_owner);
                     AdminUtil.fixup(this);

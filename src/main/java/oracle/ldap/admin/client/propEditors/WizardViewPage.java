@@ -37,8 +37,8 @@ class WizardViewPage extends AdminPanel implements IEditor
         try {
             // The default name stays only if the lookup throws. An absent name replaces it with
             // null.
-            name  = (String) prop.getProp(1114113);
-            Boolean b = (Boolean) prop.getProp(8389766);
+            name  = (String) prop.getProp(IAdminProp.PR_DISPLAY_NAME);
+            Boolean b = (Boolean) prop.getProp(IAdminProp.PR_WIZARD_PAGE_CAN_FINISH);
             // An absent finish flag leaves canFinish false.
             if (b != null)
                 canFinish = b.booleanValue();
