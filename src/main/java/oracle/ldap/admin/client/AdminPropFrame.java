@@ -65,8 +65,8 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
         String title;
         String type;
         try {
-            title = (String) prop.getProp(1114113);
-            type  = (String) prop.getProp(2031768);
+            title = (String) prop.getProp(IAdminProp.PR_DISPLAY_NAME);
+            type  = (String) prop.getProp(IAdminProp.PR_EDITOR_TITLE);
             if (title == null) {
                 title = type;
             } else if (type != null) {
@@ -105,7 +105,7 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
             Integer num = null;
 
             try {
-                num = (Integer)prop.getProp(3080204);
+                num = (Integer)prop.getProp(IAdminProp.PR_STATUS);
             }
             catch (Exception ex) {;} // continue on if error
 
@@ -247,7 +247,7 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
                     // A failure to set this property is printed, and shutdown goes on.
                     if (_prop != null)
                         _prop.setProp(
-                            2163220,
+                            IAdminProp.PR_EDITOR_CANCEL,
                             new Integer(1));
                 }
                 catch (Exception e)

@@ -37,11 +37,11 @@ class AdminPropertyChangeSpy implements AdminPropertyChangeListener {
 
             boolean newTab = false;
             switch(propId) {
-                case 4784293:
-                case 4784294:
+                case IAdminProp.PR_EDIT_OBJ_IN_NAVIGATOR:
+                case IAdminProp.PR_EDIT_OBJ_STANDALONE:
                     // The second id opens the object through editStandalone, the first through
                     // edit.
-                    newTab = (propId == 4784294);
+                    newTab = (propId == IAdminProp.PR_EDIT_OBJ_STANDALONE);
                     // An event already marked as used is swallowed, so the same object is not
                     // opened twice.
                     if (event.isUsed())
@@ -59,15 +59,15 @@ class AdminPropertyChangeSpy implements AdminPropertyChangeListener {
                     }
                     return true;
 
-                case 4785303:
+                case IAdminProp.PR_PROGRESS_OBJECT:
                     obj = event.getNewValue();
                     if (obj == null)
                         obj = (IAdminProp)((IAdminProp)event.getSource()).getProp(propId);
                     PropToolbar.showCommandProgress((IAdminProp)obj, AdminUtil.getNavigator());
                     return true;
 
-                case 2031761:
-                case 2031762:
+                case IAdminProp.PR_INTERNAL_ERROR_MESSAGE:
+                case IAdminProp.PR_INTERNAL_DEBUG_MESSAGE:
                     obj = event.getNewValue();
                     if (obj != null) {
                         oracle.ldap.admin.client.AdminUtil.showSBMessage(null, (String)obj);

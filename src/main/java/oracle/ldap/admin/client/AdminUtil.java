@@ -76,7 +76,7 @@ public class AdminUtil
             IAdminProp prop = (IAdminProp)editor.getObject();
             // Results 0 and 4 mark the prop with 2163220 and return false. The logon Cancel button
             // later checks this same property to decide whether to shut down the navigator.
-            prop.setProp(2163220, new Integer(1));
+            prop.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1));
           }
           catch( Exception PE )
           {
@@ -112,7 +112,7 @@ public class AdminUtil
             IAdminProp prop = (IAdminProp)editor.getObject();
 
             // Result 2 marks the prop with 2163740 and returns true without committing.
-            prop.setProp(2163740, new Integer(1));
+            prop.setProp(IAdminProp.PR_EDITOR_REVERT, new Integer(1));
           }
           catch( Exception PE )
           {
@@ -184,7 +184,7 @@ public class AdminUtil
     {
       if( prop != null )
       {
-        label = (String)prop.getProp(1114113);
+        label = (String)prop.getProp(IAdminProp.PR_DISPLAY_NAME);
       }
     }
     catch( PropertyException PE )
@@ -629,7 +629,7 @@ public class AdminUtil
     try
     {
       // object flags
-      I = (Integer)prop.getProp(3080204);
+      I = (Integer)prop.getProp(IAdminProp.PR_STATUS);
     }
     catch( PropertyException PE )
     {
@@ -653,7 +653,7 @@ public class AdminUtil
 
     try
     {
-      I = (Integer)prop.getProp(3080204);
+      I = (Integer)prop.getProp(IAdminProp.PR_STATUS);
     }
     catch( PropertyException PE )
     {
@@ -673,7 +673,7 @@ public class AdminUtil
   {
     try
     {
-      Integer flags = (Integer)prop.getProp(3080204);
+      Integer flags = (Integer)prop.getProp(IAdminProp.PR_STATUS);
 
       if( flags == null )
       {
@@ -704,7 +704,7 @@ public class AdminUtil
   {
     try
     {
-      Integer flags = (Integer)prop.getProp(3080204);
+      Integer flags = (Integer)prop.getProp(IAdminProp.PR_STATUS);
 
       if( flags == null )
       {
@@ -791,7 +791,7 @@ public class AdminUtil
 
         try
         {
-          shutdown = m_prop.getProp(2163220) != null;
+          shutdown = m_prop.getProp(IAdminProp.PR_EDITOR_CANCEL) != null;
         }
         catch( Exception E )
         {
@@ -909,7 +909,7 @@ public class AdminUtil
       try
       {
         // icon image file name
-        String IconFilename =(String)prop.getProp(1639496);
+        String IconFilename =(String)prop.getProp(IAdminProp.PR_LOGON_BKGRND);
 
         if( IconFilename != null )
         {
@@ -931,7 +931,7 @@ public class AdminUtil
 
       try
       {
-        Footer = (String)prop.getProp(1639539);
+        Footer = (String)prop.getProp(IAdminProp.PR_COPY_RIGHTS);
       }
       catch( PropertyException PE )
       {
@@ -1013,7 +1013,7 @@ public class AdminUtil
 
     try
     {
-      title = (String)prop.getProp(2031764);
+      title = (String)prop.getProp(IAdminProp.PR_LOGON_TITLE);
     }
     catch( PropertyException PE )
     {
@@ -1104,15 +1104,15 @@ public class AdminUtil
         Boolean standalone = Boolean.FALSE;
         Boolean dlgBase = Boolean.FALSE;
 
-        standalone = (Boolean)prop.getProp(8978950);
-        dlgBase = (Boolean)prop.getProp(8979730);
+        standalone = (Boolean)prop.getProp(IAdminProp.PR_MODAL);
+        dlgBase = (Boolean)prop.getProp(IAdminProp.PR_AWT_DIALOG);
 
         // A standalone prop opens in a modal dialog. The dlgBase flag chooses an AWTDialog owned
         // by src's dialog, when src sits in one, or else a CenteredDialog over src's frame.
         if( standalone != null && standalone.booleanValue() == true )
         {
-          String otext = (String)prop.getProp(2031768);
-          String label = (String)prop.getProp(1114113);
+          String otext = (String)prop.getProp(IAdminProp.PR_EDITOR_TITLE);
+          String label = (String)prop.getProp(IAdminProp.PR_DISPLAY_NAME);
           String text = null;
 
           // Title combines both strings when present. For example, "Edit" and "Users" give "Edit:
@@ -1335,7 +1335,7 @@ public class AdminUtil
     try
     {
       // custom editor component
-      c = (Component)prop.getProp(7929866);
+      c = (Component)prop.getProp(IAdminProp.PR_EDITOR);
     }
     catch( PropertyException PE )
     {
@@ -1352,7 +1352,7 @@ public class AdminUtil
 
     try
     {
-      If = (Integer)prop.getProp(3080204);
+      If = (Integer)prop.getProp(IAdminProp.PR_STATUS);
     }
     catch( PropertyException PE )
     {
@@ -1470,7 +1470,7 @@ public class AdminUtil
 
     if (path != null)
       try {
-        _root.setProp(270074009, path);
+        _root.setProp(IAdminProp.PR_APPLICATION_ARGS, path);
       }
       catch (Exception e) {
 		e.printStackTrace();

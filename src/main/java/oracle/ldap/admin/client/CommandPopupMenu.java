@@ -40,7 +40,7 @@ public class CommandPopupMenu extends AdminPopupMenu
     static String getName(IAdminProp prop)
     {
         try {
-            String rv = (String)prop.getProp(1114113);
+            String rv = (String)prop.getProp(IAdminProp.PR_DISPLAY_NAME);
             if (rv == null) rv = "";
             return rv;
         }
@@ -69,7 +69,7 @@ public class CommandPopupMenu extends AdminPopupMenu
         try {
             if (prop != null)
             {
-                propCmdList = AdminUtil.getCommandList(prop, 273613313);
+                propCmdList = AdminUtil.getCommandList(prop, IAdminProp.PR_COMMAND_LIST);
             }
 
             // Editor commands are included only when the parent is an IEditor.
@@ -81,7 +81,7 @@ public class CommandPopupMenu extends AdminPopupMenu
             IAdminProp[] tmpCmdList = AdminUtil.mergeCmdList(propCmdList, editorCmdList);
             if (prop != null)
             {
-                IAdminProp[] miscOPCmdList = AdminUtil.getCommandList(prop, 273613891);
+                IAdminProp[] miscOPCmdList = AdminUtil.getCommandList(prop, IAdminProp.PR_BUTTON_COMMAND_LIST);
                 tmpCmdList = AdminUtil.mergeCmdList(tmpCmdList, miscOPCmdList);
             }
             _cmdList = tmpCmdList;
@@ -91,13 +91,13 @@ public class CommandPopupMenu extends AdminPopupMenu
                     Integer itype;
                     String  label;
                     Image img = null;
-                    itype = (Integer)_cmdList[i].getProp(2687495);
+                    itype = (Integer)_cmdList[i].getProp(IAdminProp.PR_COMMAND_TYPE);
                     // A null type throws here, and the catch below ends the loop. Type 8 adds a
                     // separator, which is not counted in m_itemCount.
                     if (itype.intValue() == 8) {
                         addSeparator();
                     } else {
-                        label = (String)_cmdList[i].getProp(1114113);
+                        label = (String)_cmdList[i].getProp(IAdminProp.PR_DISPLAY_NAME);
                         String imageName = (String)_cmdList[i].getProp(1638408);
                         if (imageName != null) {
                             img = AdminUtil.loadImage(imageName, null);
@@ -174,7 +174,7 @@ public class CommandPopupMenu extends AdminPopupMenu
         // A property read failure leaves the item selected.
         boolean isSelected = true;
         try {
-            isSelected = ((Boolean)prop.getProp(8978949)).booleanValue();
+            isSelected = ((Boolean)prop.getProp(IAdminProp.PR_SELECTED)).booleanValue();
         }
         catch (PropertyException ope) {
         }
@@ -185,7 +185,7 @@ public class CommandPopupMenu extends AdminPopupMenu
         // A property read failure leaves the item enabled.
         boolean isEnabled = true;
         try {
-            isEnabled = ((Boolean)prop.getProp(8978948)).booleanValue();
+            isEnabled = ((Boolean)prop.getProp(IAdminProp.PR_ENABLED)).booleanValue();
         }
         catch (PropertyException ope) {
         }
@@ -222,7 +222,7 @@ public class CommandPopupMenu extends AdminPopupMenu
         String label;
         try {
             for (int i = 0; i<_cmdList.length;i++){
-                label = (String)_cmdList[i].getProp(1114113);
+                label = (String)_cmdList[i].getProp(IAdminProp.PR_DISPLAY_NAME);
                 if (cmdLabel.equals(label)){
                     PropToolbar.callCommand(
                             _cmdList[i], AdminUtil.getFrame(m_parent));

@@ -137,10 +137,10 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
         String val = null;
         String prog = null;
         try {
-                val = (String)(prop.getProp(2031631));
+                val = (String)(prop.getProp(IAdminProp.PR_STATUS_MESSAGE));
 				if (((val == null) || (val.length() == 0)) &&
-					 ((IAdminProp)(prop.getProp(4784659))) != null)
-					val = (String)(((IAdminProp)(prop.getProp(4784659))).getProp(2031631));
+					 ((IAdminProp)(prop.getProp(IAdminProp.PR_SUBCMD))) != null)
+					val = (String)(((IAdminProp)(prop.getProp(IAdminProp.PR_SUBCMD))).getProp(IAdminProp.PR_STATUS_MESSAGE));
         } catch (Exception e)
         {
             AdminProp.sUnexpectedException(e);
@@ -158,7 +158,7 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
         Integer e = null;
         try
         {
-            e = (Integer)prop.getProp(1638935);
+            e = (Integer)prop.getProp(IAdminProp.PR_PRECENT_COMPLETE);
         } catch (Exception ex)
         {
             AdminProp.sUnexpectedException(ex);
@@ -201,8 +201,8 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
         {
             switch(e.getPropId())
             {
-            case 1638935:
-        	case 2031631:
+            case IAdminProp.PR_PRECENT_COMPLETE:
+        	case IAdminProp.PR_STATUS_MESSAGE:
 				    Object newVal = e.getNewPropValue().getValue();
 				    String val = (newVal instanceof String) ? (String)newVal : null;
 				    if (val != null)

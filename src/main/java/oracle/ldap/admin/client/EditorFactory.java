@@ -41,11 +41,11 @@ public class EditorFactory
         {
             // An object that already carries a component gets it back unchanged, with no status or
             // cache check.
-            Component editorComponent = (Component) o.getProp(7929866);
+            Component editorComponent = (Component) o.getProp(IAdminProp.PR_EDITOR);
             if (null != editorComponent)
                 return editorComponent;
 
-            Object status = o.getProp(3080204);
+            Object status = o.getProp(IAdminProp.PR_STATUS);
             
             // A status that is not an Integer is only logged. Selection then skips the cache and
             // the status bits and goes straight to the default check.
@@ -162,7 +162,7 @@ public class EditorFactory
             }  
             // When no status bit matches, an object that has either of these properties still gets
             // a grid view.
-            if ((o.getProp(282001422) != null) ||
+            if ((o.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST) != null) ||
                 (o.getProp(1638914) != null))
             {   // get default UI for this object when no status is set
                 return GridView.createGridView(o, control);

@@ -54,7 +54,7 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
         // the catch and is reported, leaving the item's current state unchanged.
         try {
             // update the state of the menuitem
-            Boolean isenabled = (Boolean) prop.getProp(8978948);
+            Boolean isenabled = (Boolean) prop.getProp(IAdminProp.PR_ENABLED);
             c.setEnabled(isenabled.booleanValue());
         } catch (Exception e) {
             AdminProp.sUnexpectedException(e);
@@ -187,8 +187,8 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
         IAdminProp helpProps = (IAdminProp) aEditor.getHelpObject();
         if (helpProps != null)
         try {
-            topic = (String) helpProps.getProp(1048745);
-            keywords = (String) helpProps.getProp(1049370);
+            topic = (String) helpProps.getProp(IAdminProp.PR_HELP_TOPIC);
+            keywords = (String) helpProps.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME);
             if (AdminHelp.DEBUG) {
                 String dumpInfo = "MenuAction.doHelp: " + "/" + helpProps
                         + "/" + " helpTopic=" + "/" + topic + "/"
@@ -205,8 +205,8 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
             IAdminProp props = (IAdminProp) po;
             if (props != null)
             try {
-                topic = (String) props.getProp(1048745);
-                keywords = (String) props.getProp(1049370);
+                topic = (String) props.getProp(IAdminProp.PR_HELP_TOPIC);
+                keywords = (String) props.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME);
                 if (AdminHelp.DEBUG)
                     System.out.println("MenuAction.doHelp: 2 props=" + props
                             + " helpTopic=" + topic + " baseName=" + keywords);
@@ -244,10 +244,10 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
                 AdminMenuItem c = (AdminMenuItem) m_mapToCmdProp.get(sourceProp);
                 if (c != null) {
                     switch (changeEv.getPropId()) {
-                    case 8978948:
+                    case IAdminProp.PR_ENABLED:
                         // update the enabled state of the menu item
                         Boolean isEnabled = (Boolean) sourceProp
-                                .getProp(8978948);
+                                .getProp(IAdminProp.PR_ENABLED);
                         c.setEnabled(isEnabled.booleanValue());
                         break;
                     }

@@ -49,7 +49,7 @@ public class NavFolderItem extends NavItem {
         m_comp = aComponent;
         Object[] props = null;
         try {
-            int[] ids = { 1638408, 1638568 };
+            int[] ids = { 1638408, IAdminProp.PR_OPEN_ICON_NAME };
             props = (Object[]) item.getProps(ids);
         } catch (Exception e) {
             AdminProp.sUnexpectedException(e);
@@ -99,7 +99,7 @@ public class NavFolderItem extends NavItem {
                 try {
                     System.out.println(" child  " + i + " " + cur);
                     System.out.println(" parent " + i + " "
-                            + cur.getProp(4784130));
+                            + cur.getProp(IAdminProp.PR_PARENT));
                 } catch (Exception ignore) {
 
                 }
@@ -125,7 +125,7 @@ public class NavFolderItem extends NavItem {
         // NavItem.
         switch (changeEvent.getPropId()) {
 
-        case 273612805: {
+        case IAdminProp.PR_TREE_VIEW_CHILDREN_LIST: {
             NavHTree tree = AdminUtil.getTree(m_comp);
 
             if (DEBUG)
@@ -167,7 +167,7 @@ public class NavFolderItem extends NavItem {
                     // If they are the same, we will just exit
                     // ------------------------------------
                     newChildren = (IAdminProp[]) _prop
-                            .getProp(273612805);
+                            .getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
                     m_apHasChildren = (newChildren != null && newChildren.length != 0);
                     if (DEBUG)
                         printChildren("New children are...", "No new children",
@@ -358,7 +358,7 @@ public class NavFolderItem extends NavItem {
                 // call returned, which might cause an exception.
                 try {
                     newChildren = (IAdminProp[]) _prop
-                            .getProp(273612805);
+                            .getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
                     if (DEBUG)
                         printChildren("New children are...",
                                 "No new children", newChildren, null);
@@ -390,7 +390,7 @@ public class NavFolderItem extends NavItem {
             if (!m_apHasChildren) {
                 try {
                     Integer intprop = (Integer) getAdminProp().getProp(
-                            3080204);
+                            IAdminProp.PR_STATUS);
                     if (intprop != null) {
                         int styles = intprop.intValue();
                         // This is the same styles bit that makes insertPropBeforeItem build an
@@ -448,7 +448,7 @@ public class NavFolderItem extends NavItem {
         if (getAdminTree() != tree)
             return;
         // -------
-        Integer styles = (Integer) item.getProp(3080204);
+        Integer styles = (Integer) item.getProp(IAdminProp.PR_STATUS);
         if ((styles.intValue() & 0x100000) != 0) {
             NavFolderItem treeItem;
             treeItem = new NavFolderItem(tree, item);
@@ -542,7 +542,7 @@ public class NavFolderItem extends NavItem {
             for (int time = 0; time < 2; time++) {
                 try {
                     children = (IAdminProp[]) _prop
-                            .getProp(273612805);
+                            .getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
                     break;
                 } catch (PropertyException e) {
                     // A notice on the first attempt is shown and the read is retried once. Any
@@ -669,7 +669,7 @@ public class NavFolderItem extends NavItem {
                 try {
                     // don't expand ONDEMAND nodes
                     int styles = ((Integer) ((NavItem) children[i]).getProp()
-                            .getProp(3080204)).intValue();
+                            .getProp(IAdminProp.PR_STATUS)).intValue();
                     if ((styles & (0x6000)) == 0)
                         children[i].setExpanded(true);
                 } catch (Exception ignored) {
@@ -800,9 +800,9 @@ public class NavFolderItem extends NavItem {
         // applies none of the paths.
         IAdminProp initProp = getAdminProp();
         try {
-            init((String) initProp.getProp(2032155),
-                    (String[]) initProp.getProp(270467609),
-                    (String[]) initProp.getProp(270467610));
+            init((String) initProp.getProp(IAdminProp.PR_TREE_VIEW_EDIT_NODE),
+                    (String[]) initProp.getProp(IAdminProp.PR_TREE_VIEW_OPEN_PATH_LIST),
+                    (String[]) initProp.getProp(IAdminProp.PR_TREE_VIEW_EDIT_NODE_LIST));
         } catch (Exception e) {
             AdminProp.sUnexpectedException(e);
         }

@@ -160,7 +160,7 @@ public class NavItem extends AdminTreeItem
         {
             switch(i)
             {
-            case 273613313: 
+            case PR_COMMAND_LIST: 
                 return AdminUtil.mergeCmdList((IAdminProp[])super.getProp(i), new IAdminProp[] {
                     new CommandProp(this, -21, ClientLang.getStrTearOff(), "", "images/tearOff.gif")
                 });
@@ -222,29 +222,29 @@ public class NavItem extends AdminTreeItem
      */
     public void adminPropertyChange(AdminPropertyChangeEvent adminpropertychangeevent)
     {
-        if(adminpropertychangeevent.getPropId() == 1114113)
+        if(adminpropertychangeevent.getPropId() == IAdminProp.PR_DISPLAY_NAME)
         {
             reinitializeAppearance = true;
             setLabel(_prop);
         }
         switch(adminpropertychangeevent.getPropId())
         {
-        case 2097693: 
-        case 1049116: 
-        case 2097923: 
+        case IAdminProp.PR_FONT_SIZE: 
+        case IAdminProp.PR_FONT_NAME: 
+        case IAdminProp.PR_FONT_STYLE: 
             m_initFont = true;
             reinitializeAppearance = true;
             setLabel(_prop);
             break;
 
-        case 1114113: 
+        case IAdminProp.PR_DISPLAY_NAME: 
             reinitializeAppearance = true;
             m_initFont = true;
             m_initColor = true;
             setLabel(_prop);
             break;
 
-        case 12583682: 
+        case IAdminProp.PR_FONT_COLOR: 
             m_initColor = true;
             reinitializeAppearance = true;
             setLabel(_prop);
@@ -280,7 +280,7 @@ public class NavItem extends AdminTreeItem
         Integer integer = null;
         try
         {
-            integer = (Integer)_prop.getProp(3080204);
+            integer = (Integer)_prop.getProp(IAdminProp.PR_STATUS);
         }
         catch(PropertyException propertyexception)
         {
@@ -292,7 +292,7 @@ public class NavItem extends AdminTreeItem
             String s = null;
             try
             {
-                s = (String)_prop.getProp(7929867);
+                s = (String)_prop.getProp(IAdminProp.PR_LAST_ERROR);
             }
             catch(PropertyException propertyexception1)
             {
@@ -316,7 +316,7 @@ public class NavItem extends AdminTreeItem
         Integer integer = null;
         try
         {
-            integer = (Integer)_prop.getProp(3080204);
+            integer = (Integer)_prop.getProp(IAdminProp.PR_STATUS);
         }
         catch(PropertyException propertyexception)
         {
@@ -551,7 +551,7 @@ public class NavItem extends AdminTreeItem
             try
             {
                 // Status bit 4 selects the logged-on label. A null status value counts as not logged on.
-                Integer status = (Integer)_prop.getProp(3080204);
+                Integer status = (Integer)_prop.getProp(IAdminProp.PR_STATUS);
                 if(status != null && (status.intValue() & 4) != 0)
                     AdminUtil.showSBLogin(m_comp, "Logged-on");
                 else
@@ -576,7 +576,7 @@ public class NavItem extends AdminTreeItem
             {
                 // The message is kept so removeSBMessage can remove exactly this text later. A
                 // null message shows the ready text.
-                _lastSBMessage = (String)_prop.getProp(2031631);
+                _lastSBMessage = (String)_prop.getProp(IAdminProp.PR_STATUS_MESSAGE);
                 if(_lastSBMessage != null)
                     AdminUtil.showSBMessage(m_comp, _lastSBMessage);
                 else
@@ -622,7 +622,7 @@ public class NavItem extends AdminTreeItem
         m_color = null;
         try
         {
-            Integer integer = (Integer)_prop.getProp(12583682);
+            Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_COLOR);
             i = integer == null ? 0 : ((int)(integer.intValue()));
         }
         catch(PropertyException propertyexception)
@@ -667,7 +667,7 @@ public class NavItem extends AdminTreeItem
         m_initFont = false;
         try
         {
-            Integer integer = (Integer)_prop.getProp(2097923);
+            Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_STYLE);
             i = integer == null ? 0 : ((int)(integer.intValue()));
         }
         catch(PropertyException propertyexception)
@@ -723,10 +723,10 @@ public class NavItem extends AdminTreeItem
         reinitializeAppearance = false;
         try
         {
-            Integer integer = (Integer)_prop.getProp(2097923);
+            Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_STYLE);
             if(integer != null)
                 j = integer.intValue();
-            integer = (Integer)_prop.getProp(12583682);
+            integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_COLOR);
             if(integer != null)
                 i = integer.intValue();
         }

@@ -161,8 +161,8 @@ public void setCommand(AdminMenuItem mi, IAdminProp cp)
      try {
        // Enabled state comes from property 8978948 and the label from 1114113; if the first read
        // fails, the label is left unchanged.
-       mi.setEnabled(((Boolean)cp.getProp(8978948)).booleanValue() );
-       mi.setLabel((String)cp.getProp(1114113));
+       mi.setEnabled(((Boolean)cp.getProp(IAdminProp.PR_ENABLED)).booleanValue() );
+       mi.setLabel((String)cp.getProp(IAdminProp.PR_DISPLAY_NAME));
      }
      catch(Exception ignore) {
       AdminProp.sUnexpectedException(ignore);
@@ -548,7 +548,7 @@ protected void createSpecialMenu(AdminMenuBar parent, MenuAction ma)
     // special menu is added.
     IAdminProp service = ((IFrame)_frame).getRoot();
     if( service == null ) return;
-    IAdminProp[] sm = (IAdminProp[])service.getProp(273612805);
+    IAdminProp[] sm = (IAdminProp[])service.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
     if( sm == null ) return;
 
     // for now we are going to branch into menu if there is more than
@@ -557,9 +557,9 @@ protected void createSpecialMenu(AdminMenuBar parent, MenuAction ma)
     // First count how many actual menu items there are
     for(int ii = 0; ii < sm.length; ii++) {
       try {
-        String sName = (String)sm[ii].getProp(1114271);
+        String sName = (String)sm[ii].getProp(IAdminProp.PR_MENU_NAME);
         if( sName == null ) continue;
-        IAdminProp[] ss = (IAdminProp[])sm[ii].getProp(272695456);
+        IAdminProp[] ss = (IAdminProp[])sm[ii].getProp(IAdminProp.PR_MENU_ITEMS);
         if( ss == null || ss.length == 0 )
           continue;
         nSrvs++;
@@ -572,7 +572,7 @@ protected void createSpecialMenu(AdminMenuBar parent, MenuAction ma)
     // Next we can start putting it in
     AdminMenu mApplication = null;
     for(int ii = 0; ii < sm.length; ii++)   try {
-        String sName = (String)sm[ii].getProp(1114271);
+        String sName = (String)sm[ii].getProp(IAdminProp.PR_MENU_NAME);
         if( sName == null ) continue;
         AdminMenuItem cm;
         int           nNumberOfItems = 0;  // Number of items
@@ -583,7 +583,7 @@ protected void createSpecialMenu(AdminMenuBar parent, MenuAction ma)
         // still gets its own menu even though it was not counted above.
         for(int jj = 0; jj < 2; jj++) {
           IAdminProp []ss = (IAdminProp[])sm[ii].getProp(
-             jj == 0? 272695456 : 272696468);
+             jj == 0? IAdminProp.PR_MENU_ITEMS : IAdminProp.PR_GLOBAL_TOOLBAR_ITEMS);
           if( ss == null || ss.length == 0 ) continue;
           if( mApplication == null && nSrvs > 1 ) {
              mApplication = new AdminMenu("Application");
@@ -603,7 +603,7 @@ protected void createSpecialMenu(AdminMenuBar parent, MenuAction ma)
               parent.add(mService);                 // for now just put it right under
             }
             if( showMnemonic() ) {
-                String sMn = (String)sm[ii].getProp(2032137);
+                String sMn = (String)sm[ii].getProp(IAdminProp.PR_MENU_MNEMONIC);
                 if( sMn != null ) mService.setMnemonicChar(sMn.charAt(0));
             }
           }
@@ -613,10 +613,10 @@ protected void createSpecialMenu(AdminMenuBar parent, MenuAction ma)
           for(int kk = 0; kk < ss.length; kk++) {
            if( ss[kk] == null ) continue;
            try {
-            String sItemName = (String)ss[kk].getProp(1114113);
+            String sItemName = (String)ss[kk].getProp(IAdminProp.PR_DISPLAY_NAME);
             cm = createMenuItem(mService,sItemName,ma);
             if( showMnemonic() ) {
-              String sMn = (String)ss[kk].getProp(2032137);
+              String sMn = (String)ss[kk].getProp(IAdminProp.PR_MENU_MNEMONIC);
               if( sMn != null ) cm.setMnemonicChar(sMn.charAt(0));
             }
 
@@ -689,7 +689,7 @@ public void resetMenu(IAdminProp cp)
    // owner; owners are compared by reference.
    _lastCmdMenuOwner = cp;
    try {
-        CommandProp cpa[] = (CommandProp[])cp.getProp(273613322);
+        CommandProp cpa[] = (CommandProp[])cp.getProp(IAdminProp.PR_MENU_CMD_LIST);
         replaceMenu(cpa);
    } catch(Exception ignore) {}
 }
@@ -725,12 +725,12 @@ protected void replaceMenu(CommandProp cp[])
 
       // Insert the command menus
       for( int i = 0; i < cp.length; i ++ ) {
-          String sMenuName = (String)cp[i].getProp(1114113);
+          String sMenuName = (String)cp[i].getProp(IAdminProp.PR_DISPLAY_NAME);
           AdminMenu mMenu = new AdminMenu(sMenuName);
           _mb.add(mMenu);
-          CommandProp cp1[] = (CommandProp[])cp[i].getProp(273613322);
+          CommandProp cp1[] = (CommandProp[])cp[i].getProp(IAdminProp.PR_MENU_CMD_LIST);
           for( int j = 0; j < cp1.length; j++ ) {
-              String sCmdName = (String)cp1[j].getProp(1114113);
+              String sCmdName = (String)cp1[j].getProp(IAdminProp.PR_DISPLAY_NAME);
               AdminMenuItem mItem = createMenuItem(mMenu, sCmdName, _ma);
               _ma.associateCommandProp(mItem, cp1[j]);
           }
@@ -762,14 +762,14 @@ public void adminPropertyChange(AdminPropertyChangeEvent e)
       IAdminProp cp = (IAdminProp)e.getSource();
       // Try to find menu item specifically
       try {
-     AdminMenuItem mi = getMenuItem((Integer)cp.getProp(2687496));
+     AdminMenuItem mi = getMenuItem((Integer)cp.getProp(IAdminProp.PR_CMD_ID));
      if( mi != null ) {
          switch(e.getPropId()) {
-            case 1114113:
-                mi.setLabel((String)cp.getProp(1114113));
+            case IAdminProp.PR_DISPLAY_NAME:
+                mi.setLabel((String)cp.getProp(IAdminProp.PR_DISPLAY_NAME));
             break;
-            case 8978948:
-                mi.setEnabled(((Boolean)cp.getProp(8978948)).booleanValue());
+            case IAdminProp.PR_ENABLED:
+                mi.setEnabled(((Boolean)cp.getProp(IAdminProp.PR_ENABLED)).booleanValue());
             break;
          }
          break;   // Done
@@ -791,14 +791,14 @@ public void adminPropertyChange(AdminPropertyChangeEvent e)
       for( int i = 0, size = v.size(); i < size; i++ ) {
         try {
           IAdminProp cp = (IAdminProp)v.elementAt(i);
-          AdminMenuItem mi = getMenuItem((Integer)cp.getProp(2687496));
+          AdminMenuItem mi = getMenuItem((Integer)cp.getProp(IAdminProp.PR_CMD_ID));
           if( mi == null ) {
             // Commands with no fixed item are appended to the special menu only when the toolbar
             // shows them and is not global.
             if( tb.isVisibleCmd(cp) && _specialMenu != null && !tb.isGlobal() ) {
               try {
                 mi = createMenuItem(_specialMenu,
-                   (String)cp.getProp(1114113),
+                   (String)cp.getProp(IAdminProp.PR_DISPLAY_NAME),
                    _ma);
                 _ma.associateCommandProp(mi, cp);
               }
@@ -826,7 +826,7 @@ public void adminPropertyChange(AdminPropertyChangeEvent e)
       for( int i = 0, size = v.size(); i < size; i++ ) {
         try {
             IAdminProp cp = (IAdminProp)v.elementAt(i);
-          AdminMenuItem mi = getMenuItem((Integer)cp.getProp(2687496));
+          AdminMenuItem mi = getMenuItem((Integer)cp.getProp(IAdminProp.PR_CMD_ID));
             if( mi == null ) {
                 // Mirrors the conditions used in mergeIn, so only items mergeIn could have added
                 // are removed.

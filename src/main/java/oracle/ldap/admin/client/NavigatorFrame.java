@@ -245,14 +245,14 @@ public class NavigatorFrame
       // loop stops after the first directory. A null root leaves both unchanged.
       if (root == null) return;
       try {
-        IAdminProp[] directories =  (IAdminProp[])root.getProp(273612805);
+        IAdminProp[] directories =  (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         if (directories != null) {
           for ( int k=0; k < directories.length; k++) {
-            String title = (String)directories[k].getProp(2032709);
+            String title = (String)directories[k].getProp(IAdminProp.PR_MAIN_WINDOW_TITLE);
             if (title != null)
               _title = title;
             
-            String aboutItemLable = (String)directories[k].getProp(2032710);
+            String aboutItemLable = (String)directories[k].getProp(IAdminProp.PR_ABOUT_PRODUCT_TITLE);
             if (aboutItemLable != null)
               _aboutMenuLabel = aboutItemLable;
 
@@ -276,10 +276,10 @@ public class NavigatorFrame
     	IAdminProp root = getRoot();
       	Vector cmds = new Vector();
       	try {
-      		IAdminProp[] directories =  (IAdminProp[])root.getProp(273612805);
+      		IAdminProp[] directories =  (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
       		if (directories != null) {
       			for ( int k=0; k < directories.length; k++) {
-      			IAdminProp[] advCmds = (IAdminProp[])directories[k].getProp(272696468);
+      			IAdminProp[] advCmds = (IAdminProp[])directories[k].getProp(IAdminProp.PR_GLOBAL_TOOLBAR_ITEMS);
           			if (advCmds != null) {
           				for (int i=0; i < advCmds.length; i++) {
           					cmds.addElement(advCmds[i]);
@@ -301,10 +301,10 @@ public class NavigatorFrame
       // image is. A null root leaves the icon unchanged.
       if (root == null) return;
       try {
-        IAdminProp[] directories =  (IAdminProp[])root.getProp(273612805);
+        IAdminProp[] directories =  (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         if (directories != null) {
           for ( int k=0; k < directories.length; k++) {
-            String icon = (String)directories[k].getProp(1639544);
+            String icon = (String)directories[k].getProp(IAdminProp.PR_APP_ICON);
             if (icon != null) {
               Image image = AdminUtil.loadImage(icon, this);
               if (image != null) {
@@ -417,17 +417,17 @@ public class NavigatorFrame
 
           // scan for precreated standalone objects and edit them;
           try {
-            IAdminProp[] directories =  (IAdminProp[])root.getProp(273612805);
+            IAdminProp[] directories =  (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
             if (directories != null) {
               for ( int k=0; k < directories.length; k++) {
-                IAdminProp[] standaloneItemProps =  (IAdminProp[])directories[k].getProp(273220679);
+                IAdminProp[] standaloneItemProps =  (IAdminProp[])directories[k].getProp(IAdminProp.PR_LOGON_OBJECTS);
                 if (standaloneItemProps != null) {
                   for ( int j=0; j < standaloneItemProps.length; j++) {
                     try {
                       AdminUtil.editStandalone( standaloneItemProps[j], null,  this);
 
                       // check for cancel of 'no connection' dialog
-                      if ( standaloneItemProps[j].getProp(2163220) != null) {
+                      if ( standaloneItemProps[j].getProp(IAdminProp.PR_EDITOR_CANCEL) != null) {
                         shutDown();
                         return;
                       }
@@ -442,11 +442,11 @@ public class NavigatorFrame
                 else {
                   // user did not yet specify and object
                   // that could be a standalone dialog,
-                  IAdminProp iADProp = (IAdminProp)directories[k].getProp(4785223);
+                  IAdminProp iADProp = (IAdminProp)directories[k].getProp(IAdminProp.PR_LOGON_OBJECT);
                   if (iADProp != null) {
                     // This is the property checked above for a cancel; it is set to 1 on this
                     // object before it is edited.
-                    iADProp.setProp(2163220, new Integer(1));
+                    iADProp.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1));
                     AdminUtil.editStandalone(iADProp, null, this);
                   }
                 }
@@ -621,17 +621,17 @@ public class NavigatorFrame
           try {
 
             if (_root == null) _root = getRoot();
-            IAdminProp[] directories =  (IAdminProp[])_root.getProp(273612805);
+            IAdminProp[] directories =  (IAdminProp[])_root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
             if (directories == null) return;
 
             for (int j=0; j < directories.length; j++) {
               // get help lib info
               IAdminProp dir = directories[j];
 
-              String id = (String)dir.getProp(1049119);
-              String path = (String)dir.getProp(1049370);
-              String emid = (String)dir.getProp(1049873);
-              String suffix = (String)dir.getProp(1049371);
+              String id = (String)dir.getProp(IAdminProp.PR_HELP_DIR_NAME);
+              String path = (String)dir.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME);
+              String emid = (String)dir.getProp(IAdminProp.PR_EM_HELP_BASE_FILE_NAME);
+              String suffix = (String)dir.getProp(IAdminProp.PR_HELP_TITLE);
 
               if ((path != null) && (id != null)) {
                 // addBook runs every time; only the static lists are de-duplicated. Each value is
@@ -749,21 +749,21 @@ public class NavigatorFrame
             // Forward is enabled only while entries lie beyond the index; back needs at least two
             // recorded entries.
             if (m_titleHistory.size() > m_titleIndex)
-              m_historyForward.setProp(8978948,Boolean.TRUE);
+              m_historyForward.setProp(IAdminProp.PR_ENABLED,Boolean.TRUE);
             else
-              m_historyForward.setProp(8978948,Boolean.FALSE);
+              m_historyForward.setProp(IAdminProp.PR_ENABLED,Boolean.FALSE);
 
             if (m_titleIndex > 1)
-              m_historyBackward.setProp(8978948,Boolean.TRUE);
+              m_historyBackward.setProp(IAdminProp.PR_ENABLED,Boolean.TRUE);
             else
-              m_historyBackward.setProp(8978948,Boolean.FALSE);
+              m_historyBackward.setProp(IAdminProp.PR_ENABLED,Boolean.FALSE);
 
             // Up is enabled only when a '/' appears after the first character: "a/b" and "/a/b"
             // enable it, "/a" does not, because lastIndexOf returns 0 there.
             if (title.lastIndexOf("/") > 0)
-              m_popPath.setProp( 8978948, Boolean.TRUE);
+              m_popPath.setProp( IAdminProp.PR_ENABLED, Boolean.TRUE);
             else
-              m_popPath.setProp( 8978948, Boolean.FALSE);
+              m_popPath.setProp( IAdminProp.PR_ENABLED, Boolean.FALSE);
           }
           catch (Exception e) {
             AdminProp.sUnexpectedException(e);
@@ -785,9 +785,9 @@ public class NavigatorFrame
 
             // Having stepped back there is always a forward entry, so forward is enabled.
             if (m_titleHistory.size() > 1)
-              m_historyForward.setProp(8978948,Boolean.TRUE);
+              m_historyForward.setProp(IAdminProp.PR_ENABLED,Boolean.TRUE);
             if (m_titleIndex == 1)
-              m_historyBackward.setProp(8978948,Boolean.FALSE);
+              m_historyBackward.setProp(IAdminProp.PR_ENABLED,Boolean.FALSE);
 
             m_ignoreTitleUpdate = true;
 
@@ -817,9 +817,9 @@ public class NavigatorFrame
             m_titleIndex++;
 
             if (m_titleIndex == m_titleHistory.size())
-              m_historyForward.setProp(8978948,Boolean.FALSE);
+              m_historyForward.setProp(IAdminProp.PR_ENABLED,Boolean.FALSE);
             if (m_titleIndex > 1)
-              m_historyBackward.setProp(8978948,Boolean.TRUE);
+              m_historyBackward.setProp(IAdminProp.PR_ENABLED,Boolean.TRUE);
 
             m_ignoreTitleUpdate = true;
             try {
@@ -849,7 +849,7 @@ public class NavigatorFrame
           path = path.substring(0, pos);
 
           if (path.lastIndexOf("/") <= 0)
-            m_popPath.setProp( 8978948, Boolean.FALSE);
+            m_popPath.setProp( IAdminProp.PR_ENABLED, Boolean.FALSE);
 
           for (int j=0; j < m_treeItems.length; j++) {
             // set the editor to pop up
@@ -890,7 +890,7 @@ public class NavigatorFrame
             // set commands disabled by default
             for (j=0; j < cmdList.length; j++) {
               try {
-                cmdList[j].setProp(8978948, Boolean.FALSE);
+                cmdList[j].setProp(PR_ENABLED, Boolean.FALSE);
               }
               catch (Exception e) {
                 unexpectedException(e);
@@ -911,7 +911,7 @@ public class NavigatorFrame
           {
             // Only this property is answered here, with the command list; all others go to
             // AdminProp.
-            if ( pid == 273613313 )
+            if ( pid == PR_COMMAND_LIST )
                 return cmdList;
 
             return super.getProp(pid);
@@ -922,7 +922,7 @@ public class NavigatorFrame
           {
             try {
               // Any failure other than a PropertyException is wrapped in one.
-              int id = ((Integer)cmd.getProp(2687496)).intValue();
+              int id = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
               if (id == CMD_BACK) {
                 navigator.historyBack();
               }
@@ -978,7 +978,7 @@ public class NavigatorFrame
           if (_root != null) {
             // Asks the root to log out; a failure is printed and shutdown carries on.
             try {
-              _root.setProp(8454180, Boolean.TRUE);
+              _root.setProp(IAdminProp.PR_CLIENT_SHUTDOWN, Boolean.TRUE);
             }
             catch(Exception e) {
               e.printStackTrace();
@@ -1047,8 +1047,8 @@ public class NavigatorFrame
 
             try {
               // The arguments are handed to the root before the directory list is read.
-              root.setProp(270074009, (Object)args);
-                dirs = (IAdminProp[]) root.getProp(273612805);
+              root.setProp(IAdminProp.PR_APPLICATION_ARGS, (Object)args);
+                dirs = (IAdminProp[]) root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
             } catch(Exception e) {
                 e.printStackTrace();
                 System.err.println("Unexpected Exception " + e);
@@ -1082,7 +1082,7 @@ public class NavigatorFrame
                       // A folder whose flag value has any bit of 0x6000 set starts collapsed;
                       // otherwise it and its first level are expanded. A flag that cannot be read
                       // also leaves it collapsed.
-                      if ((((Integer)dirs[i].getProp(3080204)).intValue() & 0x6000) == 0) {
+                      if ((((Integer)dirs[i].getProp(IAdminProp.PR_STATUS)).intValue() & 0x6000) == 0) {
                         fi.setExpanded(true);
                         fi.expandChildren(); // autoexpand the first level too
                       }
@@ -1128,7 +1128,7 @@ public class NavigatorFrame
 
                 // will happen upon 'deletion' of an item
                 if (e.getSource() == _prop &&
-                    e.getPropId() == 8454179 &&
+                    e.getPropId() == IAdminProp.PR_OBJECT_VALID &&
                     (state = (Boolean)e.getNewValue()) != null &&
                     state.booleanValue() == false
                    ) {
@@ -1144,13 +1144,13 @@ public class NavigatorFrame
                 }
 
                 // the target of an edit has changed
-                else if (e.getSource() == _prop && e.getPropId() == 4785227) {
+                else if (e.getSource() == _prop && e.getPropId() == IAdminProp.PR_REPLACE_OBJ_IN_NAVIGATOR) {
 
                     try {
 
                         // if the target of the edit request has changed, go ahead
                         // and use it.
-                        IAdminProp toEdit = (IAdminProp)_prop.getProp(4785227);
+                        IAdminProp toEdit = (IAdminProp)_prop.getProp(IAdminProp.PR_REPLACE_OBJ_IN_NAVIGATOR);
                         // Only the frame registered as the navigator follows a change of edit
                         // target.
                         if (toEdit != null && this == AdminUtil.getNavigator())
@@ -1161,10 +1161,10 @@ public class NavigatorFrame
                 }
 
                 // sometimes the property may have changed without "attention"
-                else if (e.getSource() == _prop && e.getPropId() == 4785229) {
+                else if (e.getSource() == _prop && e.getPropId() == IAdminProp.PR_REPLACE_OBJ_IN_EDITOR) {
                     try {
                         // replace the existing editor with this one
-                        IAdminProp toInspect = (IAdminProp)_prop.getProp(4785229);
+                        IAdminProp toInspect = (IAdminProp)_prop.getProp(IAdminProp.PR_REPLACE_OBJ_IN_EDITOR);
                         if (toInspect != null)
                         {
                             // bring up the editor in this frame
@@ -1176,8 +1176,8 @@ public class NavigatorFrame
                     }
                 }
                 // set editor title once the title or name is set
-                else if (e.getSource() == _prop && ((e.getPropId() == 2031768) ||
-                             (e.getPropId() == 1114113 ))) {
+                else if (e.getSource() == _prop && ((e.getPropId() == IAdminProp.PR_EDITOR_TITLE) ||
+                             (e.getPropId() == IAdminProp.PR_DISPLAY_NAME ))) {
                           setEditorTitle();
                 }
 
@@ -1653,7 +1653,7 @@ public class NavigatorFrame
             			// failure is ignored and the command is still added.
             			String fname = (String)obj.getProp(1638408); 
             			if (fname != null)
-            			obj.setProp(7929864, AdminUtil.loadImage(fname, this));
+            			obj.setProp(IAdminProp.PR_ICON, AdminUtil.loadImage(fname, this));
             		} catch (Exception e) {};
             	  	temp.addElement(obj);
             	}

@@ -110,7 +110,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
    */
   public void removeFromSpecialList(IAdminProp cmdProp) {
     try {
-      Integer commandType = (Integer)cmdProp.getProp(2687495);
+      Integer commandType = (Integer)cmdProp.getProp(IAdminProp.PR_COMMAND_TYPE);
       // The _cmdList index is passed as the item index, so click and spin box callbacks, which
       // index _cmdList, reach this command.
       createItem(commandType, cmdProp, _cmdList.indexOf(cmdProp));
@@ -222,19 +222,19 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	if (np == null) continue;
         // Only ids below -1 count as global commands; -1 and non-negative ids stay with the other
         // toolbar.
-        int id = ((Integer)np.getProp(2687496)).intValue();
+        int id = ((Integer)np.getProp(IAdminProp.PR_CMD_ID)).intValue();
 
         if ((id >= 0) || (id == -1)) continue;
 
 	if (DEBUG) System.out.println("PropToolbar.mergeIn: found item global id="+id);
-	if (DEBUG) System.out.println("PropToolbar.mergeIn: dislayname="+np.getProp(1114113));
+	if (DEBUG) System.out.println("PropToolbar.mergeIn: dislayname="+np.getProp(IAdminProp.PR_DISPLAY_NAME));
         for (int j = 0; j < cmdListSize; j++) {
           IAdminProp cp = (IAdminProp)_cmdList.elementAt(j);
 
 	  // Takes the first local command with the same id that is not yet linked to another toolbar's
 	  // command; 4784659 holds that link.
-	  if ((cp.getProp(4784659) != null) ||
-	      (id != ((Integer)cp.getProp(2687496)).intValue())) continue;
+	  if ((cp.getProp(IAdminProp.PR_SUBCMD) != null) ||
+	      (id != ((Integer)cp.getProp(IAdminProp.PR_CMD_ID)).intValue())) continue;
 
 	   if (DEBUG) System.out.println("PropToolbar.mergeIn: make global toolbar handle this item! j="+j);
 
@@ -243,14 +243,14 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	     // Visiting i in ascending order keeps its subtraction of already hidden commands correct.
 	     pToolbar.hideCmd(np, i);
 
-	     Boolean bEnabled = (Boolean)np.getProp(8978948);
-	     cp.setProp(8978948, bEnabled);
+	     Boolean bEnabled = (Boolean)np.getProp(IAdminProp.PR_ENABLED);
+	     cp.setProp(IAdminProp.PR_ENABLED, bEnabled);
 	     setItemEnabled(j, bEnabled.booleanValue());
 
 	     String newIcon = (String)np.getProp(1638408);
 	     String origIcon = (String)cp.getProp(1638408);
 
-	     cp.setProp(4784659, np);
+	     cp.setProp(IAdminProp.PR_SUBCMD, np);
 	     String tip = getPropTooltip(np);
 	     if (DEBUG) System.out.println("PropToolbar.mergeIn: tip="+tip);
 	     setItemHelpText(j, tip);
@@ -294,21 +294,21 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       try {
         IAdminProp np = (IAdminProp)newCmdList.elementAt(i);
 	if (np == null) continue;
-        int id = ((Integer)np.getProp(2687496)).intValue();
+        int id = ((Integer)np.getProp(IAdminProp.PR_CMD_ID)).intValue();
 
         if ((id >= 0) || (id == -1)) continue;
 	if (DEBUG) System.out.println("PropToolbar.mergeOut: found item global id="+id);
-	if (DEBUG) System.out.println("PropToolbar.mergeOut: dislayname="+np.getProp(1114113));
+	if (DEBUG) System.out.println("PropToolbar.mergeOut: dislayname="+np.getProp(IAdminProp.PR_DISPLAY_NAME));
         for (int j = 0; j < cmdListSize; j++) {
           IAdminProp cp = (IAdminProp)_cmdList.elementAt(j);
 	  // The link is found by identity with the command object stored by mergeIn.
-	  if (cp.getProp(4784659) != np) continue;
+	  if (cp.getProp(IAdminProp.PR_SUBCMD) != np) continue;
 
 	   if (DEBUG) System.out.println("PropToolbar.mergeOut: global toolbar is handling this item! j="+j);
 	   try {
 	     // The unlinked local command is disabled, not returned to its earlier state.
-	     cp.setProp(8978948, Boolean.FALSE);
-	     cp.setProp(4784659, null);
+	     cp.setProp(IAdminProp.PR_ENABLED, Boolean.FALSE);
+	     cp.setProp(IAdminProp.PR_SUBCMD, null);
 
 	     setItemHelpText(j, getPropTooltip(cp));
 
@@ -369,12 +369,12 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
        try {
          for (int i = 0; i < cmdListSize; i++) {
             IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
-            int id = ((Integer)cp.getProp(2687496)).intValue();
+            int id = ((Integer)cp.getProp(IAdminProp.PR_CMD_ID)).intValue();
             if (id >= 0) {
-              cp.setProp(8978948, Boolean.TRUE);
+              cp.setProp(IAdminProp.PR_ENABLED, Boolean.TRUE);
             } else {
-              cp.setProp(8978948, Boolean.FALSE);
-	      cp.setProp(4784659, null);
+              cp.setProp(IAdminProp.PR_ENABLED, Boolean.FALSE);
+	      cp.setProp(IAdminProp.PR_SUBCMD, null);
 	      setItemHelpText(i, getPropTooltip(cp));
 	    }
          }
@@ -388,7 +388,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
     for (int i = 0; i < specialCmds.length; i++) {
       try {
-        ids[i] = ((Integer)specialCmds[i].getProp(2687496)).intValue();
+        ids[i] = ((Integer)specialCmds[i].getProp(IAdminProp.PR_CMD_ID)).intValue();
 	matchedNew[i] = false;
       } catch (Exception ex) {
       }
@@ -401,7 +401,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       for (int i = 0; i < cmdListSize; i++) {
         try {
           IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
-          ids__[i] = ((Integer)cp.getProp(2687496)).intValue();
+          ids__[i] = ((Integer)cp.getProp(IAdminProp.PR_CMD_ID)).intValue();
         } catch (Exception ex) {
         }
       }
@@ -417,12 +417,12 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
           try {
             IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
 	    if (DEBUG) System.out.println("PropToolbar.setAuxillaryToolbar link cmd="+cp+" to specialCmd="+specialCmds[j]);
-	    cp.setProp(8978948, specialCmds[j].getProp(8978948));
+	    cp.setProp(IAdminProp.PR_ENABLED, specialCmds[j].getProp(IAdminProp.PR_ENABLED));
 
 	    String newIcon = (String)specialCmds[j].getProp(1638408);
 	    String origIcon = (String)cp.getProp(1638408);
 
-	    cp.setProp(4784659, specialCmds[j]);
+	    cp.setProp(IAdminProp.PR_SUBCMD, specialCmds[j]);
 	    setItemHelpText(i, getPropTooltip(specialCmds[j]));
 
 	    if (newIcon != null) {
@@ -446,8 +446,8 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
           // Unmatched global ids are disabled and get back their own tooltip and icon; unmatched
           // non-negative ids keep their state.
           if (ids__[i] < 0) {
-            cp.setProp(8978948, Boolean.FALSE);
-	    cp.setProp(4784659, null);
+            cp.setProp(IAdminProp.PR_ENABLED, Boolean.FALSE);
+	    cp.setProp(IAdminProp.PR_SUBCMD, null);
 	    setItemHelpText(i, getPropTooltip(cp));
 
 	    Image im = AdminUtil.loadImage((String)cp.getProp(1638408), this);
@@ -523,7 +523,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
   public static boolean isSeparator(IAdminProp cmdProp) {
     try {
       // Type 8 is a separator; a type that cannot be read counts as not a separator.
-      if (((Integer)cmdProp.getProp(2687495)).intValue()
+      if (((Integer)cmdProp.getProp(IAdminProp.PR_COMMAND_TYPE)).intValue()
 		      != 8)
         return false;
     } catch (Exception ex) {
@@ -593,7 +593,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     Image i = null;
 
     try {
-      i = (Image)cp.getProp(7929864);
+      i = (Image)cp.getProp(IAdminProp.PR_ICON);
       if (i == null) {
         String iconName = (String)cp.getProp(1638408);
         if (iconName != null) {
@@ -621,13 +621,13 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	// The listener is registered for every command, including separators and those moved to the
 	// special list.
 	AdminUtil.addAdminPropertyChangeListener(cp, this);
-	Integer commandType = (Integer)cp.getProp(2687495);
+	Integer commandType = (Integer)cp.getProp(IAdminProp.PR_COMMAND_TYPE);
 	if (commandType.intValue() == 8) {  // separator
 	  addSeparator(6);
 	} else {
           // Only ids below zero become special; a missing id keeps the command visible.
           if (_hideSpecialCommands) {
-            Integer id = (Integer)cp.getProp(2687496);
+            Integer id = (Integer)cp.getProp(IAdminProp.PR_CMD_ID);
 	    if (id != null) {
  	      if (id.intValue() < 0) {
 		if (_specialCmdList == null) _specialCmdList = new Vector();
@@ -663,9 +663,9 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
         addRadio(i, getPropIcon(cp), isPropSelected(cp), getPropTooltip(cp), isPropEnabled(cp));
         break;
       case 16:  // spin box
-        addSpinBox(i, (Integer)cp.getProp(2687505),
-		   (Integer)cp.getProp(2687504),
-		   (Integer)cp.getProp(7930386),
+        addSpinBox(i, (Integer)cp.getProp(IAdminProp.PR_CMD_HI_RANGE),
+		   (Integer)cp.getProp(IAdminProp.PR_CMD_LO_RANGE),
+		   (Integer)cp.getProp(IAdminProp.PR_CMD_VALUE),
 		   getPropTooltip(cp), isPropEnabled(cp));
          break;
       default:
@@ -691,7 +691,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     removeProp();
     try {
       if (prop == null) return;
-      IAdminProp [] commandListProp = AdminUtil.getCommandList(prop, 273613313);
+      IAdminProp [] commandListProp = AdminUtil.getCommandList(prop, IAdminProp.PR_COMMAND_LIST);
 
       if (commandListProp != null) {
         // An earlier start index is kept; otherwise the new prop commands start after whatever is
@@ -728,7 +728,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       IAdminProp [] commandListComp = null;
 
       if (prop != null) {
-        commandListProp = AdminUtil.getCommandList(prop, 273613313);
+        commandListProp = AdminUtil.getCommandList(prop, IAdminProp.PR_COMMAND_LIST);
       }
 
       if (DEBUG) System.out.println("PropToolbar.setAllBtns cmdListProp = " +
@@ -804,7 +804,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
   private Image createPropImage(IAdminProp cp) {
     String s = null;
     try {
-      s = (String)cp.getProp(1114113);
+      s = (String)cp.getProp(IAdminProp.PR_DISPLAY_NAME);
     } catch (PropertyException e) {
       // Without a readable display name the button gets a plain light gray square.
       return createBlankImage(Color.lightGray.getRGB());
@@ -839,7 +839,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
   private boolean isPropSelected(IAdminProp cp) {
     try {
-      return ((Boolean)cp.getProp(8978949)).booleanValue();
+      return ((Boolean)cp.getProp(IAdminProp.PR_SELECTED)).booleanValue();
     } catch (PropertyException e) {
       // A missing property counts as selected.
       return true;
@@ -848,7 +848,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
   private boolean isPropEnabled(IAdminProp cp) {
     try {
-      return ((Boolean)cp.getProp(8978948)).booleanValue();
+      return ((Boolean)cp.getProp(IAdminProp.PR_ENABLED)).booleanValue();
     } catch (PropertyException e) {
       // A missing property counts as enabled.
       return true;
@@ -857,7 +857,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
   private String getPropTooltip(IAdminProp cp) {
     try {
-      return ((String)cp.getProp(1114113));
+      return ((String)cp.getProp(IAdminProp.PR_DISPLAY_NAME));
     } catch (PropertyException e) {
       return "";
     }
@@ -883,7 +883,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
     try {
       // The value is stored before the command runs, so the command sees the new spin box value.
-      cp.setProp(7930386, value);
+      cp.setProp(IAdminProp.PR_CMD_VALUE, value);
     } catch (PropertyException ex) {
       AdminProp.sUnexpectedException(ex);
     }
@@ -913,11 +913,11 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
        Dialog d = AdminUtil.getDialog(_comp);
 
        try {
-	 String confirmationMsg = (String)cp.getProp(1639168);
+	 String confirmationMsg = (String)cp.getProp(IAdminProp.PR_CONFIRM_MESSAGE);
 	 if (confirmationMsg != null) {
 	   ErrorAlert ea = new ErrorAlert(f,
 					   confirmationMsg,
-					   (String)cp.getProp(1114113),
+					   (String)cp.getProp(IAdminProp.PR_DISPLAY_NAME),
 					   1,
 					   3,
 					   true);
@@ -942,7 +942,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
        try {
          IAdminProp commandResults = null;
 	 IAdminProp command = cp;
-	 Integer mode = (Integer)command.getProp(2687509);
+	 Integer mode = (Integer)command.getProp(IAdminProp.PR_CMD_STATUS);
 	 int execMode = 0;
 	 if (mode != null) execMode = mode.intValue();
 
@@ -952,7 +952,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	   // prepare for background execution
 	   new ErrorAlert(f,
 			   PropToolbar.BACKGROUND_MESSAGE,
-			   (String)command.getProp(1114113),
+			   (String)command.getProp(IAdminProp.PR_DISPLAY_NAME),
 			   1,
 			   1);
 	   WorkCommand work = new WorkCommand(command);
@@ -965,7 +965,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	   // prepare for foreground(arrow) execution
            commandResults = showCommandProgress(command, f, false);
 	 } else {
-           commandResults = (IAdminProp)command.getProp(4784643);
+           commandResults = (IAdminProp)command.getProp(IAdminProp.PR_RUN_RESULT);
 	 }
 
 	 if (d != null) {
@@ -1003,7 +1003,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
    * for the silent mode and false for the arrow mode.
    */
   public static IAdminProp showCommandProgress(IAdminProp command, Frame f, boolean inConsole) throws PropertyException {
-    String name = (String)command.getProp(1114113);
+    String name = (String)command.getProp(IAdminProp.PR_DISPLAY_NAME);
     // "Command" stands in when there is no display name.
     if (name == null) name = "Command";
 
@@ -1017,11 +1017,11 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     } catch (Exception ex) {
     }
 
-    return (IAdminProp)command.getProp(4784643);
+    return (IAdminProp)command.getProp(IAdminProp.PR_RUN_RESULT);
   }
 
   public static IAdminProp showCommandProgress(IAdminProp command, Frame f) throws PropertyException {
-    String name = (String)command.getProp(1114113);
+    String name = (String)command.getProp(IAdminProp.PR_DISPLAY_NAME);
     if (name == null) name = "Command";
 
 
@@ -1087,7 +1087,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       // updated.
       if (_cmdList.elementAt(i) == cmdProp) {
         switch ( propertyChangeEvent.getPropId() ) {
-        case 8978948: {  // enabled
+        case IAdminProp.PR_ENABLED: {  // enabled
 	  if (DEBUG) {
 	    String id = ""+cmdProp;
 	    if (id.length() != 0) {
@@ -1099,10 +1099,10 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
           setItemEnabled(keyIndex, ((Boolean)propertyChangeEvent.getNewValue()).booleanValue());
 	  break;
 	}
-        case 8978949:  // selected
+        case IAdminProp.PR_SELECTED:  // selected
           setCheckState(keyIndex, ((Boolean)propertyChangeEvent.getNewValue()).booleanValue());
 	  break;
-        case 1114113:  // display name
+        case IAdminProp.PR_DISPLAY_NAME:  // display name
           setItemHelpText(keyIndex, (String)propertyChangeEvent.getNewValue());
 	  break;
         case 1638408: {  // icon
@@ -1150,7 +1150,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
    for (int i = 0; i < toolbarItemCount; i++) {
       IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
       try {
-        String name = (String)cp.getProp(1114113);
+        String name = (String)cp.getProp(IAdminProp.PR_DISPLAY_NAME);
 	if ((name == null) || !name.equals(s)) continue;
 
         String helpText = (String)cp.getProp(1638914);

@@ -171,7 +171,7 @@ public class RightNavPanel extends AdminBorderPanel
         // Set a prop on the editor to notify it of the "Revert" action.
         try {
           // A failure here is reported, but the revert has already happened.
-          m_prop.setProp(2163740, new Integer(1));
+          m_prop.setProp(IAdminProp.PR_EDITOR_REVERT, new Integer(1));
         } catch (Exception ex) {
           new ErrorAlert(_frame, ex);
         }
@@ -179,7 +179,7 @@ public class RightNavPanel extends AdminBorderPanel
         // Set a prop on the editor to notify it of the "Cancel" action.
         try {
           // If this notification fails, the window stays open.
-          m_prop.setProp(2163220, new Integer(1));
+          m_prop.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1));
         } catch (Exception ex) {
           new ErrorAlert(_frame, ex);
           return;
@@ -326,13 +326,13 @@ public class RightNavPanel extends AdminBorderPanel
 
     try {
       if (prop != null) {
-        m_cmdList = (IAdminProp[]) prop.getProp(273613891);
+        m_cmdList = (IAdminProp[]) prop.getProp(IAdminProp.PR_BUTTON_COMMAND_LIST);
 
         // The second command list is looked up only for an AdminPropFrame.
         if (m_cmdList == null) {
           if (_frame instanceof AdminPropFrame) {
             m_cmdList = (IAdminProp[])
-              prop.getProp(273613313);
+              prop.getProp(IAdminProp.PR_COMMAND_LIST);
           }
         }
 
@@ -360,7 +360,7 @@ public class RightNavPanel extends AdminBorderPanel
               continue;
             }
 
-            str = (String) cmd.getProp(1114113);
+            str = (String) cmd.getProp(IAdminProp.PR_DISPLAY_NAME);
             if (str == null) {
               m_extraButtons.addElement(null);
               continue;
@@ -387,7 +387,7 @@ public class RightNavPanel extends AdminBorderPanel
             m_extraButtons.addElement(ctlGen);
 
             ((AdminButton)ctlGen).addActionListener(this);
-            ctlGen.setEnabled(((Boolean) cmd.getProp(8978948)).booleanValue());
+            ctlGen.setEnabled(((Boolean) cmd.getProp(IAdminProp.PR_ENABLED)).booleanValue());
             buttonPanel.add(ctlGen);
 
             cmd.addAdminPropertyChangeListener(this);
@@ -576,7 +576,7 @@ public class RightNavPanel extends AdminBorderPanel
         for (int ndx=0; ndx<m_cmdList.length; ndx++) {
           if (m_cmdList[ndx] == src) {
             switch (evt.getPropId()) {
-            case 8978948:
+            case IAdminProp.PR_ENABLED:
               AdminButton btnCmd;
               
               // The index found in m_cmdList is also the button's index in m_extraButtons.
@@ -592,7 +592,7 @@ public class RightNavPanel extends AdminBorderPanel
         }
       } else {
         switch (evt.getPropId()) {
-        case 3080204:
+        case IAdminProp.PR_STATUS:
           checkModifiedStatus();
           break;
         }
@@ -610,7 +610,7 @@ public class RightNavPanel extends AdminBorderPanel
   {
     try {
       Integer modFlag;
-      modFlag = (Integer) m_prop.getProp(3080204);
+      modFlag = (Integer) m_prop.getProp(IAdminProp.PR_STATUS);
       if (modFlag != null && (modFlag.intValue() & 2) != 0) {
       	// The notifier key is an equal Integer on every call, so all these reports share one entry
       	// in m_stateNotifiers. That entry is separate from the one keyed by this panel.
@@ -752,8 +752,8 @@ public class RightNavPanel extends AdminBorderPanel
 
       // Preferred editor width and height props
       int prefDims[] = new int[] {
-        2688123,
-        2688122
+        IAdminProp.PR_PREF_WIN_WIDTH,
+        IAdminProp.PR_PREF_WIN_HEIGHT
       };
 
       Object[] dims = null;
@@ -976,7 +976,7 @@ isReadonly(IAdminProp prop)
   try {
     // A null prop or a failed lookup returns false. Flags 1 give true; flags 3, with bit 2 set,
     // give false.
-    Integer flags = (Integer)prop.getProp(2686979);
+    Integer flags = (Integer)prop.getProp(IAdminProp.PR_ACCESS);
     
     if (flags==null || (flags.intValue()&2)!=0)
       return false;
@@ -992,7 +992,7 @@ isFinderObject(IAdminProp prop)
 {
   try {
     // The prop counts as a finder when this value is present. Any exception returns false.
-    return (prop.getProp(4260001) != null);
+    return (prop.getProp(IAdminProp.PR_FINDER_OBJ) != null);
   } catch (Exception ex) {
   }
   return false;

@@ -59,7 +59,7 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
 	String      spashScreen = m_spashScreen;
 
 	try {
-	  cogProps = (IAdminProp[])root.getProp(273612805);
+	  cogProps = (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
 	  if (cogProps != null) {
 	    for (int i = 0; i < cogProps.length; i++) {
 	      // The first client entry whose path gives a loadable image wins; a path that fails to
@@ -191,7 +191,7 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
     String s = "";
     if (root != null) {
       try {
-        client = (IAdminProp[])root.getProp(273612805);
+        client = (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
       }
       catch(Exception e) {
         AdminProp.sUnexpectedException(e);
@@ -204,7 +204,7 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
 	       try {
 	    	   // Each version string ends with a newline; with no client entries the result is
 	    	   // empty.
-	    	   s = (String)p.getProp(1048731);
+	    	   s = (String)p.getProp(IAdminProp.PR_STR_VERSION);
 	    	   if (s != null)
 	    		   version += s + "\n";
           } catch (PropertyException pe) {

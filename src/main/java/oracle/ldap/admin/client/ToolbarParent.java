@@ -18,7 +18,7 @@ public class ToolbarParent extends AdminProp implements ICommandParent {
 
   public IAdminProp doCommand(IAdminProp prop) throws PropertyException {
     // dispatch on the toolbar icon id of the command
-    switch ((Integer)prop.getProp(2687496)) {
+    switch ((Integer)prop.getProp(PR_CMD_ID)) {
 
       case 9:
         AdminHelp.showIndex();
@@ -31,7 +31,7 @@ public class ToolbarParent extends AdminProp implements ICommandParent {
     case 6:
     case 7:
       // These ids only report, by command name, that they are unavailable.
-      String m = ((String)prop.getProp (1114113)  +
+      String m = ((String)prop.getProp (PR_DISPLAY_NAME)  +
                  " not yet implemented");
       new ErrorAlert (AdminUtil.getFrame(m_frame), m);
     }

@@ -25,7 +25,7 @@ class WorkCommand implements IWorkCommand {
   {
     // Null when no command is held, as after init.
     if (m_cmdProp != null)
-      return (String)m_cmdProp.getProp(1114113);
+      return (String)m_cmdProp.getProp(IAdminProp.PR_DISPLAY_NAME);
     else
       return null;
   }
@@ -43,13 +43,13 @@ class WorkCommand implements IWorkCommand {
     // Only commands whose parent is an ICommandParent are handled; anything else is ignored
     // without notice.
     if ( (( m_cmdProp instanceof CommandProp) && ( ((CommandProp) m_cmdProp).getParent()  instanceof ICommandParent)) ) {
-      IAdminProp prop = (IAdminProp) m_cmdProp.getProp(4784643);
+      IAdminProp prop = (IAdminProp) m_cmdProp.getProp(IAdminProp.PR_RUN_RESULT);
       // If the command carries this property it opens in a standalone editor; otherwise the user
       // is told the background command finished.
       if(prop != null)
         AdminUtil.editStandalone(prop, m_cmdProp, AdminExec.getFrame());
       else
-        new ErrorAlert(AdminExec.getFrame(), ClientLang.getStrBgCmdDone(), (String) m_cmdProp.getProp(1114113),  2, 1);
+        new ErrorAlert(AdminExec.getFrame(), ClientLang.getStrBgCmdDone(), (String) m_cmdProp.getProp(IAdminProp.PR_DISPLAY_NAME),  2, 1);
     }
   }
 }

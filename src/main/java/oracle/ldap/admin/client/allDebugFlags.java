@@ -18,22 +18,22 @@ class allDebugFlags extends AdminProp {
     // Any exception, such as a null root or client list, is swallowed and leaves the list property
     // unset.
     try {
-      IAdminProp[] clientlibs = (IAdminProp[]) root.getProp(273612805);
+      IAdminProp[] clientlibs = (IAdminProp[]) root.getProp(PR_TREE_VIEW_CHILDREN_LIST);
       for (int i = 0; i < clientlibs.length; i++) {
 	Object df = clientlibs[i].getProp(5178518);
 	if (df != null)
 	  v.addElement(df);
       }
-      setProp(272695330, vectorToObjectArray(v));
+      setProp(PR_TAB_OBJ_LIST, vectorToObjectArray(v));
     }
     catch (Exception npe) {
     }
   }
 
   public void initProps() throws PropertyException {
-    setProp(3080204,      ((int) 0x1000));
-    setProp(2162846,          1);
-    setProp(2031768,                "Debug Flags");
+    setProp(PR_STATUS,      ((int) 0x1000));
+    setProp(PR_TAB_STATUS,          1);
+    setProp(PR_EDITOR_TITLE,                "Debug Flags");
   }
 
   public void saveChanges(int reason) throws SaveChangeException {

@@ -26,9 +26,9 @@ class navDebugFlags extends AdminProp {
     }
 
     public void initProps() throws PropertyException {
-        setProp(3080204,  ((int) 0x2000));
-        setProp (1114113, "Client");
-        setProp(2163836, 100);
+        setProp(PR_STATUS,  ((int) 0x2000));
+        setProp (PR_DISPLAY_NAME, "Client");
+        setProp(PR_GRID_VIEW_INSET_LEFT, 100);
     }
 
     /**
