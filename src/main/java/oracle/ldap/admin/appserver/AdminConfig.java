@@ -125,7 +125,7 @@ public class AdminConfig extends AdminProp
 
 		try
 		{
-			m_configprops.setProp(2162725,
+			m_configprops.setProp(PR_TABLE_STATUS,
 								  new Integer(256));
 			m_configprops.setDisplayName("AdminList");
 			m_configprops.setSampleChild(new ConfigPropValue(this, 0, null));
@@ -310,11 +310,11 @@ public class AdminConfig extends AdminProp
 		switch(propID)
 			{
 			// display name
-			case 1114113:
+			case PR_DISPLAY_NAME:
 				obj = getMessage(CONFIG_TAB_NAME);
 				break;
 			// number of tabs
-			case 2686979:
+			case PR_ACCESS:
 				obj = new Integer(3);
 				break;
 			case PR_OBJECT_KEY:
@@ -324,7 +324,7 @@ public class AdminConfig extends AdminProp
 				obj = m_configprops;
 				break;
 			// modification state flags
-			case 3080204:
+			case PR_STATUS:
 				// 0x1000 is always set, and 2 is added only while unmodified: 4098 when
 				// unmodified, 4096 once modified.
 				obj = new Integer(0x1000 |
@@ -340,7 +340,7 @@ public class AdminConfig extends AdminProp
 				obj = getCommandFilters();
 				break;
 			// property tabs
-			case 272695330:
+			case PR_TAB_OBJ_LIST:
 			{
 
 				// The four entries have a fixed order: the view, then the property, child and
@@ -349,7 +349,7 @@ public class AdminConfig extends AdminProp
 				int i = 0;
 
 				props[i++] = new AdminPropView(this,
-											   new int[] {3080204},
+											   new int[] {PR_STATUS},
 											   new Object[] {new Integer(8196), null, null, null});
 
 				// filter lists
@@ -380,7 +380,7 @@ public class AdminConfig extends AdminProp
 			case PR_OBJECT_KEY:
 			// A display-name write changes the object key, but reading that code returns the tab
 			// message instead.
-			case 1114113:
+			case PR_DISPLAY_NAME:
 				setObjKey((String)value);
 				break;
 			case PR_CONFIG_PROPS:
@@ -411,7 +411,7 @@ public class AdminConfig extends AdminProp
 		if(m_transformerOwner != null)
 		{
 			m_transformerOwner.sendAdminPropertyChangeEvents(
-				273612805, null);
+				PR_TREE_VIEW_CHILDREN_LIST, null);
 		}
 	}
 

@@ -232,7 +232,7 @@ public String getAdmPropURL( boolean withPredecessor )
  {
     // Without the predecessor this is the raw URL of the AdminProp, and m_url is left untouched.
     if (withPredecessor == false)
-     { return (String)m_admprop.getProp(2032789);
+     { return (String)m_admprop.getProp(PR_ADMPROP_URL);
      }
 
 
@@ -240,18 +240,18 @@ public String getAdmPropURL( boolean withPredecessor )
     // the chain to the root. The result is also kept in m_url.
     if (m_predecessor==null)
       {
-	 String myurl = (String)m_admprop.getProp(2032789);
+	 String myurl = (String)m_admprop.getProp(PR_ADMPROP_URL);
 
 	 try { m_url = new AdminURL( "http://foo", myurl ); }
 	 catch (MalformedURLException e)
 	  { sUnexpectedException(e);
 	    throw new PropertyException("AdminTransform::getAdmPropURL: malformed url from "+myurl,
-	      2, 2032789, null); }
+	      2, PR_ADMPROP_URL, null); }
       }
     else
      {
-	 String myurl = (String)m_admprop.getProp(2032789);
-	   String preurl = (String)(m_predecessor.getProp(2032789));
+	 String myurl = (String)m_admprop.getProp(PR_ADMPROP_URL);
+	   String preurl = (String)(m_predecessor.getProp(PR_ADMPROP_URL));
 
 	 try
 	  { if (m_urlsfx!=0)
@@ -261,7 +261,7 @@ public String getAdmPropURL( boolean withPredecessor )
 	 catch (MalformedURLException e)
 	  { sUnexpectedException(e);
 	    throw new PropertyException("AdminTransform::getAdmPropURL: malformed url from "+myurl,
-	      2, 2032789, null); }
+	      2, PR_ADMPROP_URL, null); }
 
      }
 
@@ -329,7 +329,7 @@ private void updateConfigProps()
     ConfigPropValue[] props = m_admcnfg.getConfigProps();
 
     // Rebuild the config props by comparing them with the props as returned by the server.
-    int[] srvr = (int[])m_admprop.getProp( 282002580 );
+    int[] srvr = (int[])m_admprop.getProp( PR_CONFIG_PROP_LIST );
 
     int cprop=0, pr=0;
 
@@ -344,7 +344,7 @@ private void updateConfigProps()
 		// configuration properties and properties managed directly by the adminprop class.
 		// are not part of the configuration object's attributes collection.
 		case 1052928:
-		case 2134018:
+		case PR_ADMPROP_URL_MODIFIER:
 		case 4264196:
 		case 4264197:
 		case 4722946:
@@ -393,7 +393,7 @@ private void updateConfigProps()
      if (m_admcnfg==null) return;
 
      ConfigFilterList props = m_admcnfg.getPropFilters();
-     int[] srvrprops = (int[])m_admprop.getProp(282001422);
+     int[] srvrprops = (int[])m_admprop.getProp(PR_VISIBLE_PROPERTY_LIST);
 
      if (props==null)
 	props=new ConfigFilterList(15,this);
@@ -447,7 +447,7 @@ private void updateConfigProps()
 	 for (int a=0;a<srvrkids.length;a++)
 	  {
 	     String url1 = getAdmPropURL(true);
-	     String url2 = (String)srvrkids[a].getProp( 2032789 );
+	     String url2 = (String)srvrkids[a].getProp( PR_ADMPROP_URL );
 
 	     AdminURL aurl = new AdminURL(url1, url2, Util.getChildListProperty(childType));
 
@@ -482,9 +482,9 @@ private void updateConfigProps()
 	{
 	    // Falls back to 273220108 when 273613313 is empty. New filters are keyed by the command id
 	    // under 273613313 in either case.
-	    srvrcmds = (IAdminProp[])m_admprop.getProp( 273613313 );
+	    srvrcmds = (IAdminProp[])m_admprop.getProp( PR_COMMAND_LIST );
 	    if (srvrcmds==null)
-	      srvrcmds=(IAdminProp[])m_admprop.getProp( 273220108 );
+	      srvrcmds=(IAdminProp[])m_admprop.getProp( PR_TABLE_COMMAND_LIST );
 	}
 
      if (commands!=null)
@@ -504,11 +504,11 @@ private void updateConfigProps()
       {
 	 for (int a=0;a<srvrcmds.length;a++)
 	  {
-	      Integer cmdid = (Integer)((AdminProp)srvrcmds[a]).getProp(2687496);
+	      Integer cmdid = (Integer)((AdminProp)srvrcmds[a]).getProp(PR_CMD_ID);
 	      // Commands without an id in 2687496 get no filter.
 	      if (cmdid!=null&&commands.getFilter(cmdid.intValue(), false)==null)
 	       {
-		 CommandFilter fl = new CommandFilter( commands, 273613313, srvrcmds[a] );
+		 CommandFilter fl = new CommandFilter( commands, PR_COMMAND_LIST, srvrcmds[a] );
 		 fl.setProp( 1078034, new Integer(4) );
 		 commands.addFilter(fl);
 	       }
@@ -577,16 +577,16 @@ public void updateConfigPropValue( int propid, Object val )
      {
 	// if it's not the config list property, we cannot do anything until the config object is
 	// initialized in getConfigObj();
-	if (propid!=282002580) return;
+	if (propid!=PR_CONFIG_PROP_LIST) return;
 
 	if (DEBUG) System.out.println("updating config object at design time: case1="+m_admprop);
 
 	// invoke to force the config object to be instantiated, and all filter properties to be carried over.
-	m_admcnfg = getConfigObj((Integer)m_admprop.getProp(3080204));
+	m_admcnfg = getConfigObj((Integer)m_admprop.getProp(PR_STATUS));
      }
     else
     // update the configuration properties and make no recursive calls.
-    if (propid==282002580)
+    if (propid==PR_CONFIG_PROP_LIST)
      {
 	if (DEBUG) System.out.println("updating config object: case2="+m_admprop);
 	updateConfigProps();
@@ -631,7 +631,7 @@ private IAdminProp loadClass( String className, IAdminProp cf )
 	 {
 	     IAdminProp nobj = (IAdminProp)obj;
 	     if (cf!=null)
-	       nobj.setProp(4784130, cf);
+	       nobj.setProp(PR_PARENT, cf);
 	     return nobj;
 	 }
 
@@ -812,7 +812,7 @@ public IAdminProp resolveURL( IAdminProp start, AdminURL aurl )
 	    {
 	     for (int a=0;a<children.length;a++)
 	     {
-		String kurl = (String)(((IAdminProp)children[a]).getProp( 2032789 ));
+		String kurl = (String)(((IAdminProp)children[a]).getProp( PR_ADMPROP_URL ));
 		if (DEBUG) sDebugMessageLn("resolveURL: getChildren child["+a+"] "+kurl);
 
 		// Every child seen is cached at the root, not only the match, so later lookups under this
@@ -893,7 +893,7 @@ public Object[] applyCommandFilter(Object[] commands)
 
     for (int a =0;a<commands.length;a++)
       {
-	 int cmid = ((Integer)((AdminProp)commands[a]).getProp(2687496)).intValue();
+	 int cmid = ((Integer)((AdminProp)commands[a]).getProp(PR_CMD_ID)).intValue();
 	  CommandFilter cf;
 	 if ((cf=(CommandFilter)m_filtercommands.getFilter(cmid, false))!=null)
 	  {
@@ -905,14 +905,14 @@ public Object[] applyCommandFilter(Object[] commands)
 	    // description overrides apply to every kept command.
 	    if (op==2) continue;
 	    if (op==1)
-	      ((AdminProp)commands[a]).setProp( 8978948, new Boolean(false));
+	      ((AdminProp)commands[a]).setProp( PR_ENABLED, new Boolean(false));
 	    else
 	    if (op==4)
-	      ((AdminProp)commands[a]).setProp( 8978948, new Boolean(true));
+	      ((AdminProp)commands[a]).setProp( PR_ENABLED, new Boolean(true));
 
 	    String name;
 	    if ( (name=cf.getName())!=null)
-	      ((AdminProp)commands[a]).setProp( 1114113, name );
+	      ((AdminProp)commands[a]).setProp( PR_DISPLAY_NAME, name );
 
 	    String desc;
 	    if ( (desc=cf.getDescription())!=null)
@@ -949,7 +949,7 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
 	        AdminTransform filtered;
 
 	        if (isDebug())
-	         try { String url = (String)((IAdminProp)kids[a]).getProp(2032789); if (DEBUG_CHILD_FILTERS) debugMessageLn("applyChildFilters::wrapping "+url); }
+	         try { String url = (String)((IAdminProp)kids[a]).getProp(PR_ADMPROP_URL); if (DEBUG_CHILD_FILTERS) debugMessageLn("applyChildFilters::wrapping "+url); }
 	         catch (Exception e) { errorMessageLn("applyChildFilters::get kid url excepted."); sUnexpectedException(e); }
 
 		// Null kids keep their position as null entries, so indexes still line up with the raw
@@ -991,7 +991,7 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
 	   continue;
 	 }
 	try {
-           url = (String)((AdminProp)kids[a]).getProp(2032789);
+           url = (String)((AdminProp)kids[a]).getProp(PR_ADMPROP_URL);
 		 aurl = new AdminURL( getAdmPropURL( true ), url, propid );
 	} catch (MalformedURLException e) {
 		sUnexpectedException( e );
@@ -1180,7 +1180,7 @@ public void adminPropertyChange( AdminPropertyChangeEvent evt )
 public Object getProp( int propid )
  throws PropertyException
  {
-    Integer typ = (Integer)m_admprop.getProp( 3080204 );
+    Integer typ = (Integer)m_admprop.getProp( PR_STATUS );
     boolean doFilters = true;
 
     // Filtering is disabled only when both bits of 0x6000 are set in the type. Then hidden and
@@ -1199,7 +1199,7 @@ public Object getProp( int propid )
 	 if (akids!=null)
 	   kids = vectorToObjectArray(applyChildFilters(propid,akids,doFilters));
 
-	 if ((propid==273613313 || propid== 273220108) && kids!=null)
+	 if ((propid==PR_COMMAND_LIST || propid== PR_TABLE_COMMAND_LIST) && kids!=null)
 	  kids = applyCommandFilter( kids );
 
 	 // In DISPLAY_MODE, 273220108 always falls through to the config button. 273613313 falls
@@ -1208,8 +1208,8 @@ public Object getProp( int propid )
 	 if (m_mode==DISPLAY_MODE)
 	  switch (propid)
 	   {
-	    case 273220108: break;
-	    case 273613313:
+	    case PR_TABLE_COMMAND_LIST: break;
+	    case PR_COMMAND_LIST:
 		if ((typ.intValue() & 0x40)!=0)
 		 return kids;
 		break;
@@ -1240,7 +1240,7 @@ public Object getProp( int propid )
 
 	 }
 
-	 AdminConfig cfg = getConfigObj((Integer)m_admprop.getProp(3080204));
+	 AdminConfig cfg = getConfigObj((Integer)m_admprop.getProp(PR_STATUS));
 	  if (cfg!=null) cfg.setTransformerOwner(this);
 
 	 String name = (String)cfg.getProp(1052928);
@@ -1260,22 +1260,22 @@ public Object getProp( int propid )
 
     switch (propid)
      {
-	case 2032789:
+	case PR_ADMPROP_URL:
 	    return getAdmPropURL( true );
-	case 281083944:
-	case 281083945:
-	case 281083972:
-	case 281608214:
-	case 281608215:
-	case 282001412:
-	case 282001422:
-	case 282001424:
+	case PR_INIT_CACHE_PROP_LIST:
+	case PR_INIT_CACHE_TABLE_PROP_LIST:
+	case PR_CHART_DATA_PROP_LIST:
+	case PR_COMPARE_PROPERTY_LIST:
+	case PR_COPY_PROPERTY_LIST:
+	case PR_PROPERTY_LIST:
+	case PR_VISIBLE_PROPERTY_LIST:
+	case PR_TABLE_COLUMN_PROP_LIST:
 	     {
 		int[] props = (int[])m_admprop.getProp(propid);
 		if (isDebug()&&props!=null) debugMessageLn("AdminTransform::getProp(PropList): raw props="+props.length);
 		return applyPropertyFilters(propid, props, doFilters );
 	     }
-	case 2686979:
+	case PR_ACCESS:
 	     { Integer xyz = (Integer)m_admprop.getProp(propid);
 		// The two low bits are forced on only in DISPLAY_MODE with filtering active. For example,
 		// 4 is returned as 7; the stored value is not changed.
@@ -1317,7 +1317,7 @@ public void setProp( int propid, Object val )
 
     // Property 4784134, and every property while no AdminProp is attached, is stored on this
     // object itself. This is what happens during init().
-    if ((propid == 4784134) ||
+    if ((propid == PR_ADMIN_LANG) ||
 		(m_admprop==null) )
 	{
 		super.setProp(propid,val);
@@ -1369,7 +1369,7 @@ public void saveChanges( int what )
 public IAdminProp doCommand( IAdminProp command )
   throws PropertyException
  {
-   AdminConfig cfg = getConfigObj((Integer)m_admprop.getProp(3080204));
+   AdminConfig cfg = getConfigObj((Integer)m_admprop.getProp(PR_STATUS));
    if (cfg!=null) cfg.setTransformerOwner(this);
 
 if (DEBUG) System.out.println("Ready?");
@@ -1423,13 +1423,13 @@ public static void main(String argv[] )
     top.setProp(ids[2], new Integer(ivals[2]) );
     top.setProp(ids[3], new Integer(ivals[3]) );
     top.setProp(ids[4], svals[4] );
-    top.setProp(1114113, url);
+    top.setProp(PR_DISPLAY_NAME, url);
 
     if (ivals[1]!=((Integer)top.getProp(ids[1])).intValue())
      { System.out.println( "TestSetup::ap object not storing setProp()" );
        return; }
 
-    if (!url.equals(top.getProp(2032789)))
+    if (!url.equals(top.getProp(PR_ADMPROP_URL)))
     { System.out.println( "TestSetup::ap obj URL not stored.");
 	return; }
   } catch (PropertyException e)
@@ -1479,13 +1479,13 @@ public static void main(String argv[] )
 	// Intially, visible props are set to same as configuration props.
  try
   {
-   int[] vplst = (int[])atrn.getProp(282001422);
+   int[] vplst = (int[])atrn.getProp(PR_VISIBLE_PROPERTY_LIST);
    if (vplst==null||vplst.length==0)
     { System.out.println("Test3setup::get visible prop list returned null list.");
 	return; }
 
    for (int k=0;k<vplst.length;k++)
-    if (vplst[k]!=1114113&&vplst[k]!=ids[k])
+    if (vplst[k]!=PR_DISPLAY_NAME&&vplst[k]!=ids[k])
      { System.out.println("Test3setup::visible prop list mismatch: \n"+
 	"orig: "+ids[k]+"\ngetd: "+vplst[k]);
 	return; }
@@ -1510,7 +1510,7 @@ public static void main(String argv[] )
 
  try
   {
-   int[] vplst = (int[])atrn.getProp(282001422);
+   int[] vplst = (int[])atrn.getProp(PR_VISIBLE_PROPERTY_LIST);
    if (vplst==null||vplst.length==0)
     { System.out.println("Test3::get visible prop list returned null list.");
 	return; }
@@ -1590,22 +1590,22 @@ public static void main(String argv[] )
  aur[9] = "E2";
 
   try {
-  ap1.setProp(1114113, aur[0]);
-  ap2.setProp(1114113, aur[1]);
-  ap3.setProp(1114113, aur[2]);
-  ap4.setProp(1114113, aur[3]);
-  ap5.setProp(1114113, aur[4]);
-  ap6.setProp(1114113, aur[5]);
-  ap7.setProp(1114113, aur[6]);
-  ap8.setProp(1114113, aur[7]);
-  ap9.setProp(1114113, aur[8]);
-  ap10.setProp(1114113, aur[9]);
+  ap1.setProp(PR_DISPLAY_NAME, aur[0]);
+  ap2.setProp(PR_DISPLAY_NAME, aur[1]);
+  ap3.setProp(PR_DISPLAY_NAME, aur[2]);
+  ap4.setProp(PR_DISPLAY_NAME, aur[3]);
+  ap5.setProp(PR_DISPLAY_NAME, aur[4]);
+  ap6.setProp(PR_DISPLAY_NAME, aur[5]);
+  ap7.setProp(PR_DISPLAY_NAME, aur[6]);
+  ap8.setProp(PR_DISPLAY_NAME, aur[7]);
+  ap9.setProp(PR_DISPLAY_NAME, aur[8]);
+  ap10.setProp(PR_DISPLAY_NAME, aur[9]);
 
-  ap1.setProp(273612805, plst1);
-  ap2.setProp(273612805, plst2);
-  ap3.setProp(273612805, plst3);
-  ap5.setProp(273612805, plst4);
-  ap7.setProp(273612805, plst5);
+  ap1.setProp(PR_TREE_VIEW_CHILDREN_LIST, plst1);
+  ap2.setProp(PR_TREE_VIEW_CHILDREN_LIST, plst2);
+  ap3.setProp(PR_TREE_VIEW_CHILDREN_LIST, plst3);
+  ap5.setProp(PR_TREE_VIEW_CHILDREN_LIST, plst4);
+  ap7.setProp(PR_TREE_VIEW_CHILDREN_LIST, plst5);
 
   plst1[0] = ap2;
   plst1[1] = ap3;
@@ -1638,12 +1638,12 @@ public static void main(String argv[] )
  try {
 
   rap = (AdminProp)((Object[])((AdminProp)((Object[])((AdminProp)((Object[])
-	  ptest1.getProp(273612805))[0]).getProp(273612805))[1])
-	    .getProp(273612805))[0];
+	  ptest1.getProp(PR_TREE_VIEW_CHILDREN_LIST))[0]).getProp(PR_TREE_VIEW_CHILDREN_LIST))[1])
+	    .getProp(PR_TREE_VIEW_CHILDREN_LIST))[0];
 
-  if (!rurl.equals((String)rap.getProp(2032789)))
+  if (!rurl.equals((String)rap.getProp(PR_ADMPROP_URL)))
       System.out.println("Test4::Generated url is different from expected:\n"+
-	" Expected: "+rurl+"\nGenerated: "+(String)rap.getProp(2032789));
+	" Expected: "+rurl+"\nGenerated: "+(String)rap.getProp(PR_ADMPROP_URL));
  } catch (PropertyException e)
   { System.out.println("Test4::Exception while traversing Transform tree");
     sUnexpectedException(e);
@@ -1664,8 +1664,8 @@ public static void main(String argv[] )
  else if ( rap!=ap10 )
  { try {
       System.out.println("Test5::Url resolved to different object:\n"+
-	 "expected: "+ap10.getProp(1114113)+"\n"+
-	 "resolved: "+(String)rap.getProp(1114113)); }
+	 "expected: "+ap10.getProp(PR_DISPLAY_NAME)+"\n"+
+	 "resolved: "+(String)rap.getProp(PR_DISPLAY_NAME)); }
      catch (PropertyException e)
       { System.out.println("Test5::Url resolved to different object."); sUnexpectedException(e); }
       return;
@@ -1687,14 +1687,14 @@ public static void main(String argv[] )
 
 
     try {
-     filter_list.addChildFilter( 273612805, "http://foo/A/B2(0x104f0005)", 2);
-     filter_cfgs.addChildFilter( 273612805, "http://foo/A/B1(0x104f0005)/C1(0x104f0005)", 2);
-     filter_cfgs.addChildFilter( 273612805, rurl3, 2);
-     filter_cfgs.addChildFilter( 273612805, "http://foo/A/B1(0x104f0005)/C3(0x104f0005)", 2);
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B2(0x104f0005)", 2);
+     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B1(0x104f0005)/C1(0x104f0005)", 2);
+     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl3, 2);
+     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B1(0x104f0005)/C3(0x104f0005)", 2);
 
-     filter_list.addChildFilter( 273612805, rurl3, 1 );
-     filter_list.addChildFilter( 273612805, rurl6, 1 );
-     filter_list.addChildFilter( 273612805, rurl5, 4 );
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl3, 1 );
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl6, 1 );
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl5, 4 );
     } catch (MalformedURLException e)
       { System.out.println("Test6::setup filter creation excepted."); sUnexpectedException(e); return; }
 
@@ -1707,7 +1707,7 @@ public static void main(String argv[] )
     AdminProp resB1, resC2, resE1, resE2;
     try {
        // first child of A
-       atrn2 = (AdminTransform)((Object[])atrn1.getProp(273612805))[0];
+       atrn2 = (AdminTransform)((Object[])atrn1.getProp(PR_TREE_VIEW_CHILDREN_LIST))[0];
 
        resB1 = (AdminProp)(atrn1.resolveURL(atrn1, new AdminURL(rurl5)));
        resC2 = (AdminProp)(atrn1.resolveURL(atrn1, new AdminURL(rurl3)));
@@ -1734,43 +1734,43 @@ public static void main(String argv[] )
       try {
 
        // children of A
-       fkids = (Object[])atrn1.getProp(273612805);
+       fkids = (Object[])atrn1.getProp(PR_TREE_VIEW_CHILDREN_LIST);
        if (fkids==null)
         { System.out.println("Test6::No Filtered A children found."); return; }
 
        if (fkids.length!=3)
         { System.out.println("Test6::Number of filtered kids different from expected:\nexpected: 3\ngot: "+
       fkids.length); for (int a =0;a<fkids.length;a++) System.out.println("kids["+a+"]="+
-	( (AdminProp)(fkids[a])).getProp(2032789) ); }
+	( (AdminProp)(fkids[a])).getProp(PR_ADMPROP_URL) ); }
 
        // verify filtered B1
        if ((((AdminTransform)fkids[0]).getAdmPropObj()!=resB1))
         { System.out.println("Test6::Filtered child B1 not found.");
-	  System.out.println("kids[0]="+( (AdminProp)(fkids[0])).getProp(2032789)); }
+	  System.out.println("kids[0]="+( (AdminProp)(fkids[0])).getProp(PR_ADMPROP_URL)); }
 
        // verify filtered C2
        if ((((AdminTransform)fkids[1]).getAdmPropObj()!=resC2))
         { System.out.println("Test6::Filtered child C2 not found.");
-	  System.out.println("kids[1]="+( (AdminProp)(fkids[1])).getProp(2032789)); }
+	  System.out.println("kids[1]="+( (AdminProp)(fkids[1])).getProp(PR_ADMPROP_URL)); }
        filtered = ((AdminTransform)fkids[1]); // SAVE
 
        // verify E2 after C2.
        if ((((AdminTransform)fkids[2]).getAdmPropObj()!=resE2))
         { System.out.println("Test6::Filtered child E2 not found.");
-	  System.out.println("kids[2]="+( (AdminProp)(fkids[2])).getProp(2032789)); }
+	  System.out.println("kids[2]="+( (AdminProp)(fkids[2])).getProp(PR_ADMPROP_URL)); }
 
-       fkids = (Object[])filtered.getProp(273612805);
+       fkids = (Object[])filtered.getProp(PR_TREE_VIEW_CHILDREN_LIST);
        if (fkids==null)
         { System.out.println("Test6::No C2 children found."); return; }
 
        if (fkids.length!=1)
         { System.out.println("Test6::Number of C2 kids different from expected:\nexpected: 1\ngot: "+
       fkids.length); for (int a =0;a<fkids.length;a++) System.out.println("kids["+a+"]="+
-	( (AdminProp)(fkids[a])).getProp(2032789) ); }
+	( (AdminProp)(fkids[a])).getProp(PR_ADMPROP_URL) ); }
 
        if ((((AdminTransform)fkids[0]).getAdmPropObj()!=resE1))
         { System.out.println("Test6::C2 child E1 not found.");
-	  System.out.println("kids[0]="+( (AdminProp)(fkids[0])).getProp(2032789)); }
+	  System.out.println("kids[0]="+( (AdminProp)(fkids[0])).getProp(PR_ADMPROP_URL)); }
 
 
        } catch (PropertyException e)

@@ -295,11 +295,11 @@ public class AppServer
     throws PropertyException
   {
     switch (propId) {
-      case 270074009:
+      case PR_APPLICATION_ARGS:
         return getArgs();
-      case 2031764:
+      case PR_LOGON_TITLE:
         return getMessage(LOGON_TITLE);
-      case 1048731:
+      case PR_STR_VERSION:
         return getMessage(VERSION_STR);
       case PR_SERVER_USER:
       case PR_SERVER_USER_READONLY:
@@ -309,19 +309,19 @@ public class AppServer
       case PR_SERVER_CONFIRM_PASSWD:
         if(m_confirmPasswd == null) return m_passwd;
         return m_confirmPasswd;
-      case 1114113:
+      case PR_DISPLAY_NAME:
         return getMessage(ADM_APP_SERVER);
 
-      case 2686979:
+      case PR_ACCESS:
         return new Integer(3);
 
-      case 273613313:
+      case PR_COMMAND_LIST:
         return m_cmds;
 
-      case 282002580:
+      case PR_CONFIG_PROP_LIST:
         return new int[] { PR_SERVER_USER };
 
-      case 273612805:
+      case PR_TREE_VIEW_CHILDREN_LIST:
         if (DEBUG) System.out.println("retrieve PR_TREE_VIEW_CHILDREN_LIST");
         if (getHideKids())
           return null;
@@ -334,7 +334,7 @@ public class AppServer
         m_kids.addElement(users);
           
         return AdminProp.vectorToObjectArray(m_kids);
-      case 282001422:
+      case PR_VISIBLE_PROPERTY_LIST:
         if (getMode()==DISPLAY_MODE)
           return null;
         if (getMode()==LOGON_MODE) {
@@ -344,7 +344,7 @@ public class AppServer
           return LOGON_PROPS;
         }
         return getArgs();
-      case 3080204:
+      case PR_STATUS:
         // flags depend on the mode and the connection state
         if (getMode()==LOGON_MODE)
           return new Integer(0x200000 | (isConnected() ? 4 : 0) | (isConnected() ? 8192 : 24576));
@@ -367,10 +367,10 @@ public class AppServer
       case PR_SERVER_CONFIRM_PASSWD:
         m_confirmPasswd= (String)val;
         break;
-      case 270074009:
+      case PR_APPLICATION_ARGS:
         setArgs((String[])val);
         break;
-      case 8454180:
+      case PR_CLIENT_SHUTDOWN:
         setKidProp(ADM_PROFILES, id, val);
         setKidProp(ADM_USERS, id, val);
         m_pstore.disconnect();
@@ -383,7 +383,7 @@ public class AppServer
   public IAdminProp doCommand(IAdminProp  propList)
     throws PropertyException
   {
-    int cmdId = ((Integer)propList.getProp(2687496)).intValue();
+    int cmdId = ((Integer)propList.getProp(PR_CMD_ID)).intValue();
     try {
       switch (cmdId) {
         case CMD_SAVE_REPOSITORY: {

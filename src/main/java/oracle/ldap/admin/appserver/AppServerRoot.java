@@ -23,7 +23,7 @@ public class AppServerRoot extends AppServer
   public Object getProp(int propId)
     throws PropertyException
   {
-    if (propId != 273612805)
+    if (propId != PR_TREE_VIEW_CHILDREN_LIST)
       return super.getProp(propId);
 
     if (!isConnected() || m_user == null)
@@ -44,7 +44,7 @@ public class AppServerRoot extends AppServer
     throws PropertyException
   {
     // At shutdown the user's tree is told as well.
-    if (id == 8454180 && m_user != null)
+    if (id == PR_CLIENT_SHUTDOWN && m_user != null)
       m_user.setProp(id, val);
     super.setProp(id, val);
   }

@@ -308,13 +308,13 @@ public class AppServerUser
     case PR_USERNAME:
       return (m_name);
 
-    case 1114113:
+    case PR_DISPLAY_NAME:
       return (m_name);
 
-    case 2686979:
+    case PR_ACCESS:
       return (new Integer(3));
 
-    case 3080204:
+    case PR_STATUS:
       return (new Integer(1056768));
 
     case PR_PASSWORD:
@@ -326,10 +326,10 @@ public class AppServerUser
         return (m_passwd);
       return (m_confirmPasswd);
 
-    case 273612805:
+    case PR_TREE_VIEW_CHILDREN_LIST:
       return (getRootChildren(AppServer.getHideChildrenArgs()));
 
-    case 273613313:
+    case PR_COMMAND_LIST:
       if (m_cmdList == null)
       {
         m_cmdList = new IAdminProp[] {
@@ -343,8 +343,8 @@ public class AppServerUser
       }
       return (m_cmdList);
 
-    case 276758675:
-      int[] pids = (int[])getProp(282001422);
+    case PR_VISIBLE_PROPERTY_LIST_OF_VALUES:
+      int[] pids = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
       Object[] dmvRet;
       if (pids == null || pids.length == 0)
         return (null);
@@ -379,13 +379,13 @@ public class AppServerUser
   {
     try
     {
-      if (((Integer)cmd.getProp(2687496)).intValue() == CMD_REFRESH)
+      if (((Integer)cmd.getProp(PR_CMD_ID)).intValue() == CMD_REFRESH)
       {
         m_kid = null;
         if (m_root != null)
-          m_root.setProp(8454180, Boolean.TRUE);
+          m_root.setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
 
-        sendAdminPropertyChangeEvents(273612805, null);
+        sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
       }
     } catch (PropertyException e)
     {
@@ -405,7 +405,7 @@ public class AppServerUser
         m_root = new AdminRoot();
 
         if (instr != null)
-          m_root.setProp(270074009, instr);
+          m_root.setProp(PR_APPLICATION_ARGS, instr);
 
         if (uprof == null)
         {
@@ -428,7 +428,7 @@ public class AppServerUser
         }
 
       if (m_kid != null)
-        retobj = (Object[])m_kid.getProp(273612805);
+        retobj = (Object[])m_kid.getProp(PR_TREE_VIEW_CHILDREN_LIST);
 
       if (retobj == null)
         return (retobj);
@@ -489,8 +489,8 @@ public class AppServerUser
       break;
 
     // These are handed on to the current child tree, if any.
-    case 8454180:
-    case 270074009:
+    case PR_CLIENT_SHUTDOWN:
+    case PR_APPLICATION_ARGS:
       if (m_kid != null)
         m_kid.setProp(propid, propval);
       break;
@@ -528,16 +528,16 @@ public void saveChanges(int flags)
         if (m_parent != null && !renamed)
         {
           m_parent.addChild((Object)this);
-          m_parent.sendAdminPropertyChangeEvents(273612805,
+          m_parent.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                                               null);
-          m_parent.sendAdminPropertyChangeEvents(273219601,
+          m_parent.sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST,
                                               null);
         }
         else if (renamed)
-          sendAdminPropertyChangeEvents(1114113, m_name);  // the tree shows the new name
+          sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, m_name);  // the tree shows the new name
       }
       else
-        sendAdminPropertyChangeEvents(273612805,
+        sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                                       null);
     } catch (RepositoryException e)
     {

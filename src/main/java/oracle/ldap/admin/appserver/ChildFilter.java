@@ -167,9 +167,9 @@ public class ChildFilter
   {
     switch (propid)
     {
-    case 276758675:
+    case PR_VISIBLE_PROPERTY_LIST_OF_VALUES:
       {
-        int[] pids = (int[])getProp(282001422);
+        int[] pids = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
         Object[] dmvTypes = new Object[pids.length];
 
         for (int i = 0; i < pids.length; i++)
@@ -196,7 +196,7 @@ public class ChildFilter
       }
 
     case PR_CFILTER_CHILD_NAME:
-    case 1114113:
+    case PR_DISPLAY_NAME:
     {
       if (m_type != 10)
         throw new PropertyException(getMessage(900),
@@ -291,7 +291,7 @@ public class ChildFilter
   {
     if (m_transformerOwner != null)
     {
-      m_transformerOwner.sendAdminPropertyChangeEvents(273612805,
+      m_transformerOwner.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                                                        null);
     }
   }

@@ -100,13 +100,13 @@ public class CommandFilter extends  ConfigFilter implements Serializable
     {
       // Throws NullPointerException if the source has no value for this id, since the cast Integer
       // is unboxed.
-      m_cmdid = ((Integer)prop.getProp(2687496)).intValue();
+      m_cmdid = ((Integer)prop.getProp(PR_CMD_ID)).intValue();
       m_descriptionOrig = (String)prop.getProp(1638914);
-      m_nameOrig = (String)prop.getProp(1114113);
+      m_nameOrig = (String)prop.getProp(PR_DISPLAY_NAME);
       m_iconName = (String)prop.getProp(1638408);
 
       // the source's flag decides whether the command starts enabled or disabled
-      if (((Boolean)prop.getProp(8978948)).booleanValue())
+      if (((Boolean)prop.getProp(PR_ENABLED)).booleanValue())
       {
         m_filterop = FOP_ENABLE_COMMAND;
       }
@@ -215,9 +215,9 @@ public class CommandFilter extends  ConfigFilter implements Serializable
     {
       // Returns an array parallel to the int[] from getProp(282001422). Only the operation entry
       // holds choices, with the current operation first. Every other entry is null.
-      case 276758675:
+      case PR_VISIBLE_PROPERTY_LIST_OF_VALUES:
       {
-        int pr_prop[] = (int [])getProp(282001422);
+        int pr_prop[] = (int [])getProp(PR_VISIBLE_PROPERTY_LIST);
         Object pr_list[] = new Object[pr_prop.length];
 
         for (int i = 0; i < pr_prop.length; i++)
@@ -293,7 +293,7 @@ public class CommandFilter extends  ConfigFilter implements Serializable
       }
       // Id 1114113 is also where the constructor reads the original name. Here it shares the name
       // handling and overrides the hex-id result of ConfigFilter.
-      case 1114113:
+      case PR_DISPLAY_NAME:
       case PR_CMDFILTER_COMMAND_NAME:
       {
         if (m_type == COMMAND_FILTER)
@@ -379,7 +379,7 @@ public class CommandFilter extends  ConfigFilter implements Serializable
         }
         break;
       }
-      case 1114113:
+      case PR_DISPLAY_NAME:
       case PR_CMDFILTER_COMMAND_NAME:
       {
         // Throws ClassCastException for a non-String. Null clears the change, so getProp returns
@@ -412,7 +412,7 @@ public class CommandFilter extends  ConfigFilter implements Serializable
     if (m_transformerOwner != null)
     {
       m_transformerOwner.sendAdminPropertyChangeEvents(
-        273612805, null);
+        PR_TREE_VIEW_CHILDREN_LIST, null);
     }
   }
 

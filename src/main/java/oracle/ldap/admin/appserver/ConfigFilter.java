@@ -117,21 +117,21 @@ public class ConfigFilter extends AdminProp
         return getMessage(m_type);
       }
       case PR_FILTER_PROP_ID:
-      case 1114113:
+      case PR_DISPLAY_NAME:
       {
         String strPr = "0x" + Integer.toHexString(m_propid);
         return strPr;
       }
       // These ids return fixed values that do not depend on the filter's state.
-      case 2687386:
+      case PR_GRID_VIEW_STATUS:
       {
         return new Integer(48);
       }
-      case 3080204:
+      case PR_STATUS:
       {
         return new Integer(8196);
       }
-      case 2686979:
+      case PR_ACCESS:
       {
         return new Integer(3);
       }

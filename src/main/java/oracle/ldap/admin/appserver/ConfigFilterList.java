@@ -214,7 +214,7 @@ public class ConfigFilterList extends AdminList
     throws PropertyException
   {
     // display name by the type of the filters
-    if (propid == 1114113)
+    if (propid == PR_DISPLAY_NAME)
       return getMessage(m_type);
     return super.getProp(propid);
   }

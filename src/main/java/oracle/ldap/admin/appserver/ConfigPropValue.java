@@ -50,7 +50,7 @@ public class ConfigPropValue extends AdminProp
     switch (propid)
     {
       // display name: the owner's name of the property, or its id once the owner is gone
-      case 1114113:
+      case PR_DISPLAY_NAME:
         if (m_owner != null)
           return m_owner.getPropName(m_propid);
         return "0x" + Integer.toHexString(m_propid);

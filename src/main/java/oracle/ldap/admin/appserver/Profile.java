@@ -124,19 +124,19 @@ public Object getProp(int type)
 	switch(type)
 	{
 
-	case 3080204: return new Integer(1056768);
-	case 1114113:
+	case PR_STATUS: return new Integer(1056768);
+	case PR_DISPLAY_NAME:
 	case 1048577: ret = m_name; break;
 
 	// The single child is built once and cached in m_kid. m_kid is transient, so it is built again
 	// after deserialization. This path needs m_pstore to be non-null.
-	case 273612805:
+	case PR_TREE_VIEW_CHILDREN_LIST:
 
 		if(m_kid == null)
 		{
 			AdminRoot dummyroot = new AdminRoot();
 			dummyroot.setProp(
-			   270074009,
+			   PR_APPLICATION_ARGS,
 			   AppServer.getHideChildrenArgs());  // this causes no children to show
 			UserProfile profile = m_pstore.createUserProfile(m_name);
 			if(DEBUG)
@@ -178,7 +178,7 @@ public void setProp(int type, Object value)
 {
 	switch(type)
 	{
-	case 1114113:
+	case PR_DISPLAY_NAME:
 	case 1048577: m_name = (String)value; break;
 	case PR_COMMENT:
 		// store the comment
@@ -232,11 +232,11 @@ public void saveChanges(int flags)
 			m_pstore.addProfile(this);
 			if(m_parent != null && !renamed) {
 				m_parent.addChild(this);
-				m_parent.sendAdminPropertyChangeEvents(273612805, null);
-				m_parent.sendAdminPropertyChangeEvents(273219601, null);
+				m_parent.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
+				m_parent.sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
 			}
 			else if(renamed)
-				sendAdminPropertyChangeEvents(1114113, m_name);  // the tree shows the new name
+				sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, m_name);  // the tree shows the new name
 		}
 	} catch(RepositoryException e) {
 		sUnexpectedException(e);

@@ -95,18 +95,18 @@ public Object getProp(int directive)
 	switch(directive)
 	{
 
-	case 2686995: ret = new Integer(1); break;
-	case 269549601: ret = new String[]{"Name"}; break;
-	case 273612805:
-		ret = super.getProp(273612805);
+	case PR_TABLE_COLUMN_COUNT: ret = new Integer(1); break;
+	case PR_TABLE_COLUMN_NAME_LIST: ret = new String[]{"Name"}; break;
+	case PR_TREE_VIEW_CHILDREN_LIST:
+		ret = super.getProp(PR_TREE_VIEW_CHILDREN_LIST);
 		break;
 
-	case 282001424:
+	case PR_TABLE_COLUMN_PROP_LIST:
 		ret = new int[]{
-			1114113};
+			PR_DISPLAY_NAME};
 		break;
 
-	case 281083936:
+	case PR_TABLE_COLUMN_WIDTH_LIST:
 		ret = new int[]{20};
 		break;
 
@@ -123,7 +123,7 @@ public IAdminProp doCommand(IAdminProp firedcmd)
 {
 	IAdminProp ret = null;
 	// Commands other than CMD_ADD_PROFILE return null.
-	int cmd = ((Integer)firedcmd.getProp(2687496)).intValue();
+	int cmd = ((Integer)firedcmd.getProp(PR_CMD_ID)).intValue();
 
 	switch(cmd)
 	{

@@ -191,7 +191,7 @@ public Object getProp(int propid) throws PropertyException
 	switch (propid)
 	{
 	case PR_PFILTER_PROP_NAME:
-	case 1114113:
+	case PR_DISPLAY_NAME:
 		// Check type
 		if ( m_type != 15)
 		{
@@ -235,7 +235,7 @@ public Object getProp(int propid) throws PropertyException
 
 	// The choice between the two read-only variants follows the read-only bits of m_propid, not
 	// m_propflag. t is one shorter than tmp, so tmp must contain the excluded id exactly once.
-	case 282001422:
+	case PR_VISIBLE_PROPERTY_LIST:
 		{
 			int [] tmp = getPropListByType(65536, true);
 			int [] t = new int[tmp.length - 1];
@@ -350,7 +350,7 @@ public void setProp(int propid, Object value)
 
 public void saveChanges(int flags) throws SaveChangeException
 {
-	int modified_prop_id = 282001422;
+	int modified_prop_id = PR_VISIBLE_PROPERTY_LIST;
 
 	if (DEBUG)
 		System.out.println("Property filter changed -->" + this.toString());
@@ -363,7 +363,7 @@ public void saveChanges(int flags) throws SaveChangeException
 		if (m_adminConfigDirty == true)
 		{
 			if (((AdminTransform)m_transformerOwner).m_admcnfg != null)
-				((AdminTransform)m_transformerOwner).m_admcnfg.sendAdminPropertyChangeEvents(272695330, null);
+				((AdminTransform)m_transformerOwner).m_admcnfg.sendAdminPropertyChangeEvents(PR_TAB_OBJ_LIST, null);
 		}
 	
 		m_adminConfigDirty = false;

@@ -109,9 +109,9 @@ class UserList extends AdminList implements ICommandParent {
      */
     public Object getProp(int propID) throws PropertyException {
         switch (propID) {
-        case 2686995:
+        case PR_TABLE_COLUMN_COUNT:
             return new Integer(2);
-        case 282001424: {
+        case PR_TABLE_COLUMN_PROP_LIST: {
             int[]      tab = new int[2];
             tab[0] = 1083392;
             tab[1] = 2066435;
@@ -124,7 +124,7 @@ class UserList extends AdminList implements ICommandParent {
 
    public IAdminProp doCommand(IAdminProp cProp) throws PropertyException {
      // The command id is read from the property as an Integer. Unknown ids return null.
-     int cmdID = ((Integer) cProp.getProp(2687496)).intValue();
+     int cmdID = ((Integer) cProp.getProp(PR_CMD_ID)).intValue();
 
         switch(cmdID) {
         case CMD_ADD_USER:

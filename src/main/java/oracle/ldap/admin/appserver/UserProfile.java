@@ -286,22 +286,22 @@ public class UserProfile extends AdminProp implements Serializable {
 
         // Both ids return the profile name.
         case 1048577:
-        case 1114113:
+        case PR_DISPLAY_NAME:
             return (m_name);
             
-        case 3080204:
+        case PR_STATUS:
         {
             return (new Integer(1056768));
         }
 
-        case 273612805:
+        case PR_TREE_VIEW_CHILDREN_LIST:
           {
             // The child is built once and then reused, so args set after the first request do not
             // reach it.
             if (m_kid == null) {
               AdminRoot kid = new AdminRoot();
               if (m_args != null) {
-                kid.setProp(270074009, m_args);
+                kid.setProp(PR_APPLICATION_ARGS, m_args);
               }
               m_kid = new AdminTransform(5,kid,this);
             }
