@@ -82,7 +82,7 @@ public class AdminTreeDataSource extends TreeDataSource
       {
          // child entries of the parent
          m_children = (IAdminProp[])
-            m_parent.getProp(273612805);
+            m_parent.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
          // A null child list becomes an empty array, so the count is 0 and the loop below is
          // skipped.
          if ( m_children==null) m_children = new IAdminProp[0];
@@ -94,7 +94,7 @@ public class AdminTreeDataSource extends TreeDataSource
          {
             // display name of each child
             m_items[i] = (String)
-               m_children[i].getProp(1114113);
+               m_children[i].getProp(IAdminProp.PR_DISPLAY_NAME);
          }
       } 
       
@@ -130,7 +130,7 @@ public class AdminTreeDataSource extends TreeDataSource
             m_children[index].getProp(1638408);
          
          if ( img == null )
-            img = (String)m_children[index].getProp(7929864);
+            img = (String)m_children[index].getProp(IAdminProp.PR_ICON);
             
          if (img == null) img = "images/bluebook.gif";
          

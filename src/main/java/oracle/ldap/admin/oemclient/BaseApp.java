@@ -159,8 +159,8 @@ public class BaseApp extends WebApplication implements IFrame
    {
       try 
       {
-         String name = (String)m_ap.getProp(1114113); 
-         String nls = (String)m_ap.getProp(2031768); 
+         String name = (String)m_ap.getProp(IAdminProp.PR_DISPLAY_NAME); 
+         String nls = (String)m_ap.getProp(IAdminProp.PR_EDITOR_TITLE); 
          if ( name==null ) name = nls;
          else
          if ( nls!=null ) 
@@ -185,7 +185,7 @@ public class BaseApp extends WebApplication implements IFrame
    {
       // A failure here is only printed and does not stop the exit.
       try 
-      { m_ap.setProp(2163220, new Integer(1)); }
+      { m_ap.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1)); }
       catch( Exception e )   
       {
          e.printStackTrace();
@@ -263,7 +263,7 @@ public class BaseApp extends WebApplication implements IFrame
       do 
       {
          if ( event.getSource()==m_ap && 
-              event.getPropId()==8454179 )
+              event.getPropId()==IAdminProp.PR_OBJECT_VALID )
          {
             Boolean b = (Boolean)event.getNewValue();
             // A new value of false ends the loop, so any later events in the chain are not
@@ -276,12 +276,12 @@ public class BaseApp extends WebApplication implements IFrame
          }
          else
          if ( event.getSource() == m_ap && 
-              event.getPropId()==4785227 )
+              event.getPropId()==IAdminProp.PR_REPLACE_OBJ_IN_NAVIGATOR )
          {
             try 
             {
                IAdminProp ap = (IAdminProp)
-                  m_ap.getProp(4785227);
+                  m_ap.getProp(IAdminProp.PR_REPLACE_OBJ_IN_NAVIGATOR);
               
                if ( ap!=null ) 
                   AdminUtil.edit( ap);
@@ -291,12 +291,12 @@ public class BaseApp extends WebApplication implements IFrame
          }
          else
          if ( event.getSource() == m_ap && 
-              event.getPropId()==4785229 )
+              event.getPropId()==IAdminProp.PR_REPLACE_OBJ_IN_EDITOR )
          {
             try 
             {
                IAdminProp ap = (IAdminProp)
-                  m_ap.getProp(4785229);
+                  m_ap.getProp(IAdminProp.PR_REPLACE_OBJ_IN_EDITOR);
               
                if ( ap!=null ) 
                {
@@ -309,8 +309,8 @@ public class BaseApp extends WebApplication implements IFrame
          }
          else
          if ( event.getSource() == m_ap && 
-              ( event.getPropId()==2031768 ||
-                event.getPropId()==1114113 )
+              ( event.getPropId()==IAdminProp.PR_EDITOR_TITLE ||
+                event.getPropId()==IAdminProp.PR_DISPLAY_NAME )
             )
          {
             setEditorTitle();

@@ -50,7 +50,7 @@ public class BaseComponent extends BaseAppComponent
       { 
          // creation flags of the admin object
          int val = ((Integer) 
-            m_ap.getProp(3080204)).intValue();
+            m_ap.getProp(IAdminProp.PR_STATUS)).intValue();
          // Either flag bit switches to the tree-detail property panel instead of the editor.
          if ( ((val & 0x1000)!=0) || 
              ((val & 0x2000)!=0) )
@@ -108,7 +108,7 @@ public class BaseComponent extends BaseAppComponent
             try 
             {
                if ( m_ap!=null )
-               m_ap.setProp(2163220, 
+               m_ap.setProp(IAdminProp.PR_EDITOR_CANCEL, 
                             new Integer(1)); 
             }
             catch( Exception e )

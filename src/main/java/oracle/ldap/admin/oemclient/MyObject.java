@@ -42,7 +42,7 @@ public class MyObject extends GuiObject implements IEditor
     try
     {
       // display name property
-      dn = (String) m_ap.getProp(1114113); 
+      dn = (String) m_ap.getProp(IAdminProp.PR_DISPLAY_NAME); 
     }
     catch (Exception use) { }
     return (dn);
@@ -64,11 +64,11 @@ public class MyObject extends GuiObject implements IEditor
     try
     {
       // the GuiObject has tabs?
-      int objFlags = ((Integer) m_ap.getProp(3080204)).intValue();
+      int objFlags = ((Integer) m_ap.getProp(IAdminProp.PR_STATUS)).intValue();
       // Bit 0x1000 marks an object with tabs. Each of its children then becomes one page.
       if ((objFlags & 0x1000) != 0)
       {
-        m_tabObjList = (IAdminProp [])m_ap.getProp(272695330);
+        m_tabObjList = (IAdminProp [])m_ap.getProp(IAdminProp.PR_TAB_OBJ_LIST);
 	if (m_tabObjList != null)
 	{
           if (m_pages == null)
@@ -144,7 +144,7 @@ public class MyObject extends GuiObject implements IEditor
   protected boolean isModifiable()
   {
     try {
-      int flags = ((Integer) m_ap.getProp(2686979)).intValue();
+      int flags = ((Integer) m_ap.getProp(IAdminProp.PR_ACCESS)).intValue();
       // Bit 0x2 of the access flags allows modification. If the flags cannot be read, the object
       // counts as modifiable.
       if ((flags & 2) != 0)
@@ -368,7 +368,7 @@ public class MyObject extends GuiObject implements IEditor
     Integer status = null;
     try 
     {
-      status = (Integer) m_ap.getProp(3080204);
+      status = (Integer) m_ap.getProp(IAdminProp.PR_STATUS);
       if (status != null) 
       {
 	// Bit 0x2 marks an object as modified by default. This method only ever sets the flag and

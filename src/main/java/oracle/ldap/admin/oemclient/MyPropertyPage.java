@@ -69,7 +69,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
     try
     {
       // Any failure, including a value that is not a String, yields null.
-      return ((String) m_ap.getProp(1048745));
+      return ((String) m_ap.getProp(IAdminProp.PR_HELP_TOPIC));
     }
     catch (Exception use) { return (null); }
   }
@@ -83,7 +83,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
   {
     try
     {
-      return ((String) m_ap.getProp(1049873));
+      return ((String) m_ap.getProp(IAdminProp.PR_EM_HELP_BASE_FILE_NAME));
     }
     catch (Exception use) { return (null); }
   }
@@ -326,7 +326,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
   {
     try
     {
-      Integer status = (Integer) m_ap.getProp(2098293);
+      Integer status = (Integer) m_ap.getProp(IAdminProp.PR_TABPAGE_STATUS);
       // A set bit 0x1 disables the page. A missing value leaves the enabled state unchanged.
       if (status != null)
         setEnabled((status.intValue() & 1) == 0);
@@ -342,7 +342,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
   {
     try
     {
-      Boolean enabled = (Boolean) m_ap.getProp(8389142);
+      Boolean enabled = (Boolean) m_ap.getProp(IAdminProp.PR_TABPAGE_ENABLED);
       // An explicit Boolean overrides whatever the tab status set.
       if (enabled != null)
         setEnabled(enabled.booleanValue());
@@ -362,7 +362,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
     {
       // Unlike MyObject.checkModifiedStatus, this both sets and clears the modified state from bit
       // 0x2.
-      Integer status = (Integer) m_ap.getProp(3080204);
+      Integer status = (Integer) m_ap.getProp(IAdminProp.PR_STATUS);
       if (status != null)
         setModified((status.intValue() & 2) != 0);
     }
@@ -378,7 +378,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
   {
     try 
     {
-      String dn = (String) m_ap.getProp(1114113);
+      String dn = (String) m_ap.getProp(IAdminProp.PR_DISPLAY_NAME);
       // A null or empty name falls back to the general label. If the read fails, the title stays
       // as it was.
       if (dn == null || dn.equals(""))
@@ -402,16 +402,16 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
     {
       switch (evt.getPropId()) 
       {
-	case 2098293:
+	case IAdminProp.PR_TABPAGE_STATUS:
 	  setupTabPageStatus();
 	  break;
-	case 3080204:
+	case IAdminProp.PR_STATUS:
           setupStatus();
 	  break;
-	case 8389142:
+	case IAdminProp.PR_TABPAGE_ENABLED:
           setupTabPageEnabled();
 	  break;
-	case 1114113:
+	case IAdminProp.PR_DISPLAY_NAME:
 	  // a display name change also refreshes the modified status
 	  setupDisplayName();
           setupStatus();

@@ -103,7 +103,7 @@ public class MyPropertySheet extends PropertySheet
         // If setting the property fails, the error is shown and the sheet stays open without
         // shutting down the editor.
         try {
-            m_ap.setProp(2163220, new Integer(1));
+            m_ap.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1));
         } catch (Exception ex) {
             new ErrorAlert(_frame, ex);
             return;
@@ -131,7 +131,7 @@ public class MyPropertySheet extends PropertySheet
         m_ieditor.revert();
 
         try {
-            m_ap.setProp(2163740, new Integer(1));
+            m_ap.setProp(IAdminProp.PR_EDITOR_REVERT, new Integer(1));
         } catch (Exception ex) {
             if (_frame == null)
                 _frame = AdminUtil.getFrame(this);
@@ -183,8 +183,8 @@ public class MyPropertySheet extends PropertySheet
 
         // Sets the sheet-level help from the object. Selecting a page may later replace it.
         try {
-            String helptopic = (String) m_ap.getProp(1048745);
-            String helpbook = (String) m_ap.getProp(1049873);
+            String helptopic = (String) m_ap.getProp(IAdminProp.PR_HELP_TOPIC);
+            String helpbook = (String) m_ap.getProp(IAdminProp.PR_EM_HELP_BASE_FILE_NAME);
             if (helpbook != null)
                 setHelpBook(helpbook);
             if (helptopic != null)
@@ -252,9 +252,9 @@ public class MyPropertySheet extends PropertySheet
         try {
             // Commands under 273613891 take precedence. 273613313 is read only when the first
             // gives null.
-            m_cmdList = (IAdminProp[]) m_ap.getProp(273613891);
+            m_cmdList = (IAdminProp[]) m_ap.getProp(IAdminProp.PR_BUTTON_COMMAND_LIST);
             if (m_cmdList == null) {
-                m_cmdList = (IAdminProp[]) m_ap.getProp(273613313);
+                m_cmdList = (IAdminProp[]) m_ap.getProp(IAdminProp.PR_COMMAND_LIST);
             }
             if (m_cmdList != null) {
                 // add buttons for child editor's customized commands, if any
@@ -265,7 +265,7 @@ public class MyPropertySheet extends PropertySheet
                             && (!PropToolbar.isSeparator(m_cmdList[i]))) {
                         // pick up the short and long name.
                         // insert the button in result Vector m_extraButtons.
-                        String shortName = (String) m_cmdList[i].getProp(1114113);
+                        String shortName = (String) m_cmdList[i].getProp(IAdminProp.PR_DISPLAY_NAME);
                         if (shortName == null) {
                             m_extraButtons.addElement(null);
                         } else {
@@ -280,7 +280,7 @@ public class MyPropertySheet extends PropertySheet
                             }
                             m_extraButtons.addElement(button);
                             // setup PropertyChangeListeners
-                            button.setEnabled(((Boolean) m_cmdList[i].getProp(8978948)).booleanValue());
+                            button.setEnabled(((Boolean) m_cmdList[i].getProp(IAdminProp.PR_ENABLED)).booleanValue());
                             m_cmdList[i].addAdminPropertyChangeListener(this);
                         }
                     } else {
@@ -306,7 +306,7 @@ public class MyPropertySheet extends PropertySheet
             // mark the sheet modified when the object carries this property
             try {
                 if ((m_ap != null)
-                        && (m_ap.getProp(4260001)) != null)
+                        && (m_ap.getProp(IAdminProp.PR_FINDER_OBJ)) != null)
                     notifyState(2, this);
             } catch (Exception ex) {
                 AdminProp.sUnexpectedException(ex);
@@ -321,7 +321,7 @@ public class MyPropertySheet extends PropertySheet
             if (source == m_ap) {
                 switch (event.getPropId()) {
                 // id 3080204 is the mods tag
-                case 3080204:
+                case IAdminProp.PR_STATUS:
                     checkModifiedStatus();
                     break;
                 }
@@ -335,7 +335,7 @@ public class MyPropertySheet extends PropertySheet
                 for (int i = 0; i < m_cmdList.length; i++) {
                     if (m_cmdList[i] == source) {
                         switch (event.getPropId()) {
-                        case 8978948:
+                        case IAdminProp.PR_ENABLED:
                             // Index i matches the button slot because both lists are built in
                             // parallel. Null slots are skipped.
                             PushButton button = (PushButton) m_extraButtons.elementAt(i);
@@ -358,7 +358,7 @@ public class MyPropertySheet extends PropertySheet
      */
     public void checkModifiedStatus() {
         try {
-            Integer mods = (Integer) m_ap.getProp(3080204);
+            Integer mods = (Integer) m_ap.getProp(IAdminProp.PR_STATUS);
             if (mods != null && (mods.intValue() & 2) != 0) {
                 notifyState(2, new Integer(1));
             } else {

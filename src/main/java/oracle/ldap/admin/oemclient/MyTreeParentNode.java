@@ -57,7 +57,7 @@ public class MyTreeParentNode extends TreeParentNode
         updateStatus();
         try {
             // On failure, the previous label is kept.
-            m_label = (String) m_ap.getProp(1114113);
+            m_label = (String) m_ap.getProp(IAdminProp.PR_DISPLAY_NAME);
         } catch (Exception ex) {
         }
     }
@@ -69,7 +69,7 @@ public class MyTreeParentNode extends TreeParentNode
 
     void updateStatus() {
         try {
-            m_status = ((Integer) m_ap.getProp(3080204)).intValue();
+            m_status = ((Integer) m_ap.getProp(IAdminProp.PR_STATUS)).intValue();
             // Either bit of the 0x300000 mask makes the node expandable.
             if ((m_status & 0x300000) != 0)
                 m_apHasChildren = true;
@@ -82,19 +82,19 @@ public class MyTreeParentNode extends TreeParentNode
     public void adminPropertyChange(AdminPropertyChangeEvent event) {
         int propId = event.getPropId();
         // Cast assumes the data source is an AdminTreeDataSource.
-        if (propId == 273612805) {
+        if (propId == IAdminProp.PR_TREE_VIEW_CHILDREN_LIST) {
             if (m_tds != null)
                 ((AdminTreeDataSource) m_tds).external_refreshData();
         } else if (propId == 1638408) {
             // We just need to reset the adminprop
             setAdminProp(m_ap);
-        } else if (propId == 1114113) {
+        } else if (propId == IAdminProp.PR_DISPLAY_NAME) {
             // We just need to reset the adminprop
             setAdminProp(m_ap);
-        } else if (propId == 2031631) {
+        } else if (propId == IAdminProp.PR_STATUS_MESSAGE) {
             TreeDetailApp app = (TreeDetailApp) ((TreeDetailAppComponent) m_tp.getTree().getAppComponent()).getContainer();
             try {
-                String msg = (String) m_ap.getProp(2031631);
+                String msg = (String) m_ap.getProp(IAdminProp.PR_STATUS_MESSAGE);
                 // A null message resets the status bar to the ready text.
                 if (msg != null) {
                     AdminUtil.showSBMessage(app, msg);

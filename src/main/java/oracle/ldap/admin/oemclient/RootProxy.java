@@ -130,7 +130,7 @@ public class RootProxy extends TreeProxy
                     // objects flagged for a property sheet or wizard get one
                     try {
                         // If the status cannot be read, the code falls back to a regular editor.
-                        int status = ((Integer) ap.getProp(3080204)).intValue();
+                        int status = ((Integer) ap.getProp(IAdminProp.PR_STATUS)).intValue();
                         if (((status & 0x1000) != 0)
                                 || ((status & 0x2000) != 0)) {
                             propSheet = new MyObject(ap);
@@ -186,7 +186,7 @@ public class RootProxy extends TreeProxy
         try {
             // A read failure is reported and treated as not a logon object. A null status is also
             // not a logon object. For example, 0x4000 alone gives false.
-            feature = (Integer) ap.getProp(3080204);
+            feature = (Integer) ap.getProp(IAdminProp.PR_STATUS);
         } catch (PropertyException ex) {
             new ErrorAlert(AdminUtil.getFrame(null), ex);
             return false;
@@ -229,7 +229,7 @@ public class RootProxy extends TreeProxy
             if (editor != null && ap == null)
                 ap = (IAdminProp) ((IEditor) editor).getObject();
             if (ap != null)
-                cmdList = AdminUtil.getCommandList(ap, 273613313);
+                cmdList = AdminUtil.getCommandList(ap, IAdminProp.PR_COMMAND_LIST);
             // Add the custom editor commands
             if (editor != null && editor instanceof IEditor) {
                 cmdListEditor = ((IEditor) editor).getCommandList();
@@ -239,12 +239,12 @@ public class RootProxy extends TreeProxy
             // Add the objectspecific commands
             if (ap != null)
                 mergedAP = AdminUtil.mergeCmdList(mergedAP, AdminUtil.getCommandList(ap,
-                        273613891));
+                        IAdminProp.PR_BUTTON_COMMAND_LIST));
             _cmdList = mergedAP;
             if (_cmdList != null) {
                 for (int index = 0; index < _cmdList.length; index++) {
-                    Integer customType = (Integer) _cmdList[index].getProp(2687495);
-                    String menuName = (String) _cmdList[index].getProp(1114113);
+                    Integer customType = (Integer) _cmdList[index].getProp(IAdminProp.PR_COMMAND_TYPE);
+                    String menuName = (String) _cmdList[index].getProp(IAdminProp.PR_DISPLAY_NAME);
                     // Type 8 adds a separator and type 1 adds a menu item. Other types are
                     // skipped.
                     if (customType.intValue() == 8) {
@@ -277,7 +277,7 @@ public class RootProxy extends TreeProxy
         boolean bval = true;
         try {
             // Defaults to enabled when the property cannot be read.
-            bval = ((Boolean) ap.getProp(8978948)).booleanValue();
+            bval = ((Boolean) ap.getProp(IAdminProp.PR_ENABLED)).booleanValue();
         } catch (PropertyException ex) {
         }
         return bval;
@@ -297,7 +297,7 @@ public class RootProxy extends TreeProxy
         try {
             // run the command whose menu name matches
             for (int i = 0; i < _cmdList.length; i++) {
-                if (menuName.equals((String) _cmdList[i].getProp(1114113))) {
+                if (menuName.equals((String) _cmdList[i].getProp(IAdminProp.PR_DISPLAY_NAME))) {
                     TreeDetailApp app = (TreeDetailApp) ((TreeDetailAppComponent) getTree().getAppComponent()).getContainer();
                     PropToolbar.callCommand(_cmdList[i], app.getFrame());
                     return;

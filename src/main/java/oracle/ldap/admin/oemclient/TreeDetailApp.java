@@ -357,7 +357,7 @@ AdminUtil.AdminUtilFrameCreator
     try
     {
       // Any failure is printed and swallowed, so myExit never throws.
-      root.setProp(8454180, Boolean.TRUE);
+      root.setProp(IAdminProp.PR_CLIENT_SHUTDOWN, Boolean.TRUE);
     }catch(Exception ex)
     {
       ex.printStackTrace();
@@ -387,7 +387,7 @@ AdminUtil.AdminUtilFrameCreator
     do
     {
       if (apce.getSource() == _prop &&
-          apce.getPropId() == 8454179)
+          apce.getPropId() == IAdminProp.PR_OBJECT_VALID)
       {
         Boolean isDeleted = (Boolean)apce.getNewValue();
         if (isDeleted != null && !isDeleted.booleanValue())
@@ -402,11 +402,11 @@ AdminUtil.AdminUtilFrameCreator
 
 
       else if (apce.getSource() == _prop &&
-               apce.getPropId() == 4785227)
+               apce.getPropId() == IAdminProp.PR_REPLACE_OBJ_IN_NAVIGATOR)
       {
         try
         {
-          IAdminProp propsAdv = (IAdminProp)_prop.getProp(4785227);
+          IAdminProp propsAdv = (IAdminProp)_prop.getProp(IAdminProp.PR_REPLACE_OBJ_IN_NAVIGATOR);
           if (propsAdv != null)
             AdminUtil.edit(propsAdv);
         }
@@ -417,11 +417,11 @@ AdminUtil.AdminUtilFrameCreator
         }
       }
       else if (apce.getSource() == _prop &&
-               apce.getPropId() == 4785229 )
+               apce.getPropId() == IAdminProp.PR_REPLACE_OBJ_IN_EDITOR )
       {
         try
         {
-          IAdminProp props = (IAdminProp)_prop.getProp(4785229);
+          IAdminProp props = (IAdminProp)_prop.getProp(IAdminProp.PR_REPLACE_OBJ_IN_EDITOR);
           if (props != null)
             showEditor(EditorFactory.getEditor(props, null, this),
                  props);
@@ -432,8 +432,8 @@ AdminUtil.AdminUtilFrameCreator
         }
       }
       else if (apce.getSource() == _prop &&
-               (apce.getPropId() == 2031768 ||
-                apce.getPropId() == 1114113))
+               (apce.getPropId() == IAdminProp.PR_EDITOR_TITLE ||
+                apce.getPropId() == IAdminProp.PR_DISPLAY_NAME))
       {
         setEditorTitle();
       }
@@ -478,7 +478,7 @@ AdminUtil.AdminUtilFrameCreator
   {
     try
     {
-      IAdminProp[] helpArray = (IAdminProp[])getRoot().getProp(273612805);
+      IAdminProp[] helpArray = (IAdminProp[])getRoot().getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
       if (helpArray == null) return;
       IAdminProp   adminHelp;
       String       prefix;
@@ -490,11 +490,11 @@ AdminUtil.AdminUtilFrameCreator
       {
         adminHelp = helpArray[i];
         // Object name
-        prefix = (String)adminHelp.getProp(1049119);
+        prefix = (String)adminHelp.getProp(IAdminProp.PR_HELP_DIR_NAME);
         // Locale
-        lang = (String)adminHelp.getProp(1049370);
+        lang = (String)adminHelp.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME);
         // Server Path (http://...)
-        remote = (String)adminHelp.getProp(1049371);
+        remote = (String)adminHelp.getProp(IAdminProp.PR_HELP_TITLE);
         // Entries lacking a prefix or locale are skipped; remote may be null.
         if (lang != null && prefix != null)
         {
