@@ -48,13 +48,13 @@ public class ACPAttrList extends ACPStructList
       Object value;
 
       switch (propID) {
-      case 1048745: // type
+      case PR_HELP_TOPIC: // type
          value = "content_access";
          break;
-      case 1049370: // help base file name
+      case PR_HELP_BASE_FILE_NAME: // help base file name
          value = RootList.getHelpBaseFileName();
          break;
-      case 1049873: // EM help base file name
+      case PR_EM_HELP_BASE_FILE_NAME: // EM help base file name
           value = RootList.getEMHelpBaseFileName();
           break;
       default:
@@ -130,7 +130,7 @@ public class ACPAttrList extends ACPStructList
 
       try {
           m_acp.getRoot().getAttributeNames();
-          switch (((Integer)cmd.getProp(2687496)).intValue()) {
+          switch (((Integer)cmd.getProp(PR_CMD_ID)).intValue()) {
           case 1: // print this list
              System.out.println("ACPAttrList.toString = "+this.toString());
              break;
@@ -152,13 +152,13 @@ public class ACPAttrList extends ACPStructList
              AdminUtil.editStandalone(this, null);
              break;
          case -10: // copy of the edited item
-             ar = (IAdminProp[])cmd.getProp(273220105);
+             ar = (IAdminProp[])cmd.getProp(PR_TABLE_SELECTION);
              // A missing or empty selection leaves the result null.
              if ( ar == null || ar.length == 0 ) break;
              result = createLike((AttrAccessItem)ar[0]);
              break;
          case -51: // accept the edited item
-             ar = (IAdminProp[])cmd.getProp(273220105);
+             ar = (IAdminProp[])cmd.getProp(PR_TABLE_SELECTION);
              if ( ar == null || ar.length == 0 ) break;
              ((AttrAccessItem)ar[0]).backup();
              result = ar[0];

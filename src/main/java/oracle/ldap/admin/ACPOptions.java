@@ -64,28 +64,28 @@ public class ACPOptions extends AdminProp
 	
 	switch(propID)
 	{
-	case 1048745: // type
+	case PR_HELP_TOPIC: // type
 	    value = "setacpmngmnt";
 	    break;
-	case 1114113: // panel name
+	case PR_DISPLAY_NAME: // panel name
 	    value = LDAPLang.getStrACPConfiguration();
 	    break;
-	case 2031768:
+	case PR_EDITOR_TITLE:
 	    value = null;
 	    break;
 	case 2032706:
 	    value = null;
 	    break;
-	case 1049370: // help base file name
+	case PR_HELP_BASE_FILE_NAME: // help base file name
 	    value = RootList.getHelpBaseFileName();
 	    break;
-        case 1049873: // EM help base file name
+        case PR_EM_HELP_BASE_FILE_NAME: // EM help base file name
             value = RootList.getEMHelpBaseFileName();
             break;
-	case 2687386:
+	case PR_GRID_VIEW_STATUS:
 	    value = new Integer(2097152);
 	    break;
-	case 3080204:
+	case PR_STATUS:
 	    value = new Integer(8192);
 	    break;
 	case 3081366:

@@ -59,11 +59,11 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
 
     public Object getProp(int propId) throws PropertyException {
         switch (propId) {
-            case 1048745:
+            case PR_HELP_TOPIC:
                 return "structural_access";
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
                 return RootList.getHelpBaseFileName();
-            case 1049873:
+            case PR_EM_HELP_BASE_FILE_NAME:
                 return RootList.getEMHelpBaseFileName();
 
             default:
@@ -164,7 +164,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
         // The command at i-1 is the delete entry just built. Any failure while setting its
         // confirmation text is ignored, and the command stays in the list without it.
         try {
-            commandList[i-1].setProp(1639168,
+            commandList[i-1].setProp(PR_CONFIRM_MESSAGE,
                 LDAPLang.getStrConfirmDelete());
         } catch (Exception e) { }
         commandList[i++] = new CommandProp(this,
@@ -180,7 +180,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
     public void initProps() throws PropertyException {
         super.initProps();
         buildCmdList();
-        setProp(2162725, new Integer(34816));
+        setProp(PR_TABLE_STATUS, new Integer(34816));
     } // initProps
 
 
@@ -201,7 +201,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
             // PropertyException, before any case runs.
             m_acp.getRoot().getAttributeNames();
             StructAccessItem curr;
-            int      command       = ((Integer) cmd.getProp(2687496)).intValue();
+            int      command       = ((Integer) cmd.getProp(PR_CMD_ID)).intValue();
 
             switch (command) {
             case CMD_TEAR_OFF:
@@ -209,7 +209,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
                 return null;
 
             case -51:
-                IAdminProp[] children = (IAdminProp[]) cmd.getProp(273220105);
+                IAdminProp[] children = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 
                 if (children == null || children.length == 0)
                     return null;
@@ -240,7 +240,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
 
             case -10:
 
-                IAdminProp[] items = (IAdminProp[]) cmd.getProp(273220105);
+                IAdminProp[] items = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 
                 if (items == null || items.length == 0)
                     return null;
@@ -259,7 +259,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
 
                 IAdminProp[] selectedObjs = null;
                 try {
-                    selectedObjs = (IAdminProp[]) cmd.getProp(273220105);
+                    selectedObjs = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
                 } catch (Exception e) {
                     unexpectedException(e);
                     return null;
@@ -366,7 +366,7 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
         // Walks the chained events. Every event with id 273219601 triggers a full reload, so a
         // chain can reload more than once.
         do {
-            if (sub.getPropId() == 273219601)
+            if (sub.getPropId() == PR_TABLE_ROW_LIST)
                 update(true);
 
             if (sub.hasMoreElements())

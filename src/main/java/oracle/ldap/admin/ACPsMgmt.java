@@ -86,11 +86,11 @@ public class ACPsMgmt extends AdminList implements
 	public Object getProp(int propId) throws PropertyException {
 		java.util.Vector v;
 		switch (propId) {
-		case 2031631:
+		case PR_STATUS_MESSAGE:
 			if (m_children != null)
 				return m_children.size()+" "+LDAPLang.getStrACPsSearchDefined();
 			return LDAPLang.getStrACPsSearchNotFound();
-		case 273220108:
+		case PR_TABLE_COMMAND_LIST:
 			IAdminProp[] cmdList = new IAdminProp[2];
 			int i = 0;
 			cmdList[i++] = new CommandProp(this,
@@ -106,10 +106,10 @@ public class ACPsMgmt extends AdminList implements
 		                                    1,
 		                                    0);
 			return cmdList;
-		case 3080204:
+		case PR_STATUS:
 			return new Integer(3145796);
-		case 273219601:
-		case 273612805:
+		case PR_TABLE_ROW_LIST:
+		case PR_TREE_VIEW_CHILDREN_LIST:
 			if(m_children != null) {
 				v = m_children;
 				return vectorToObjectArray(v);
@@ -124,10 +124,10 @@ public class ACPsMgmt extends AdminList implements
 	}
 	public IAdminProp doCommand( IAdminProp cmd )	throws PropertyException
 	{
-		int command = ((Integer)cmd.getProp(2687496)).intValue();
+		int command = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
 		switch (command) {
 		case -9:
-			IAdminProp[] selectedObjs = (IAdminProp[]) cmd.getProp(273220105);
+			IAdminProp[] selectedObjs = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 			if (selectedObjs == null || selectedObjs.length == 0)
 					return null;
 			for (int i=0; i<selectedObjs.length; i++)

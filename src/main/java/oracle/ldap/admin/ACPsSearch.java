@@ -72,13 +72,13 @@ class ACPsSearch extends AdminProp
     {
         switch (propId)
         {
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "setacpsearch";
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
-        case 2031768:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrConfigureACPsSearch();
         case PR_SEARCH_ROOT:
             return m_searchRoot;
@@ -94,7 +94,7 @@ class ACPsSearch extends AdminProp
 		return new Integer(m_sizeLimit);
 	case PR_TIMELIMIT:
 		return new Integer(m_timeLimit); 
-        case 2687386:
+        case PR_GRID_VIEW_STATUS:
             Integer mode = (Integer) super.getProp(propId);
             if (mode == null)
                 return new Integer(0x100000);
@@ -102,9 +102,9 @@ class ACPsSearch extends AdminProp
             return new Integer(mode.intValue() | 0x100000);
         case 3081366:
             return new Integer(12);
-        case 3080204:
+        case PR_STATUS:
             return new Integer(16);
-        case 2163876:
+        case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
             return new Integer(50);
 
         default:
@@ -163,8 +163,8 @@ class ACPsSearch extends AdminProp
                 m_manager.addChild(ac);
                 // Listeners are told the children changed. Then the search line is stored on the
                 // server and the data is saved.
-                m_manager.sendAdminPropertyChangeEvents(273612805, null);
-                m_manager.sendAdminPropertyChangeEvents(273219601, null);
+                m_manager.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
+                m_manager.sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
         	((Root) m_parent).getCurrentServer().addAcpsSearch(ac.toLine());
 		((Root) m_parent).saveData();
             }

@@ -27,7 +27,7 @@ public class ASRAgreement extends ReplAgreement
   {
     switch(n)
     {
-      case 1048745: // help context
+      case PR_HELP_TOPIC: // help context
         return "ods_cs_asr_agreement_tab_page_html";
       default:
         return super.getProp(n);

@@ -59,36 +59,36 @@ public class AUConstraint extends Entry
 	switch (id)
 	{
         // The entry name is also the sort key AUConstraints uses for its children.
-        case 1114113:
+        case PR_DISPLAY_NAME:
 	  return m_entryname;
-	case 1048745: // help context
+	case PR_HELP_TOPIC: // help context
 	  return "ods_cs_Attribute_Uniqueness_Constraint_Window";
-	case 1049370:
+	case PR_HELP_BASE_FILE_NAME:
 	  return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
 	  return RootList.getEMHelpBaseFileName();
 	case 1638408: // icon
 	  return "images/auniqconst.gif";
-	case 2031768: // title
+	case PR_EDITOR_TITLE: // title
 	{
 	    return LDAPLang.getStrAUConstraint();
 	}
-	case 2163876:
+	case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
 	    return new Integer(100);
-	case 3080204:
+	case PR_STATUS:
 	    return new Integer(4096);
-	case 272695330: // editor pages
+	case PR_TAB_OBJ_LIST: // editor pages
 	  IAdminProp [] editPages = new IAdminProp[1];
 	  // The single editor page shows these three properties, paired in order with pagevals.
-	  int pageid[] = new int[] { 1114113, 3080204,
-				  273613313};
+	  int pageid[] = new int[] { PR_DISPLAY_NAME, PR_STATUS,
+				  PR_COMMAND_LIST};
 	  Object pagevals[] = new Object[] { LDAPLang.getStrGeneral(),
 					     new Integer(0x2000), null};
 	  editPages[0] =  new AdminPropView(this, pageid,
 					    pagevals);
 	  return editPages;
 
-	case 273613313: // commands
+	case PR_COMMAND_LIST: // commands
 	  IAdminProp [] cmd = new  IAdminProp[2];
 	  int index = 0;
 	  cmd[index++] =
@@ -98,7 +98,7 @@ public class AUConstraint extends Entry
 	    new CommandProp(this,  -9, LDAPLang.getStrAccessDeletePlbl(),
                           LDAPLang.getStrDelDescp(), "images/delete.gif");
           // index-1 is the delete command just added, so only delete asks for confirmation.
-          cmd[index-1].setProp(1639168, LDAPLang.getStrConfirmDelete());
+          cmd[index-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
 	  return cmd;
 	default:
 	  return super.getProp(id);
@@ -117,7 +117,7 @@ public class AUConstraint extends Entry
      */
     public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
     {
-	int id = ((Integer)cmd.getProp(2687496)).intValue();
+	int id = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
 	switch (id)
 	{
 	case -9: // delete
@@ -250,7 +250,7 @@ public class AUConstraint extends Entry
       else if (attrType.equalsIgnoreCase("orcluniquesubtree")){
 	EntrySelector dnArrayMap = new EntrySelector(m_parent);
         try {
-	    dnArrayMap.setProp(2163785, new Integer(1));
+	    dnArrayMap.setProp(PR_FINDER_STATUS, new Integer(1));
 	    dnArrayMap.setProp(8409088, new Boolean(true));
         } catch (Exception ex) {
 	    unexpectedException(ex);

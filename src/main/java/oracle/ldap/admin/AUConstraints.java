@@ -45,32 +45,32 @@ public class AUConstraints extends AdminList implements ICommandParent
     {
         switch (id)
         {
-        case 2031631: // status text
+        case PR_STATUS_MESSAGE: // status text
             // Shows 0 entries until the list is loaded.
             if (m_children != null)
                 return m_children.size() + " " + LDAPLang.getStrAUConstraintEntries();
             return "0 " + LDAPLang.getStrAUConstraintEntries();
-        case 1048745: // help context
+        case PR_HELP_TOPIC: // help context
             return "ods_cs_Attribute_Uniqueness_Management";
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
 
-       case 3080204:
+       case PR_STATUS:
           return  new Integer(3145796);
 
-        case 273220108: // commands
+        case PR_TABLE_COMMAND_LIST: // commands
           IAdminProp [] cmd = new  IAdminProp[2];
           int index=0;
           cmd[index++] =  new CommandProp(this, -8, LDAPLang.getStrCreateLabel1(), LDAPLang.getStrCreateDescp3(), "images/create.gif");
 
           cmd[index++] =  new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(),  LDAPLang.getStrCmdAUConstraintRefresh() + "...", "images/refresh.gif");
-          cmd[index-1].setProp(2687509, new Integer(4));
+          cmd[index-1].setProp(PR_CMD_STATUS, new Integer(4));
 
           return cmd;
-        case 273219601:
-        case 273612805:
+        case PR_TABLE_ROW_LIST:
+        case PR_TREE_VIEW_CHILDREN_LIST:
           // ServerDownException is always rethrown. Other load errors are thrown only if no
           // children were loaded, so a partial load is shown without an error.
           if (m_children == null) {
@@ -89,7 +89,7 @@ public class AUConstraints extends AdminList implements ICommandParent
          if (m_children != null && m_children.size() > 0) {
               try {
                   // Sorted by entry name. An empty or unloaded list returns null.
-                  AdminSort.qsort(m_children, 1114113, true);
+                  AdminSort.qsort(m_children, PR_DISPLAY_NAME, true);
               } catch (Exception ex) {
                   throw new PropertyException(ex);
               }
@@ -179,7 +179,7 @@ public class AUConstraints extends AdminList implements ICommandParent
     public IAdminProp doCommand(IAdminProp cmd)
         throws PropertyException
     {
-        int id = ((Integer)cmd.getProp(2687496)).intValue();
+        int id = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
         switch (id)
         {
         case -8: // create
@@ -198,12 +198,12 @@ public class AUConstraints extends AdminList implements ICommandParent
         throws PropertyException
     {
         /* send the BUSY_Flag */
-        ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, null);
+        ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
 
         refresh();
 
         /* send the FINISH  flag */
-        ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, "finish");
+        ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
 
     }
 

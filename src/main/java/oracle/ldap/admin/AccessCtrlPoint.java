@@ -77,9 +77,9 @@ public class AccessCtrlPoint extends Entry
           return getDn();
         case  PR_ACP_NAME:
         case 1458176:
-        case 1114113:
+        case PR_DISPLAY_NAME:
           return m_dispName;
-        case 272630352:
+        case PR_GRID_PANEL_OBJ_LIST:
           // load the ACI attribute on first access
           if (!m_parseAttr && m_dn != null) {
               try {
@@ -92,31 +92,31 @@ public class AccessCtrlPoint extends Entry
                         { throw new PropertyException(ex);}
           }
           return getAccessCntrlChildren(true);
-        case  275776081:
+        case  PR_GRID_PANEL_GBC_LIST:
           return getAccessCntrlLayout(true);
-        case 1048745: // help context
+        case PR_HELP_TOPIC: // help context
           return "acppane";
         case 1060864:
           return m_desc;
-        case 2687386:
+        case PR_GRID_VIEW_STATUS:
           return  new Integer(48);
         case 1638408: // icon
           return "images/msques.gif";
-        case 2163790:
+        case PR_CMDLINE_FLAGS:
             return new Integer(0);
-        case 3080204:
+        case PR_STATUS:
           // An invalid point reports 1. Otherwise the status bits are ORed in; a status of 0 gives
           // 0x8004.
           if (!m_bValid)
               return new Integer(1);
           return new Integer(0x8004 | m_status);
-        case 2031768: // title
+        case PR_EDITOR_TITLE: // title
           {
               return LDAPLang.getStrEditorTitle1();
           }
-         case 273612805:
-          return m_orclACI.getProp(273219601);
-        case 273613313: // commands
+         case PR_TREE_VIEW_CHILDREN_LIST:
+          return m_orclACI.getProp(PR_TABLE_ROW_LIST);
+        case PR_COMMAND_LIST: // commands
           {
             IAdminProp [] cmd;
             // The command list is built once and cached. Later changes to the DN or subschema do
@@ -134,24 +134,24 @@ public class AccessCtrlPoint extends Entry
                 cmd[index++] =  new CommandProp(this, -8, LDAPLang.getStrCreateLabel(), LDAPLang.getStrCmdDecpNew(), "images/create.gif");
                 // Without a subschema, both create commands get property 8978948 set to false.
                 if (hasSubSchema() == false)
-                    cmd[index-1].setProp(8978948, new Boolean(false));
+                    cmd[index-1].setProp(PR_ENABLED, new Boolean(false));
                 cmd[index++] =  new CommandProp(this, -10, LDAPLang.getStrCreateLikeLabel1(), LDAPLang.getStrCreateLikeDescp7(), "images/createlike.gif");
                 if (hasSubSchema() == false)
-                    cmd[index-1].setProp(8978948, new Boolean(false));
+                    cmd[index-1].setProp(PR_ENABLED, new Boolean(false));
                 if (getDn() != null && !getDn().equals(""))
                 {
                     cmd[index++] =  new CommandProp(this, -9, LDAPLang.getStrAccessDeletePlbl(),  LDAPLang.getStrCmdDecpDelete(), "images/delete.gif" );
-                    cmd[index-1].setProp(1639168,  LDAPLang.getStrDeleteConfirm());
+                    cmd[index-1].setProp(PR_CONFIRM_MESSAGE,  LDAPLang.getStrDeleteConfirm());
                 }
 
                 cmd[index++] =  new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(),  LDAPLang.getStrRefreshDescp() + "...", "images/refresh.gif");
-                cmd[index-1].setProp(2687509, new Integer(4));
+                cmd[index-1].setProp(PR_CMD_STATUS, new Integer(4));
 
                 m_cmdList = cmd;
             } // if
             return m_cmdList;
           }
-          case 4785229:
+          case PR_REPLACE_OBJ_IN_EDITOR:
             return m_replacement;
 
         default:
@@ -179,7 +179,7 @@ public class AccessCtrlPoint extends Entry
 
     public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
     {
-        int id = ((Integer)cmd.getProp(2687496)).intValue();
+        int id = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
         switch (id)
         {
         case -10: // create like
@@ -187,7 +187,7 @@ public class AccessCtrlPoint extends Entry
           // to the container as the source.
           if (!m_parseAttr && m_attributes != null)
             parseSearchResult(m_attributes);
-          cmd.setProp(273220105, new IAdminProp[] {this});
+          cmd.setProp(PR_TABLE_SELECTION, new IAdminProp[] {this});
           return m_container.doCommand(cmd);
         case -9: // delete
           delete(true);
@@ -223,7 +223,7 @@ public class AccessCtrlPoint extends Entry
     public void refresh(IAdminProp cmd)   throws PropertyException
     {
     /* send the BUSY_Flag */
-    ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, null);
+    ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
 
     try {
         String attrs[] = {"orclACI"};
@@ -234,7 +234,7 @@ public class AccessCtrlPoint extends Entry
     }
 
     /* send the FINISH  flag */
-        ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, "finish");
+        ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
    }
 
 

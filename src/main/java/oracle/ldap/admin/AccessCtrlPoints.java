@@ -106,14 +106,14 @@ public class AccessCtrlPoints extends AdminList
     Object value = null;
 
     switch (propId) {
-      case 1048745:
+      case PR_HELP_TOPIC:
         value = "browsing_access_control_policy_points_acps_";
 
         break;
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         value = RootList.getHelpBaseFileName();
         break;
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
         value = RootList.getEMHelpBaseFileName();
         break;
       case PR_BASE_DN:
@@ -128,7 +128,7 @@ public class AccessCtrlPoints extends AdminList
       case PR_SEARCH_TYPE:
         value = this.m_searchType;
         break;
-      case 2031631:
+      case PR_STATUS_MESSAGE:
         if (this.m_children != null) {
           value = this.m_children.size() + " " + LDAPLang.getStrACPsFound();
         } else {
@@ -151,11 +151,11 @@ public class AccessCtrlPoints extends AdminList
         value = new Boolean(this.m_timeLimit_err);
 
         break;
-      case 3080204:
+      case PR_STATUS:
         value = new Integer(3145796);
         break;
-      case 273219601:
-      case 273612805:
+      case PR_TABLE_ROW_LIST:
+      case PR_TREE_VIEW_CHILDREN_LIST:
         // Lazy load: a ServerDownException is rethrown as is, and other failures are ignored only
         // if some children were loaded anyway.
         if (this.m_children == null) {
@@ -178,7 +178,7 @@ public class AccessCtrlPoints extends AdminList
           value = vectorToObjectArray(this.m_children);
         }
         break;
-      case 273220108:
+      case PR_TABLE_COMMAND_LIST:
         // Configure is added only when acpoption is 1, so the array holds 6 commands instead of 5;
         // each setProp below uses index - 1 to reach the command just added, so keep each call
         // next to its command.
@@ -202,25 +202,25 @@ public class AccessCtrlPoints extends AdminList
         // Create and Create Like are disabled when no non-empty subschema is reachable from a Root
         // parent.
         if (!hasSubSchema()) {
-          commands[(index - 1)].setProp(8978948, new Boolean(false));
+          commands[(index - 1)].setProp(PR_ENABLED, new Boolean(false));
         }
 
         commands[(index++)] = new CommandProp(this, -10, LDAPLang.getStrCreateLikeLabel(),
             LDAPLang.getStrCreateLikeDescp7(), "images/createlike.gif", 1, 1);
 
         if (!hasSubSchema()) {
-          commands[(index - 1)].setProp(8978948, new Boolean(false));
+          commands[(index - 1)].setProp(PR_ENABLED, new Boolean(false));
         }
 
         commands[(index++)] = new CommandProp(this, -9, LDAPLang.getStrAccessDeletePlbl(),
             LDAPLang.getStrDeleteDesc(), "images/delete.gif", 1, 0);
 
-        commands[(index - 1)].setProp(1639168, LDAPLang.getStrConfirmDelete());
+        commands[(index - 1)].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
 
         commands[(index++)] = new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(),
             LDAPLang.getStrCmdDecpRefresh() + "...", "images/refresh.gif");
 
-        commands[(index - 1)].setProp(2687509, new Integer(4));
+        commands[(index - 1)].setProp(PR_CMD_STATUS, new Integer(4));
 
         commands[(index++)] = new CommandProp(this, -51, LDAPLang.getStrEditLabel(),
             LDAPLang.getStrEditDesc(), "images/edit.gif", 1, 1);
@@ -228,7 +228,7 @@ public class AccessCtrlPoints extends AdminList
         value = commands;
 
         break;
-      case 282001422:
+      case PR_VISIBLE_PROPERTY_LIST:
         // The five property ids registered in registerMessages.
         value = new int[]{PR_BASE_DN, PR_ACPS_COUNT, PR_SEARCH_TYPE, PR_SIZELIMIT_ERR,
             PR_TIMELIMIT_ERR};
@@ -346,7 +346,7 @@ public class AccessCtrlPoints extends AdminList
   public IAdminProp doCommand(IAdminProp command)
       throws PropertyException {
     IAdminProp result = null;
-    Integer commandId = (Integer) command.getProp(2687496);
+    Integer commandId = (Integer) command.getProp(PR_CMD_ID);
 
     switch (commandId.intValue()) {
       case -5:
@@ -361,7 +361,7 @@ public class AccessCtrlPoints extends AdminList
 
         break;
       case -10:
-        IAdminProp[] selection = (IAdminProp[]) command.getProp(273220105);
+        IAdminProp[] selection = (IAdminProp[]) command.getProp(PR_TABLE_SELECTION);
 
         if ((selection == null) || (selection.length == 0)) {
           return null;
@@ -375,7 +375,7 @@ public class AccessCtrlPoints extends AdminList
 
         break;
       case -9:
-        selection = (IAdminProp[]) command.getProp(273220105);
+        selection = (IAdminProp[]) command.getProp(PR_TABLE_SELECTION);
 
         if ((selection == null) || (selection.length == 0)) {
           return null;
@@ -396,7 +396,7 @@ public class AccessCtrlPoints extends AdminList
 
         break;
       case -51:
-        selection = (IAdminProp[]) command.getProp(273220105);
+        selection = (IAdminProp[]) command.getProp(PR_TABLE_SELECTION);
 
         if ((selection == null) || (selection.length == 0)) {
           return null;
@@ -413,11 +413,11 @@ public class AccessCtrlPoints extends AdminList
    */
   public void refresh(IAdminProp command)
       throws PropertyException {
-    ((CommandProp) command).sendAdminPropertyChangeEvents(2031631, null);
+    ((CommandProp) command).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
 
     refresh();
 
-    ((CommandProp) command).sendAdminPropertyChangeEvents(2031631, "finish");
+    ((CommandProp) command).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
   }
 
   public void refresh()

@@ -132,23 +132,23 @@ public class AccessItem extends AdminProp implements ICommandParent {
    getProp(int propId) throws PropertyException {
 
       switch(propId) {
-         case 2031768:       return "Access Item";
+         case PR_EDITOR_TITLE:       return "Access Item";
 
-         case 1049370:          return RootList.getHelpBaseFileName();
+         case PR_HELP_BASE_FILE_NAME:          return RootList.getHelpBaseFileName();
 
-         case 1049873:       return RootList.getEMHelpBaseFileName();
+         case PR_EM_HELP_BASE_FILE_NAME:       return RootList.getEMHelpBaseFileName();
 
-         case 1048745:     return "adding_and_modifying_access_control_items";
-         case 2687386: return new Integer(48);
+         case PR_HELP_TOPIC:     return "adding_and_modifying_access_control_items";
+         case PR_GRID_VIEW_STATUS: return new Integer(48);
 
-         case 2686979:     return new Integer(3);
-         case 2032714:         return "\n";
-         case 2163790:  return new Integer(0);
+         case PR_ACCESS:     return new Integer(3);
+         case PR_TABLE_LIST_COLUMN_SEPARATOR:         return "\n";
+         case PR_CMDLINE_FLAGS:  return new Integer(0);
          // The count is one more than the number of subject children.
-         case 2687130:  return new Integer(m_bySubjects.countChildren() + 1);
-         case 4784130:  return m_parent;
+         case PR_TABLE_ROW_HEIGHT:  return new Integer(m_bySubjects.countChildren() + 1);
+         case PR_PARENT:  return m_parent;
 
-         case 275776081:
+         case PR_GRID_PANEL_GBC_LIST:
                       {GridBagConstraints [] gArray = new GridBagConstraints [3];
                        int i=0;
                        gArray[i] = new GridBagConstraints();
@@ -183,8 +183,8 @@ public class AccessItem extends AdminProp implements ICommandParent {
                       }
 
          case 1638408:         return "images/ldapaci.gif";
-         case 1114113:     return toString();
-         case 273613891:
+         case PR_DISPLAY_NAME:     return toString();
+         case PR_BUTTON_COMMAND_LIST:
          {IAdminProp [] lIn = new IAdminProp [1];
           int i = 0;
           String pdsc = LDAPLang.getStrDeleteDesc1();
@@ -192,19 +192,19 @@ public class AccessItem extends AdminProp implements ICommandParent {
                                      "images/delete.gif");
           // i was post-incremented, so i-1 is the delete command just created; it is given a
           // confirmation prompt.
-          lIn[i-1].setProp(1639168, "Please confirm deletion.");
+          lIn[i-1].setProp(PR_CONFIRM_MESSAGE, "Please confirm deletion.");
 
           return lIn;
          }
-         case 272630352:
+         case PR_GRID_PANEL_OBJ_LIST:
          {
             IAdminProp [ ] res = new IAdminProp[2];
             res[0] = m_toWhat;
             res[1] = m_bySubjects;
             return res;
          }
-         case 273612805:
-            return m_bySubjects.getProp(273219601);
+         case PR_TREE_VIEW_CHILDREN_LIST:
+            return m_bySubjects.getProp(PR_TABLE_ROW_LIST);
 
          case PR_USERS:
          {
@@ -279,7 +279,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
          case PR_LDIF:
              return toLDIF();
 
-         case 3080204:
+         case PR_STATUS:
                      return new Integer(3178502);
 
       default: return super.getProp(propId);
@@ -417,8 +417,8 @@ public class AccessItem extends AdminProp implements ICommandParent {
    setProp(int propId, Object propVal) throws PropertyException {
 
      switch(propId) {
-         case 2163220:
-         case 2163740:
+         case PR_EDITOR_CANCEL:
+         case PR_EDITOR_REVERT:
          { // rebuild the children and reparse the original ACI
 
             m_bySubjects = new ByWhomPermissions(m_parent, this);
@@ -440,7 +440,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
 
    public IAdminProp
    doCommand(IAdminProp command) throws PropertyException {
-     int commandId = ((Integer)command.getProp(2687496)).intValue();
+     int commandId = ((Integer)command.getProp(PR_CMD_ID)).intValue();
      switch(commandId) {
      case DELETE_CMD:
      {

@@ -105,7 +105,7 @@ public class AccessList extends List implements ICommandParent
 
           try
           {
-               setProp( 1114113, subACLDn );
+               setProp( PR_DISPLAY_NAME, subACLDn );
           }
           catch (PropertyException ex)
           {
@@ -118,21 +118,21 @@ public class AccessList extends List implements ICommandParent
      {
           switch (propid)
           {
-               case 2031768:
+               case PR_EDITOR_TITLE:
                     return LDAPLang.getStrEditorTitle4();
 
                case 1638408:
                     return "images/ldapacl.gif";
 
-               case 1048745:
+               case PR_HELP_TOPIC:
                     return "controlling_access_to_the_directory";
 
-               case 1049370:
+               case PR_HELP_BASE_FILE_NAME:
                     return RootList.getHelpBaseFileName();
 
                // While disconnected no commands are offered (null). Create-like (-10) and delete
                // (-9) both act on the selected objects.
-               case 273220108:
+               case PR_TABLE_COMMAND_LIST:
                {
                     if ( !isConnected() )
                      return null;
@@ -152,13 +152,13 @@ public class AccessList extends List implements ICommandParent
                          1, 0);
                     // irc-1 is the command just added, so the confirmation text goes to delete,
                     // not to create-like.
-                    cmds[irc-1].setProp(1639168,
+                    cmds[irc-1].setProp(PR_CONFIRM_MESSAGE,
                          LDAPLang.getStrConfirmDelete1());
                     return cmds;
                }
                // Offered whether or not the list is connected: New (CMD_NEW) and refresh (-5),
                // both handled in doCommand.
-               case 273613313:
+               case PR_COMMAND_LIST:
                {
                     int     irc = 0;
                     IAdminProp [] cmds = new IAdminProp[2];
@@ -176,13 +176,13 @@ public class AccessList extends List implements ICommandParent
                     return cmds;
                }
 
-               case 2162725:
+               case PR_TABLE_STATUS:
                     return new Integer(2);
 
-               case 2686979:
+               case PR_ACCESS:
                     return new Integer(35);
 
-               case 3080204:
+               case PR_STATUS:
                     // Flags combined with OR: 1048576 only when there are children, 4 only when
                     // the parent root is connected, 2, 0x200000 and 0x40 always. With children and
                     // connected: 2|1048576|0x200000|0x40|4 = 3145798.
@@ -192,7 +192,7 @@ public class AccessList extends List implements ICommandParent
                          (isExpandable? 1048576 : 0) |
                          0x200000 | 0x40 |
                          (m_parent.isConnected()? 4 : 0));
-               case 5177493:
+               case PR_NEW_CHILD:
                     // A new NewAccessItem is built on every request; nothing is cached.
                     return new NewAccessItem(this, m_parent);
           }
@@ -226,23 +226,23 @@ public class AccessList extends List implements ICommandParent
           try
           {
                // The command id must be an Integer property of the command, or the cast fails.
-               int            cmdid = ((Integer) cmd.getProp(2687496)).intValue();
+               int            cmdid = ((Integer) cmd.getProp(PR_CMD_ID)).intValue();
 
                if ( cmdid == CMD_NEW )
                {
-                    return (IAdminProp) getProp( 5177493 );
+                    return (IAdminProp) getProp( PR_NEW_CHILD );
                }
 
                if ( cmdid == -10 )
                {
                     // Create-like copies only the first selected object into the new item; a null
                     // or empty selection returns null.
-                    IAdminProp[] cmdObjs = (IAdminProp[]) cmd.getProp(273220105);
+                    IAdminProp[] cmdObjs = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 
                     if ( cmdObjs == null || cmdObjs.length == 0 )
                          return null;
 
-                    IAdminProp ai = (IAdminProp) getProp(5177493);
+                    IAdminProp ai = (IAdminProp) getProp(PR_NEW_CHILD);
 
                     ((AdminProp)cmdObjs[0]).copyTo(ai);
                     return ai;
@@ -261,7 +261,7 @@ public class AccessList extends List implements ICommandParent
                }
 
 
-               IAdminProp[] cmdObjs = (IAdminProp[]) cmd.getProp(273220105);
+               IAdminProp[] cmdObjs = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 
                if ( cmdObjs == null || cmdObjs.length == 0 )
                     return null;
@@ -372,7 +372,7 @@ public class AccessList extends List implements ICommandParent
           // If no access control point is defined, I can't associate this
           // access control list to the access control point
           if ( m_acp != null )
-               m_acp.sendAdminPropertyChangeEvents(273612805,
+               m_acp.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                null);
      }
 
@@ -432,7 +432,7 @@ public class AccessList extends List implements ICommandParent
           // If no access control point is defined, I can't associate this
           // access control list to the access control point
           if ( m_acp != null )
-               m_acp.sendAdminPropertyChangeEvents(273612805,
+               m_acp.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                null);
      }
 
@@ -441,7 +441,7 @@ public class AccessList extends List implements ICommandParent
           super.update();
 
           if ( m_acp != null )
-               m_acp.sendAdminPropertyChangeEvents(273612805,
+               m_acp.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                null);
      }
 

@@ -23,16 +23,16 @@ public class AddedObjStructFilter extends StructFilter
      {
           switch ( propid )
           {
-               case 1114113:
+               case PR_DISPLAY_NAME:
                     return LDAPLang.getStrAddedObjectFilterPlbl();
 
-               case 1048745:
+               case PR_HELP_TOPIC:
                     return "added_object_filter";
 
-               case 1049370:
+               case PR_HELP_BASE_FILE_NAME:
                     return RootList.getHelpBaseFileName();
 
-               case 1049873:
+               case PR_EM_HELP_BASE_FILE_NAME:
                     return RootList.getEMHelpBaseFileName();
           }
 

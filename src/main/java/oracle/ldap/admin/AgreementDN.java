@@ -63,10 +63,10 @@ public class AgreementDN extends ProcBase
      {
           switch ( propid )
           {
-               case 1048745:
+               case PR_HELP_TOPIC:
                     return "viewing_replication_agreements";
 
-               case 1114113:
+               case PR_DISPLAY_NAME:
                     {
                          // The label is "Agreement " followed by the orclAgreementId value; an id
                          // of 3 gives "Agreement 3".
@@ -75,17 +75,17 @@ public class AgreementDN extends ProcBase
                          return "Agreement " + getProp( id.intValue());
                     }
 
-               case 2163876:
+               case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
                     return new Integer( 30 );
 
-               case 273613313:
+               case PR_COMMAND_LIST:
                     return null;
                     
-               case 2032714:
+               case PR_TABLE_LIST_COLUMN_SEPARATOR:
                     return "\n";
                     
                // Number of excluded naming contexts. When none are set it gives 1, never 0.
-               case 2687130:
+               case PR_TABLE_ROW_HEIGHT:
                     {
                         String[] exclcntxs = (String[])super.getProp(m_parent.getAttrPropId(
                          AGREEMENT_ENC_ATTR_TYPE).intValue());

@@ -28,7 +28,7 @@ public class AgreementDNs extends AdminList
      */
     public Object getProp(int id) throws PropertyException
     {
-        if ((id == 273219601 || id == 273612805) && m_children == null && m_dns != null)
+        if ((id == PR_TABLE_ROW_LIST || id == PR_TREE_VIEW_CHILDREN_LIST) && m_children == null && m_dns != null)
         {
             try {
                 for (int i = 0; i < m_dns.length; i++)

@@ -138,10 +138,10 @@ public class AttrAccessItem extends StructAccessItem
                case PR_ACCESS_COMPARE:
                     return getAccessColumn(m_accessRights, "nocompare", "compare");
 
-               case 2031768:
+               case PR_EDITOR_TITLE:
                     return LDAPLang.getStrTitle1();
 
-               case 1114113:
+               case PR_DISPLAY_NAME:
                     // Uses m_op directly, so an operator that was never set prints as "null".
                     // Fields f, =, cn, u, r give "f = cn u r".
                     return m_filter + " " + m_op + " " + m_attr +
@@ -150,7 +150,7 @@ public class AttrAccessItem extends StructAccessItem
                // Sub-objects are created once, on first request, and reused afterwards; later
                // changes to m_filter, m_user, m_attr or m_accessRights do not rebuild them. The
                // order is filter, user, attribute selector, permissions.
-               case 272695330:
+               case PR_TAB_OBJ_LIST:
                {
                     if ( m_filterObj == null )
                          m_filterObj = new AttrFilter(this, m_filter);

@@ -15,7 +15,7 @@ public class AttrFilter extends StructFilter
      public Object  getProp( int propid )
           throws PropertyException
      {
-          if ( propid == 1048745 )
+          if ( propid == PR_HELP_TOPIC )
                return "content_access";
           return super.getProp( propid );
      }

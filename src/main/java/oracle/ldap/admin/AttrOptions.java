@@ -70,7 +70,7 @@ class AttrOptions extends AdminProp
      {
           switch ( propid )
           {
-               case 1114113:
+               case PR_DISPLAY_NAME:
                     return LDAPLang.getStrAdvanced();
 
                case PR_ATTRIBUTE:
@@ -82,11 +82,11 @@ class AttrOptions extends AdminProp
                case PR_ATTR_VALUE:
                     return m_attrval;
 
-               case 272630352:
+               case PR_GRID_PANEL_OBJ_LIST:
                {
                     // Parallel arrays: each property id takes the value at the same index.
-                    int[]     infos = {1114113, 3080204, 
-                                       273613313};
+                    int[]     infos = {PR_DISPLAY_NAME, PR_STATUS, 
+                                       PR_COMMAND_LIST};
                     Object[]  vals = {"Attribute selector", 
                                       new Integer(8192), null};
 
@@ -95,22 +95,22 @@ class AttrOptions extends AdminProp
                     return cv;
                }
 
-               case 1048745:
+               case PR_HELP_TOPIC:
                     return "properties_advanced";
 
-               case 1049370:
+               case PR_HELP_BASE_FILE_NAME:
                     return RootList.getHelpBaseFileName();
 
-               case 1049873:
+               case PR_EM_HELP_BASE_FILE_NAME:
                     return RootList.getEMHelpBaseFileName();
 
 
-               case 3080204:
+               case PR_STATUS:
                     return new Integer(32768);
 
                // Slot 2 is null and gets no constraints here. Slot 1 alone stretches horizontally
                // and takes the rest of the row.
-               case 275841152:
+               case PR_VISIBLE_PROPERTY_GBC_LIST:
                {
                     int           icol = 0;
                     GridBagConstraints[] ac = new GridBagConstraints[4];

@@ -83,24 +83,24 @@ public class AttrSelector extends AdminProp {
    public Object getProp(int propId) throws PropertyException {
       switch(propId) {
 
-         case 272630352 : {
+         case PR_GRID_PANEL_OBJ_LIST : {
             IAdminProp[] views = new IAdminProp[1];
             // Ids and values pair up by index, so both arrays must keep the same length and order.
-            int[] propIds = new int[] {1114113, 3080204, 273613313};
+            int[] propIds = new int[] {PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST};
             Object[] propVals = new Object[] {"Attribute selector", new Integer(8192), null};
             views[0] = new AdminPropView(this, propIds, propVals);
             return views;
          }
-         case 1049370 : {
+         case PR_HELP_BASE_FILE_NAME : {
             return RootList.getHelpBaseFileName();
          }
-         case 1049873 : {
+         case PR_EM_HELP_BASE_FILE_NAME : {
             return RootList.getEMHelpBaseFileName();
          }
-         case 1048745 : {
+         case PR_HELP_TOPIC : {
             return "content_access_attribute";
          }
-         case 275841152 : {
+         case PR_VISIBLE_PROPERTY_GBC_LIST : {
             // Entries are ordered by slot, not column: gridx runs 1, 3, 2, and the third slot
             // stays null.
             GridBagConstraints[] gbcs = new GridBagConstraints[4];
@@ -140,10 +140,10 @@ public class AttrSelector extends AdminProp {
             return gbcs;
          }
 
-         case 1114113 : {
+         case PR_DISPLAY_NAME : {
             return LDAPLang.getStrPartialEntry();
          }
-         case 3080204 : {
+         case PR_STATUS : {
             return new Integer (32768);
          }
          case PR_ATTRIBUTE : {

@@ -15,7 +15,7 @@ public class AttrUser extends StructUser
      public Object  getProp( int propid )
           throws PropertyException
      {
-          if ( propid == 1048745 )
+          if ( propid == PR_HELP_TOPIC )
                return "content_access_by_whom";
           return super.getProp( propid );
      }

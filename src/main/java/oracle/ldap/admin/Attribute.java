@@ -129,7 +129,7 @@ public class Attribute extends SchemaObject implements ICommandParent
     {
         switch (i)
         {
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "modifying_attribute_types";
 
         case PR_ATTR_DISPLAY_NAME:
@@ -139,15 +139,15 @@ public class Attribute extends SchemaObject implements ICommandParent
         case 1638408:
             return "images/ldapattr.gif";
 
-        case 2031768:
+        case PR_EDITOR_TITLE:
            return LDAPLang.getStrPartialEntry();
 
-        case 2686979:
+        case PR_ACCESS:
             if (isReadonly())
                 return new Integer(1);
             break;
 
-        case 3080204:
+        case PR_STATUS:
             // An invalid object reports just 1. Otherwise 4, 0x200000 and 0x2000 are always set;
             // 1048576 is added when another attribute type names this one as a superior, and 2 is
             // added while modified.
@@ -184,7 +184,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                     }
                 }
                 m_supObjs.setProp(2032706, getPropName(i));
-                m_supObjs.setProp(2162725, new Integer(114688));
+                m_supObjs.setProp(PR_TABLE_STATUS, new Integer(114688));
 
                 // set up commands
                 CommandProp cp[] = new CommandProp[3];
@@ -200,7 +200,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                                   "images/delete.gif", 1, 0);
                 // nCommands-1 points at the delete command just created, which gets a confirmation
                 // prompt.
-                cp[nCommands-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+                cp[nCommands-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmDelete1());
 
                 cp[nCommands++] = new CommandProp(this, CMD_EDIT_SUP,
                                   LDAPLang.getStrEditLabel(),
@@ -224,24 +224,24 @@ public class Attribute extends SchemaObject implements ICommandParent
             // both.
             return (isCataloged())?Boolean.TRUE:Boolean.FALSE;
 
-        case 273612805:
+        case PR_TREE_VIEW_CHILDREN_LIST:
             // find all attribute types that have this attribute as superior.
             return m_subSchema.findAttributeTypes( 269496329, getName() );
 
-        case 269550752:
+        case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
             String attrlen[] = new String[2];
             attrlen[0] = "attribute_properties_general";
             attrlen[1] = "attribute_properties_advanced";
             return attrlen;
 
-        case 269550753:
+        case PR_GRID_VIEW_TAB_HELPFILE_LIST:
             String r[] = new String[2];
             r[0] = RootList.getHelpBaseFileName();
             r[1] = RootList.getHelpBaseFileName();
             return r;
 
         // class commands
-        case 273613313:
+        case PR_COMMAND_LIST:
             CommandProp cp[] = new CommandProp[3];
             int nCommands = 0;
 
@@ -259,7 +259,7 @@ public class Attribute extends SchemaObject implements ICommandParent
             if (isReadonly())
                 cp[nCommands-1].setEnabled(false);
 
-            cp[nCommands-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+            cp[nCommands-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmDelete1());
 
             // decatalog command
             cp[nCommands++] = new CommandProp( this, CMD_DECATALOGE,
@@ -271,18 +271,18 @@ public class Attribute extends SchemaObject implements ICommandParent
             if (!isCataloged() || isReadonly())
                 cp[nCommands-1].setEnabled(false);
             // provide confirmation dialog while cleaning the indexes of directory.
-            cp[nCommands-1].setProp(1639168,
+            cp[nCommands-1].setProp(PR_CONFIRM_MESSAGE,
                                     LDAPLang.getStrConfirmDropIndex());
 
             return cp;
 
-        case 281609325:
+        case PR_GRID_VIEW_PROP_DISABLE_LIST:
             // For existing attributes this returns the fixed read-only set of name and OID.
             if(isExisting()) // Attribute is in Read Only mode
                 return m_readOnlyProps2;
             break;
 
-        case 282001422:
+        case PR_VISIBLE_PROPERTY_LIST:
             // place the cataloged prop right after the name prop
             if (isNew())
                 return super.getProp(i);
@@ -290,7 +290,7 @@ public class Attribute extends SchemaObject implements ICommandParent
             // 1060864 each appear exactly once. Skipping 8794113 frees the slot that is filled
             // right after 1060864. Example: {A, 1060864, B, 8794113} becomes {A, 1060864, 8794113,
             // B}.
-            int props[] = (int [])super.getProp(282001422);
+            int props[] = (int [])super.getProp(PR_VISIBLE_PROPERTY_LIST);
             int props2[] = new int[props.length];
             int pos = 0;
             for (int k = 0; k < props.length; k++){
@@ -443,7 +443,7 @@ public class Attribute extends SchemaObject implements ICommandParent
     public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
     {
         try {
-            int command = ((Integer)cmd.getProp(2687496)).intValue();
+            int command = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
             // The command ids are checked one after another. -9, -10 and CMD_DECATALOGE do not
             // match the superior commands below.
             if (command == -9) {
@@ -458,7 +458,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                 IAdminProp ap = new NewAttribute(m_subSchema.m_attributesHolder,
                                                     m_subSchema);
                 copyTo(ap);
-                ap.setProp(2031768, LDAPLang.getStrEditorTitle17() +
+                ap.setProp(PR_EDITOR_TITLE, LDAPLang.getStrEditorTitle17() +
                     ": " + LDAPLang.getStrCreateLikeLabel() + " "
                     + getProp(PR_ATTR_DISPLAY_NAME));
                 return ap;
@@ -483,9 +483,9 @@ public class Attribute extends SchemaObject implements ICommandParent
                                             272642072,
                                             LDAPLang.getStrAttrSelector(),
                                             null, null);
-                    m_supSelector.setProp(1048745, "super_attributes");
-                    m_supSelector.setProp(1049370, RootList.getHelpBaseFileName());
-                    m_supSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+                    m_supSelector.setProp(PR_HELP_TOPIC, "super_attributes");
+                    m_supSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+                    m_supSelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
                 }
                 return m_supSelector;
             }
@@ -498,7 +498,7 @@ public class Attribute extends SchemaObject implements ICommandParent
             }
             else if (command == CMD_EDIT_SUP) // edit sup command
             {
-                IAdminProp parms[] = (IAdminProp[])cmd.getProp(273220105);
+                IAdminProp parms[] = (IAdminProp[])cmd.getProp(PR_TABLE_SELECTION);
 
                 // edit only single value
                 if (parms == null || parms.length ==0)
@@ -557,11 +557,11 @@ public class Attribute extends SchemaObject implements ICommandParent
             break;
             
         // Sup names in a propContainer overwrite the entire table
-        case 2163220:
+        case PR_EDITOR_CANCEL:
             // 2163220 only acts on existing attributes and otherwise falls through to the same
             // rebuild as 2163740. Only 2163740 pushes update() to the list.
             if(!isExisting()) return;
-        case 2163740:
+        case PR_EDITOR_REVERT:
             if (m_supObjs != null){
                 m_supObjs.removeAllChildren();
                 String supNames[] = (String[])getProp(269496329);
@@ -571,7 +571,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                      if(oc != null && oc.length > 0)
                          m_supObjs.addChild(oc[0]);
                 }
-                if (i == 2163740)
+                if (i == PR_EDITOR_REVERT)
                     m_supObjs.update();
             }
 

@@ -28,7 +28,7 @@ public class Attributes extends AdminList implements ICommandParent, CommandProp
 	{
 		switch (id)
 		{
-			case 273220108:
+			case PR_TABLE_COMMAND_LIST:
 			{
 				CommandProp[] cmdList = new CommandProp[3];
 				cmdList[0] = new CommandProp(this, -8, LDAPLang.getStrCreateLabel1(),
@@ -39,25 +39,25 @@ public class Attributes extends AdminList implements ICommandParent, CommandProp
 						LDAPLang.getStrDeleteDescp2(), "images/delete.gif", 1, 0);
 				// The read-only filter and the delete confirmation apply only to Delete.
 				cmdList[2].setSelectionEnableFilter(this);
-				cmdList[2].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				cmdList[2].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 				return cmdList;
 			}
-			case 1639560:
+			case PR_TABLE_FIND_BTN_LABEL:
 				return LDAPLang.getStrFindAttributes();
 			case 1638408:
 				return "images/ldapattr.gif";
-			case 1639586:
+			case PR_TABLE_FIND_HELP_TOPIC:
 				return "find_attributes";
-			case 1639587:
-			case 1049370:
+			case PR_TABLE_FIND_HELP_FILE:
+			case PR_HELP_BASE_FILE_NAME:
 				return RootList.getHelpBaseFileName();
-			case 1049873:
+			case PR_EM_HELP_BASE_FILE_NAME:
 				return RootList.getEMHelpBaseFileName();
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "schmamngmntattr";
-			case 2686979:
+			case PR_ACCESS:
 				return new Integer(35);
-			case 3080204:
+			case PR_STATUS:
 			{
 				int retVal = 0x200000 | 0x40;
 				if ((m_children != null) && (m_children.size() != 0))
@@ -66,11 +66,11 @@ public class Attributes extends AdminList implements ICommandParent, CommandProp
 					retVal |= 4;
 				return new Integer(retVal);
 			}
-			case 281083936:
+			case PR_TABLE_COLUMN_WIDTH_LIST:
 				return getTableColumnWidthList();
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrEditorTitle7();
-			case 5177493:
+			case PR_NEW_CHILD:
 				return createChild();
 			default:
 				return super.getProp(id);
@@ -81,23 +81,23 @@ public class Attributes extends AdminList implements ICommandParent, CommandProp
 	{
 		try
 		{
-			switch (((Integer) cmd.getProp(2687496)).intValue())
+			switch (((Integer) cmd.getProp(PR_CMD_ID)).intValue())
 			{
 				case -8:
-					return (IAdminProp) getProp(5177493);
+					return (IAdminProp) getProp(PR_NEW_CHILD);
 				case -10:
 				{
-					IAdminProp[] attrList = (IAdminProp[]) cmd.getProp(273220105);
+					IAdminProp[] attrList = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 					if (attrList == null || attrList.length == 0)
 						return null;
-					IAdminProp retVal = (IAdminProp) getProp(5177493);
+					IAdminProp retVal = (IAdminProp) getProp(PR_NEW_CHILD);
 					((AdminProp) attrList[0]).copyTo(retVal);
-					retVal.setProp(2031768, LDAPLang.getStrEditorTitle17() + ": " + LDAPLang.getStrCreateLikeLabel() + " " + (String) attrList[0].getProp(1114113));
+					retVal.setProp(PR_EDITOR_TITLE, LDAPLang.getStrEditorTitle17() + ": " + LDAPLang.getStrCreateLikeLabel() + " " + (String) attrList[0].getProp(PR_DISPLAY_NAME));
 					return retVal;
 				}
 				case -9:
 				{
-					IAdminProp[] delObjs = (IAdminProp[]) cmd.getProp(273220105);
+					IAdminProp[] delObjs = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 					if (delObjs == null || delObjs.length == 0)
 						return null;
 					try
@@ -155,8 +155,8 @@ public class Attributes extends AdminList implements ICommandParent, CommandProp
 	{
 		switch (id)
 		{
-			case 3080204:
-			case 2686979:
+			case PR_STATUS:
+			case PR_ACCESS:
 				// These two ids are computed in getProp(), so writing them is refused.
 				throw new PropertyException(LDAPLang.getStrCannotModify(), 1, id, null);
 			default:
@@ -196,14 +196,14 @@ public class Attributes extends AdminList implements ICommandParent, CommandProp
 	 */
 	public int[] getTableColumnWidthList() throws PropertyException
 	{
-		int[] allProps = (int[]) getProp(282001424);
+		int[] allProps = (int[]) getProp(PR_TABLE_COLUMN_PROP_LIST);
 		if (m_tableWidthList != null)
 			return m_tableWidthList;
 		m_tableWidthList = new int[allProps.length + 1];
 		if (allProps.length == 0)
 			m_tableWidthList[0] = 40;
 		for (int i = 0; i < allProps.length; i++)
-			m_tableWidthList[i] = getPropType(allProps[i]) == 8388608 ? 7 : 20;
+			m_tableWidthList[i] = getPropType(allProps[i]) == PT_BOOLEAN ? 7 : 20;
 		return m_tableWidthList;
 	}
 

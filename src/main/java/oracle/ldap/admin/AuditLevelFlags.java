@@ -45,7 +45,7 @@ public class AuditLevelFlags extends AdminProp
         setupFlags(m_backupFlags);
         if (refreshItem) {
             try {
-                sendAdminPropertyChangeEvents((int[])getProp(282001422), null);
+                sendAdminPropertyChangeEvents((int[])getProp(PR_VISIBLE_PROPERTY_LIST), null);
             }
             catch (Exception e) { }
             try {
@@ -58,24 +58,24 @@ public class AuditLevelFlags extends AdminProp
     public void initProps() throws PropertyException
     {
         super.initProps();
-        setProp(2687386, new Integer(2048));
+        setProp(PR_GRID_VIEW_STATUS, new Integer(2048));
     }
 
     public Object getProp(int propId) throws PropertyException
     {
         switch (propId)
         {
-            case 2686979:
+            case PR_ACCESS:
                 if (m_isReadonly)
                     return new Integer(1);
                 return super.getProp(propId);
-            case 1048745:
+            case PR_HELP_TOPIC:
                 return "audit_level";
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
                 return RootList.getHelpBaseFileName();
-            case 1114113:
+            case PR_DISPLAY_NAME:
                 return LDAPLang.getStrAuditMaskLevels();
-            case 2163836:
+            case PR_GRID_VIEW_INSET_LEFT:
                 return new Integer(100);
             default:
                 return super.getProp(propId);

@@ -293,19 +293,19 @@ public class AuditLog extends AdminProp
     {
         switch (id)
         {
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "view_audit_log_properties";
-        case 1114113:
+        case PR_DISPLAY_NAME:
             return m_displayName;
-        case 2031768:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrAuditLogEntry();
-        case 2686979:
+        case PR_ACCESS:
             return new Integer(1);
-        case 3080204:
+        case PR_STATUS:
             return new Integer(8196);
         }
 

@@ -45,37 +45,37 @@ public class AuditLogs extends Directory
     {
         switch (id)
         {
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
 
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
 
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "auditlogmngmt";
 
         case 1638408:
             return "images/auditlog.gif";
 
-        case 1114113:
+        case PR_DISPLAY_NAME:
             return LDAPLang.getStrDisplayName22();
 
-        case 1639559:
+        case PR_TABLE_EDIT_BTN_LABEL:
             return LDAPLang.getStrViewProps();
 
-        case 8389727:
+        case PR_CRITERIA_OPT_STATUS:
             return new Boolean(false);
 
-        case 272695330:
+        case PR_TAB_OBJ_LIST:
             return null;
 
-        case 273220108:
+        case PR_TABLE_COMMAND_LIST:
             return null;
 
-        case 273613313:
+        case PR_COMMAND_LIST:
             return null;
 
-        case 3080204:
+        case PR_STATUS:
         {
             String[] attrnames = getAttributeNames();
 
@@ -83,7 +83,7 @@ public class AuditLogs extends Directory
             // stored before the reduced value is returned.
             if (attrnames == null || attrnames.length == 0)
             {
-                setProp(7929867, LDAPLang.getStrNoAuditlogMgmt());
+                setProp(PR_LAST_ERROR, LDAPLang.getStrNoAuditlogMgmt());
                 return new Integer(1);
             }
 
@@ -97,10 +97,10 @@ public class AuditLogs extends Directory
             }
         }
 
-        case 2686995:
-        case 269549601:
-        case 281083936:
-        case 282001424:
+        case PR_TABLE_COLUMN_COUNT:
+        case PR_TABLE_COLUMN_NAME_LIST:
+        case PR_TABLE_COLUMN_WIDTH_LIST:
+        case PR_TABLE_COLUMN_PROP_LIST:
         {
 
             // The sample child is created on first use so the table has a template entry even
@@ -112,14 +112,14 @@ public class AuditLogs extends Directory
 
             return getTableProp(id, m_children, m_childrenArr, m_sampleChild);
         }
-        case 273612805:
+        case PR_TREE_VIEW_CHILDREN_LIST:
         {
             // answered by the superclass under another id
-            id = 273219601;
+            id = PR_TABLE_ROW_LIST;
             break;
         }
 
-        case 275841152:
+        case PR_VISIBLE_PROPERTY_GBC_LIST:
         {
             // layout of the search pane; the remaining slots stay null
             int n = 0;
@@ -188,10 +188,10 @@ public class AuditLogs extends Directory
             return constraints;
         }
 
-        case 276759696:
+        case PR_CRITERIA_ATTR_TYPES:
             return getIndexAttrTypes();
 
-        case 276759697:
+        case PR_CRITERIA_ATTR_OP_LIST:
             return getIndexAttrOpList();
         }
 
@@ -461,7 +461,7 @@ public class AuditLogs extends Directory
             }
         }
 
-        case 3145728:
+        case PT_DATE:
         {
             Date _propVal = (Date) propVal;
 

@@ -87,18 +87,18 @@ public ByWhomPermission(AccessItem entry, String org_byWhom, String org_permissi
   {
     switch (id)
       {
-      case 2031768:		      return LDAPLang.getStrEditorTitle3();
-      case 1049370:
+      case PR_EDITOR_TITLE:		      return LDAPLang.getStrEditorTitle3();
+      case PR_HELP_BASE_FILE_NAME:
         return RootList.getHelpBaseFileName();
-      case 1048745:	      return "adding_and_modifying_user_permissions";
+      case PR_HELP_TOPIC:	      return "adding_and_modifying_user_permissions";
 
-      case 272630384:                 return new IAdminProp[] {m_byWhom,m_access};
+      case PR_SPLIT_PANEL_OBJ_LIST:                 return new IAdminProp[] {m_byWhom,m_access};
       
       case 1638408:		      return "images/ldapaci.gif";
       // Built from the values captured in init, not from the current sub-editor state.
-      case 1114113:		      return new StringBuffer().append(m_orgByWhom).append(" ").append(m_orgPermission).toString();
+      case PR_DISPLAY_NAME:		      return new StringBuffer().append(m_orgByWhom).append(" ").append(m_orgPermission).toString();
 	
-      case 3080204:	      return new Integer(131078);
+      case PR_STATUS:	      return new Integer(131078);
       case PR_BYWHOM:  
               return m_byWhom.toString();
 

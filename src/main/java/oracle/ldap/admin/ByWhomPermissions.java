@@ -29,7 +29,7 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
 
     switch ( iPropId ) {
       // Create and delete commands.
-      case 273220108:
+      case PR_TABLE_COMMAND_LIST:
 
         int index = 0;
         IAdminProp[] arrayProperties = new IAdminProp[2];
@@ -45,13 +45,13 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
         // index - 1 is the slot just filled, so the delete-confirmation text goes on the delete
         // command and not on create.
         arrayProperties [ index - 1 ].setProp (
-          1639168,
+          PR_CONFIRM_MESSAGE,
           LDAPLang.getStrConfirmDelete() );
 
         objRet = arrayProperties;
         break;
 
-      case 282001424:
+      case PR_TABLE_COLUMN_PROP_LIST:
         int[] arrayIds = {
           1585152,
           1585153,
@@ -60,15 +60,15 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
         objRet = arrayIds;
         break;
 
-      case 1048745:
+      case PR_HELP_TOPIC:
         objRet = "adding_and_modifying_user_permissions";
         break;
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         objRet = RootList.getHelpBaseFileName();
         break;
 
-      case 1114113:
+      case PR_DISPLAY_NAME:
         objRet = LDAPLang.getStrUserGroupsPerm();
         break;
 
@@ -76,11 +76,11 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
         objRet = LDAPLang.getStrUsersGroupsPerm();
         break;
 
-      case 2032708:
+      case PR_TABLE_DESCRIPTION:
         objRet = LDAPLang.getStrAllAccessRules();
         break;
 
-      case 273613891:
+      case PR_BUTTON_COMMAND_LIST:
         IAdminProp[] arrayProperties1 = new IAdminProp[1];
         int index1 = 0;
 
@@ -103,7 +103,7 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
   public IAdminProp doCommand( IAdminProp property ) 
     throws PropertyException {
     int iCmd = ( ( Integer ) property.getProp (
-      2687496 ) ).intValue();
+      PR_CMD_ID ) ).intValue();
 
     switch ( iCmd ) {
       case -8: {
@@ -116,7 +116,7 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
 
       case -9: {
         IAdminProp[] objs = (IAdminProp[] ) property.getProp (
-          273220105 );
+          PR_TABLE_SELECTION );
         // With nothing selected, the list, the flag and the access item are all left untouched.
         if ((objs == null) || (objs.length == 0)) {
           return null;

@@ -57,23 +57,23 @@ public class ChangeLog extends Entry {
   }
 
   public void initProps() throws PropertyException {
-    setProp( 3080204, new Integer( 16 ) );
-    setProp( 2687386, new Integer( 2048 ) );
+    setProp( PR_STATUS, new Integer( 16 ) );
+    setProp( PR_GRID_VIEW_STATUS, new Integer( 2048 ) );
   }
 
   public Object getProp( int iPropId ) throws PropertyException {
     Object objRet = null;
 
     switch ( iPropId ) {
-      case 8455333:
+      case PR_GRID_VIEW_SKIP_SAVECHANGE:
         objRet = new Boolean( false );
         break;
 
-      case 273613313:
+      case PR_COMMAND_LIST:
         objRet = null;
         break;
 
-      case 1114113:
+      case PR_DISPLAY_NAME:
         objRet = this.m_displayname;
         break;
 
@@ -81,31 +81,31 @@ public class ChangeLog extends Entry {
         objRet = "images/changelog.gif";
         break;
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         objRet = RootList.getHelpBaseFileName();
         break;
 
-      case 1048745:
+      case PR_HELP_TOPIC:
         objRet = "ods_cs_Change_Number_Window";
         break;
 
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
         objRet = RootList.getEMHelpBaseFileName();
         break;
 
-      case 2031768:
+      case PR_EDITOR_TITLE:
         objRet = LDAPLang.getStrChangeLog();
         break;
 
-      case 2163876:
+      case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
         objRet = new Integer( 10 );
         break;
 
-      case 2686979:
+      case PR_ACCESS:
         objRet = new Integer( 1 );
         break;
 
-      case 3080204:
+      case PR_STATUS:
         objRet = new Integer( 8192 );
         break;
 

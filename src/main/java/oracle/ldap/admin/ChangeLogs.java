@@ -64,7 +64,7 @@ public class ChangeLogs extends AdminList implements ICommandParent {
     int index = 0;
 
     switch ( iPropId ) {
-      case 273220108:
+      case PR_TABLE_COMMAND_LIST:
         arrayProperties = new IAdminProp[1];
         index = 0;
 
@@ -73,13 +73,13 @@ public class ChangeLogs extends AdminList implements ICommandParent {
             LDAPLang.getStrCmdChangeLogRefresh() +
                 "...", "images/refresh.gif" );
 
-        arrayProperties[index -1].setProp( 2687509,
+        arrayProperties[index -1].setProp( PR_CMD_STATUS,
                                            new Integer( 4 ) );
 
         objRet = arrayProperties;
         break;
 
-      case 2031631:
+      case PR_STATUS_MESSAGE:
         if ( m_children != null ) {
           objRet = ( m_children.size() + " " + LDAPLang.getStrChangeLogEntries() );
         } else {
@@ -87,8 +87,8 @@ public class ChangeLogs extends AdminList implements ICommandParent {
         }
         break;
 
-      case 273219601:
-      case 273612805:
+      case PR_TABLE_ROW_LIST:
+      case PR_TREE_VIEW_CHILDREN_LIST:
         // A server-down failure is rethrown unchanged. Any other failure is dropped if some
         // children already arrived; otherwise it becomes the "no change-log entry" message.
         if ( m_children == null ) {
@@ -108,7 +108,7 @@ public class ChangeLogs extends AdminList implements ICommandParent {
         if ( ( m_children != null ) && ( m_children.size() > 0 ) ) {
           try {
             // Sorts m_children in place, so the stored order changes too.
-            AdminSort.qsort( m_children, 1114113,
+            AdminSort.qsort( m_children, PR_DISPLAY_NAME,
                              true );
           } catch ( Exception e ) {
             //should not happen
@@ -118,23 +118,23 @@ public class ChangeLogs extends AdminList implements ICommandParent {
         }
         break;
 
-      case 1048745:
+      case PR_HELP_TOPIC:
         objRet = "ods_cs_Change_Log_Management_Window";
         break;
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         objRet = RootList.getHelpBaseFileName();
         break;
 
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
         objRet = RootList.getEMHelpBaseFileName();
         break;
 
-      case 1639559:
+      case PR_TABLE_EDIT_BTN_LABEL:
         objRet = LDAPLang.getStrViewProps();
         break;
 
-      case 3080204:
+      case PR_STATUS:
         objRet = new Integer( 3145796 );
         break;
 
@@ -257,7 +257,7 @@ public class ChangeLogs extends AdminList implements ICommandParent {
 
   public IAdminProp doCommand( IAdminProp property ) throws PropertyException {
     int iCmd = ( ( Integer ) property.getProp (
-        2687496 ) ).intValue();
+        PR_CMD_ID ) ).intValue();
 
     switch ( iCmd ) {
 
@@ -276,10 +276,10 @@ public class ChangeLogs extends AdminList implements ICommandParent {
    */
   public void refresh( IAdminProp property ) throws PropertyException {
     ( ( CommandProp ) property ).sendAdminPropertyChangeEvents(
-        2031631, null );
+        PR_STATUS_MESSAGE, null );
     refresh();
     ( ( CommandProp ) property ).sendAdminPropertyChangeEvents(
-        2031631, "finish" );
+        PR_STATUS_MESSAGE, "finish" );
   }
 
   /**

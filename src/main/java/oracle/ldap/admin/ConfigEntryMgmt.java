@@ -59,20 +59,20 @@ public class ConfigEntryMgmt extends AdminProp
     {
 	switch(propID)
 	{
-	case 1048745:
+	case PR_HELP_TOPIC:
 	    return "setentrymngmnt";
-	case 1114113:
+	case PR_DISPLAY_NAME:
 	case 2032706:
 	    return LDAPLang.getStrEntryMgmt();
-	case 2031768:
+	case PR_EDITOR_TITLE:
 	    return null;
-	case 1049370:
+	case PR_HELP_BASE_FILE_NAME:
 	    return RootList.getHelpBaseFileName();
-	case 1049873:
+	case PR_EM_HELP_BASE_FILE_NAME:
 	    return RootList.getEMHelpBaseFileName();
-	case 2687386:
+	case PR_GRID_VIEW_STATUS:
 	    return new Integer(2097152);
-	case 3080204:
+	case PR_STATUS:
 	    return new Integer(8192);
 	case 3081366:
 	    return new Integer(12);

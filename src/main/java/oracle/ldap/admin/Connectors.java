@@ -60,15 +60,15 @@ public class Connectors extends AdminList implements ICommandParent
 
     public Object getProp(int propId) throws PropertyException {
       switch(propId) {
-         case 1048745: return "integration_profiles_dialog_box";
-         case 2031768: return LDAPLang.getStrConnectors();
+         case PR_HELP_TOPIC: return "integration_profiles_dialog_box";
+         case PR_EDITOR_TITLE: return LDAPLang.getStrConnectors();
 
-         case 1049370: return RootList.getHelpBaseFileName();
-         case 1049873: return RootList.getEMHelpBaseFileName();
+         case PR_HELP_BASE_FILE_NAME: return RootList.getHelpBaseFileName();
+         case PR_EM_HELP_BASE_FILE_NAME: return RootList.getEMHelpBaseFileName();
 
          case 1638408: return "images/msprpms.gif";
-         case 2162725: return new Integer(35136);
-         case 3080204: return new Integer(66);
+         case PR_TABLE_STATUS: return new Integer(35136);
+         case PR_STATUS: return new Integer(66);
          case 3081366: return new Integer(12);
 
       }
@@ -80,7 +80,7 @@ public class Connectors extends AdminList implements ICommandParent
     */
    public void setProp(int propId, Object value) throws PropertyException {
          switch(propId) {
-            case 273220105:   // selected entries
+            case PR_TABLE_SELECTION:   // selected entries
                     m_selection = ((IAdminProp[]) value);
                     break;
             default:
@@ -140,7 +140,7 @@ public class Connectors extends AdminList implements ICommandParent
 
         IAdminProp ap = null;
         try {
-            int cmd = ((Integer)invoker.getProp(2687496)).intValue();
+            int cmd = ((Integer)invoker.getProp(PR_CMD_ID)).intValue();
             if (cmd == -8) {             // new object
                 NewProcConnector ndlg =
                     new NewProcConnector((Root)m_parent, "", "", null, false, m_confSet,this,isConfigNewObject);
@@ -151,7 +151,7 @@ public class Connectors extends AdminList implements ICommandParent
                 return ndlg;
             } else if (cmd == -9) {      // delete object
                 IAdminProp[] objlist =
-                    (IAdminProp[]) invoker.getProp(273220105);
+                    (IAdminProp[]) invoker.getProp(PR_TABLE_SELECTION);
                 if(objlist != null) {
                   // Only the first selected entry is acted on, even when several are selected.
                   Entry entry = (Entry) objlist[0];
@@ -159,14 +159,14 @@ public class Connectors extends AdminList implements ICommandParent
                 }
             } else if (cmd == -51) {     // edit object
                 IAdminProp[] objlist =
-                    (IAdminProp[]) invoker.getProp(273220105);
+                    (IAdminProp[]) invoker.getProp(PR_TABLE_SELECTION);
                 if(objlist != null) {
                   return objlist[0];    // just return selected node
                 }
             } else if (cmd == -10) {     // create like
                 IAdminProp[] objlist =
                     (IAdminProp[]) invoker.getProp
-                    (273220105);
+                    (PR_TABLE_SELECTION);
                 NewProcConnector ndlg = null;
                 ProcConnector sap = null;
                   if(objlist != null) {
@@ -196,14 +196,14 @@ public class Connectors extends AdminList implements ICommandParent
     * ones.
     */
    public void refresh(IAdminProp invoker) throws PropertyException {
-       ((CommandProp)invoker).sendAdminPropertyChangeEvents(2031631, null);
+       ((CommandProp)invoker).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
         // remove all the entries -- reload from server
        m_children = null;
-       sendAdminPropertyChangeEvents(273612805, null);
-       sendAdminPropertyChangeEvents(273219601, null);
+       sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
+       sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
        loadConnectors();                // reload the list of connectors
        update();
-       ((CommandProp)invoker).sendAdminPropertyChangeEvents(2031631, "finish");
+       ((CommandProp)invoker).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
    }
     void delete(Entry obj) throws PropertyException {
       // The child is removed from the list only after the directory delete succeeds. On failure

@@ -197,11 +197,11 @@ public class ContentRule extends SchemaObject implements ICommandParent
 
 		// Falls through into 2163740 only for an existing rule. Both paths rebuild the lists and
 		// clear the modified flag, but only 2163740 calls update() on each list.
-		case 2163220:
+		case PR_EDITOR_CANCEL:
 			if (!isExisting())
 				return;
 			// fall through: rebuild the lists from the stored values
-		case 2163740:
+		case PR_EDITOR_REVERT:
 			// Only lists already built by getProp are rebuilt. Names that no longer resolve are
 			// dropped here, whereas the first build adds a placeholder for them.
 			if (m_auxObjs != null)
@@ -217,7 +217,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 							m_auxObjs.addChild(aobj[0]);
 					}
 				}
-				if (iProp == 2163740)
+				if (iProp == PR_EDITOR_REVERT)
 					m_auxObjs.update();
 			}
 			if (m_mayObjs != null)
@@ -233,7 +233,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 							m_mayObjs.addChild(aobj1[0]);
 					}
 				}
-				if (iProp == 2163740)
+				if (iProp == PR_EDITOR_REVERT)
 					m_mayObjs.update();
 			}
 			if (m_mustObjs != null)
@@ -249,7 +249,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 							m_mustObjs.addChild(aobj2[0]);
 					}
 				}
-				if (iProp == 2163740)
+				if (iProp == PR_EDITOR_REVERT)
 					m_mustObjs.update();
 			}
 			setModified(false);
@@ -266,10 +266,10 @@ public class ContentRule extends SchemaObject implements ICommandParent
 	{
 		switch (iProperty)
 		{
-		case 1048745:
+		case PR_HELP_TOPIC:
 			return "ods_cs_Content_Rule_Dialog_Box";
 
-		case 2031768:
+		case PR_EDITOR_TITLE:
 			return LDAPLang.getStrContentRulePlbl();
 
 		case 1638914:
@@ -280,14 +280,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 
 		// Both arrays hold only the property registered with the OID label. Readonly and existing
 		// rules therefore lock just that field. Other rules fall through to the superclass.
-		case 281609325:
+		case PR_GRID_VIEW_PROP_DISABLE_LIST:
 			if (isReadonly())
 				return m_readOnlyProps;
 			if (isExisting())
 				return m_readOnlyProps2;
 			break;
 
-		case 3080204:
+		case PR_STATUS:
 			// 1 marks the rule as invalid. doCommand sends the same value after a delete.
 			if (!m_bValid)
 				return new Integer(1);
@@ -324,14 +324,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 						}
                     }
 				m_auxObjs.setProp(2032706, getPropName(iProperty));
-				m_auxObjs.setProp(2162725, 114688);
+				m_auxObjs.setProp(PR_TABLE_STATUS, 114688);
 				CommandProp acommandprop[] = new CommandProp[3];
 				int j = 0;
 				acommandprop[j++] = new CommandProp(this, CMD_CREATE_AUX, LDAPLang.getStrAccessAddPlbl(),
 					LDAPLang.getStrAddDesc1(), "images/create.gif");
 				acommandprop[j++] = new CommandProp(this, CMD_DELETE_AUX, LDAPLang.getStrAccessDeletePlbl(),
 					LDAPLang.getStrDeleteDesc5(), "images/delete.gif", 1, 0);
-				acommandprop[j - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				acommandprop[j - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 				// acommandprop[j - 1] is the delete command just created. Existing rules cannot
 				// remove auxiliary classes.
 				if (isExisting())
@@ -342,7 +342,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			}
 			return m_auxObjs;
 
-		case 273612805:
+		case PR_TREE_VIEW_CHILDREN_LIST:
 			return m_subSchema.findContentRule(269496329, getName());
 
 		case 4206621:
@@ -369,14 +369,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 					}
 
 				m_mayObjs.setProp(2032706, getPropName(iProperty));
-				m_mayObjs.setProp(2162725, 114688);
+				m_mayObjs.setProp(PR_TABLE_STATUS, 114688);
 				CommandProp acommandprop1[] = new CommandProp[3];
 				int l = 0;
 				acommandprop1[l++] = new CommandProp(this, CMD_CREATE_MAY, LDAPLang.getStrAccessAddPlbl(),
 					LDAPLang.getStrAddDesc3(), "images/create.gif");
 				acommandprop1[l++] = new CommandProp(this, CMD_DELETE_MAY, LDAPLang.getStrAccessDeletePlbl(),
 					LDAPLang.getStrDeleteDesc6(), "images/delete.gif", 1, 0);
-				acommandprop1[l - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				acommandprop1[l - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 				if (isExisting())
 					acommandprop1[l - 1].setEnabled(false);
 				acommandprop1[l++] = new CommandProp(this, CMD_EDIT_MAY, LDAPLang.getStrEditLabel(),
@@ -408,7 +408,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 						}
 					}
 				m_mustObjs.setProp(2032706, getPropName(iProperty));
-				m_mustObjs.setProp(2162725, 114688);
+				m_mustObjs.setProp(PR_TABLE_STATUS, 114688);
 				// An existing rule gets a fourth command, make optional.
 				CommandProp acommandprop2[] = new CommandProp[isExisting() ? 4 : 3];
 				int j1 = 0;
@@ -416,7 +416,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 					LDAPLang.getStrAddDesc2(), "images/create.gif");
 				acommandprop2[j1++] = new CommandProp(this, CMD_DELETE_MUST, LDAPLang.getStrAccessDeletePlbl(),
 					LDAPLang.getStrDeleteDesc6(), "images/delete.gif", 1, 0);
-				acommandprop2[j1 - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				acommandprop2[j1 - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 				acommandprop2[j1++] = new CommandProp(this, CMD_EDIT_MUST, LDAPLang.getStrEditLabel(),
 					LDAPLang.getStrEditDesc4(), "images/edit.gif", 1, 1);
 				// Here j1 is 3, so k1 runs over 0 and 1. This disables create and delete but
@@ -428,13 +428,13 @@ public class ContentRule extends SchemaObject implements ICommandParent
 
 					acommandprop2[j1++] = new CommandProp(this, CMD_MAKE_OPTIONAL, LDAPLang.getStrMakeOpt(),
 						LDAPLang.getStrMakeOptDesc(), "images/makeoptional.gif", 1, 0);
-					acommandprop2[j1 - 1].setProp(1639168, LDAPLang.getStrConfirmMakeOpt());
+					acommandprop2[j1 - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmMakeOpt());
 				}
 				m_mustObjs.setCommandList(acommandprop2);
 			}
 			return m_mustObjs;
 
-		case 273613313:
+		case PR_COMMAND_LIST:
 			CommandProp acommandprop3[] = new CommandProp[1];
 			int l1 = 0;
 			acommandprop3[l1++] = new CommandProp(this, -10, LDAPLang.getStrCreateLikeLabel(),
@@ -646,13 +646,13 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		try
 		{
 		// The command id comes from property 2687496. Ids not handled here return null.
-		switch (((Integer)adminprop.getProp(2687496)).intValue())
+		switch (((Integer)adminprop.getProp(PR_CMD_ID)).intValue())
 		{
 		case -9:
 			// After deletion the rule is marked invalid, and listeners are told through 3080204.
 			m_subSchema.deleteContentRule(this);
 			m_bValid = false;
-			sendAdminPropertyChangeEvents(3080204, new Integer(1));
+			sendAdminPropertyChangeEvents(PR_STATUS, new Integer(1));
 			return null;
 
 		//aux commands
@@ -665,15 +665,15 @@ public class ContentRule extends SchemaObject implements ICommandParent
 							1060887,
 							LDAPLang.getStrAuxiliaryPlbl1()));
 				m_auxSelector = new TableSelector(this, v, 272642072, LDAPLang.getStrAuxObjclassSelector(), null, null);
-				m_auxSelector.setProp(1048745, "super_class_selector");
-				m_auxSelector.setProp(1049370, RootList.getHelpBaseFileName());
-				m_auxSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+				m_auxSelector.setProp(PR_HELP_TOPIC, "super_class_selector");
+				m_auxSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+				m_auxSelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
 			}
 			return m_auxSelector;
 
 		case CMD_EDIT_AUX:
 			// Edit opens the first selected item, and does nothing when the selection is empty.
-			IAdminProp aadminprop1[] = (IAdminProp[])adminprop.getProp(273220105);
+			IAdminProp aadminprop1[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
 			if (aadminprop1 == null || aadminprop1.length == 0)
 				return null;
 			return aadminprop1[0];
@@ -689,14 +689,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			{
 				m_mustSelector = new TableSelector(this, m_subSchema.getAttributeTypes(), 272642074,
 					LDAPLang.getStrManAttrSelector(), null, null);
-				m_mustSelector.setProp(1048745, "mandatory_attributes");
-				m_mustSelector.setProp(1049370, RootList.getHelpBaseFileName());
-				m_mustSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+				m_mustSelector.setProp(PR_HELP_TOPIC, "mandatory_attributes");
+				m_mustSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+				m_mustSelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
 			}
 			return m_mustSelector;
 
 		case CMD_EDIT_MUST:
-			IAdminProp aadminprop2[] = (IAdminProp[])adminprop.getProp(273220105);
+			IAdminProp aadminprop2[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
 			if (aadminprop2 == null || aadminprop2.length == 0)
 				return null;
 			return aadminprop2[0];
@@ -709,7 +709,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		case CMD_MAKE_OPTIONAL:
 			// The selection is added to the optional list before being removed from the mandatory
 			// one.
-			setProp(272642073, adminprop.getProp(273220105));
+			setProp(272642073, adminprop.getProp(PR_TABLE_SELECTION));
 			m_mustObjs.removeChildren(adminprop);
 			setModified(true);
 			return null;
@@ -720,14 +720,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			{
 				m_maySelector = new TableSelector(this, m_subSchema.getAttributeTypes(), 272642073,
 					LDAPLang.getStrOptAttrSelector(), null, null);
-				m_maySelector.setProp(1048745, "optional_attribute_selector");
-				m_maySelector.setProp(1049370, RootList.getHelpBaseFileName());
-				m_maySelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+				m_maySelector.setProp(PR_HELP_TOPIC, "optional_attribute_selector");
+				m_maySelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+				m_maySelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
 			}
 			return m_maySelector;
 
 		case CMD_EDIT_MAY:
-			IAdminProp aadminprop3[] = (IAdminProp[])adminprop.getProp(273220105);
+			IAdminProp aadminprop3[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
 			if (aadminprop3 == null || aadminprop3.length == 0)
 				return null;
 			return aadminprop3[0];
@@ -741,7 +741,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			// The copy gets a title built from the OID of this rule.
 			IAdminProp contentRule = new NewContentRule(m_subSchema.m_contentRulesHolder, m_subSchema);
 			copyTo(contentRule);
-			contentRule.setProp(2031768, LDAPLang.getStrEditorTitle19() +
+			contentRule.setProp(PR_EDITOR_TITLE, LDAPLang.getStrEditorTitle19() +
 				": " + LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(1060883));
 			return contentRule;
 		}

@@ -36,20 +36,20 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
     {
         switch (propId)
         {
-        case 2031768:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrEditorTitle22();
         case 1638408:
             // icon file name
             return "images/ldapobjclss.gif";
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "ods_cs_Schema_Management__Content_Rules_html";
-        case 2686979:
+        case PR_ACCESS:
             return new Integer(35);
-        case 273220108:
+        case PR_TABLE_COMMAND_LIST:
 
             // Two entries, ids -8 and -10; doCommand dispatches on these same ids, so keep them in
             // step.
@@ -72,7 +72,7 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
 
             return ret;
 
-        case 3080204:
+        case PR_STATUS:
             // privilege bits
             int pvalue =  0x40;
             // The 1048576 bit is added only when the list holds at least one child; a null or
@@ -83,10 +83,10 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
             return 
                 new Integer(0x200000 | pvalue | (m_parent.isConnected() ? 4 : 0));
 
-        case 281083936:
+        case PR_TABLE_COLUMN_WIDTH_LIST:
             return getTableColumnWidthList();
 
-        case 5177493:
+        case PR_NEW_CHILD:
             return createChild();
 
         default:
@@ -98,8 +98,8 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
     {
         switch (propId) {
         // These two values are computed in getProp, so setting them always throws.
-        case 2686979: 
-        case 3080204:
+        case PR_ACCESS: 
+        case PR_STATUS:
             throw new PropertyException(LDAPLang.getStrCannotModify(),
                     1, propId,
                     null);
@@ -117,7 +117,7 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
         try
         {
             // A missing or non-Integer id fails here and is rethrown below as a PropertyException.
-            int cmdId = ((Integer)command.getProp(2687496)).intValue();
+            int cmdId = ((Integer)command.getProp(PR_CMD_ID)).intValue();
 
             IAdminProp[] objs;
 
@@ -126,29 +126,29 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
             case -10:
                 // create like
 
-                objs = (IAdminProp[]) command.getProp(273220105);
+                objs = (IAdminProp[]) command.getProp(PR_TABLE_SELECTION);
                 // An empty selection creates nothing.
                 if (objs == null || objs.length == 0)
                 {
                     return null;
                 }
 
-                IAdminProp newCR = (IAdminProp) getProp(5177493);
+                IAdminProp newCR = (IAdminProp) getProp(PR_NEW_CHILD);
                 ((AdminProp)objs[0]).copyTo(newCR);
-                newCR.setProp(2031768, LDAPLang.getStrEditorTitle20() + ": " + 
-                        LDAPLang.getStrCreateLikeLabel() + " " + (String)((ContentRule)objs[0]).getProp(1114113));
+                newCR.setProp(PR_EDITOR_TITLE, LDAPLang.getStrEditorTitle20() + ": " + 
+                        LDAPLang.getStrCreateLikeLabel() + " " + (String)((ContentRule)objs[0]).getProp(PR_DISPLAY_NAME));
 
                 return newCR;
 
             case -8:
                 // create
 
-                return (IAdminProp) getProp(5177493);
+                return (IAdminProp) getProp(PR_NEW_CHILD);
 
             case -9:
                 // remove
 
-                objs = (IAdminProp[]) command.getProp(273220105);
+                objs = (IAdminProp[]) command.getProp(PR_TABLE_SELECTION);
                 if (objs == null || objs.length == 0)
                     return null;
 
@@ -298,7 +298,7 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
     public int [] getTableColumnWidthList() throws PropertyException
     {
         // The column list is fetched on every call, even when the cached widths are returned.
-        int columnList[] = (int[])getProp(282001424);
+        int columnList[] = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
         int columnCount = columnList.length;
 
         // Widths are computed once per instance; later changes to the column list are not
@@ -320,7 +320,7 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
         {
             int val = getPropType(columnList[i]);
             // boolean columns are narrow
-            if (val == 8388608) 
+            if (val == PT_BOOLEAN) 
                 m_tableWidthList[i] = 7;
             else
                 m_tableWidthList[i] = 20;

@@ -79,7 +79,7 @@ class DSEEntry extends Entry
 
     public Object getProp(int propId) throws PropertyException {
         switch (propId) {
-          case 2163876: 
+          case PR_GRID_VIEW_EXTRA_LABEL_SIZE: 
             return new Integer(170);
           default: 
             return super.getProp(propId);
@@ -89,7 +89,7 @@ class DSEEntry extends Entry
     public void setProp(int propId, Object val) throws PropertyException {
         // Open editors are cancelled before the base class handles the change. They stay cached
         // and are not cleared.
-        if (propId == 2163220 || propId == 2163740) {
+        if (propId == PR_EDITOR_CANCEL || propId == PR_EDITOR_REVERT) {
             // get rid of editors if remove called
             if (m_edit != null)
                 ((AuditLevelFlags)m_edit).editorCancel(true);

@@ -17,7 +17,7 @@ public class DebugFlags extends ProcDebugFlags
   public Object getProp(int id) throws PropertyException
   {
     // the card's label beside the debug operation flags
-    if (id == 1114113)
+    if (id == PR_DISPLAY_NAME)
       return LDAPLang.getStrDebugFlags();
     return super.getProp(id);
   }

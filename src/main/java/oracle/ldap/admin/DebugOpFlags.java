@@ -72,7 +72,7 @@ public class DebugOpFlags extends AdminProp
         setupFlags(m_backupFlags);
         if (refreshItem) {
             try {
-                sendAdminPropertyChangeEvents((int[])getProp(282001422), 
+                sendAdminPropertyChangeEvents((int[])getProp(PR_VISIBLE_PROPERTY_LIST), 
                         null);
             }
             catch (Exception e) { }
@@ -92,20 +92,20 @@ public class DebugOpFlags extends AdminProp
     public void initProps() throws PropertyException
     {
         super.initProps();
-        setProp(2687386, 2048);
+        setProp(PR_GRID_VIEW_STATUS, 2048);
     }
 
     public Object getProp(int propId) throws PropertyException
     {
         switch (propId)
         { 
-            case 1048745:
+            case PR_HELP_TOPIC:
                 return "debug_flags";
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
                 return RootList.getHelpBaseFileName();
-            case 1114113:
+            case PR_DISPLAY_NAME:
                 return LDAPLang.getStrOpDebug();
-            case 2163836:
+            case PR_GRID_VIEW_INSET_LEFT:
                 return new Integer(100);
             default:
                 return super.getProp(propId);
@@ -154,7 +154,7 @@ public class DebugOpFlags extends AdminProp
 
     public void setEnabledProperties() {
         try {
-            int propId = 281609325;
+            int propId = PR_GRID_VIEW_PROP_DISABLE_LIST;
             // The nine individual ids are passed while "all" is checked, and null otherwise.
             if (m_all) super.setProp(propId, m_enableList);
             else super.setProp(propId, null);

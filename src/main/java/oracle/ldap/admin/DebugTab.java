@@ -37,13 +37,13 @@ class DebugTab extends AdminProp {
 		case 1638408:
 			return "images/msprpms.gif";
 
-		case 1048745:
+		case PR_HELP_TOPIC:
 			return "debug_flags";
 
-		case 1114113:
+		case PR_DISPLAY_NAME:
 			return LDAPLang.getStrDebugFlags();
 			
-		case 272696422: 
+		case PR_CARD_OBJ_LIST: 
 		{
 			// tabs for the debug flags and the debug operation flags
 			if (m_debugTab == null) {
@@ -56,13 +56,13 @@ class DebugTab extends AdminProp {
 			return m_debugTab;
 		}
 
-		case 3080204:
+		case PR_STATUS:
 			return new Integer(4194308);
 
-		case 2163836:
+		case PR_GRID_VIEW_INSET_LEFT:
 			return new Integer(100);
 
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
 			return RootList.getHelpBaseFileName();
 			
 		default:

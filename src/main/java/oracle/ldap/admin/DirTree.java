@@ -44,11 +44,11 @@ public class DirTree extends Entry {
             m_children = new Vector();
         }
         try {
-            String dname = (String)getProp(1114113);
+            String dname = (String)getProp(PR_DISPLAY_NAME);
             // DSE roots are not shown beneath the root node
             if (dname.equalsIgnoreCase(LDAPLang.getStrAllEntries()) ||
                 dname.equalsIgnoreCase(DSE_DISP_NAME2)) {
-                String cn = (String)((IAdminProp)child).getProp(1114113);
+                String cn = (String)((IAdminProp)child).getProp(PR_DISPLAY_NAME);
                 int length = dseRoots.length;
                 for (int i = 0; i < length; i++) {
                     if (cn.equalsIgnoreCase(dseRoots[i])) {
@@ -79,7 +79,7 @@ public class DirTree extends Entry {
         }
 
         m_children.removeElement(child);
-        sendAdminPropertyChangeEvents(273612805, m_children);
+        sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, m_children);
 
         // Besides this node's listeners, the directory is notified when this node is top-level or
         // has an empty DN, falling back to the parent's directory.
@@ -88,7 +88,7 @@ public class DirTree extends Entry {
             dir = m_parent.getDirectory();
         }
         if (dir != null && (m_topLevel || getDn().equals(""))) {
-            dir.sendAdminPropertyChangeEvents(273612805, null);
+            dir.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
         }
     }
 
@@ -106,7 +106,7 @@ public class DirTree extends Entry {
         m_topLevel = true;
         registerProp(1458176, LDAPLang.getStrRoot(), LDAPLang.getStrEmptyString());
         try {
-            setProp(1114113, LDAPLang.getStrTabName());
+            setProp(PR_DISPLAY_NAME, LDAPLang.getStrTabName());
         } catch (PropertyException pex) {
             unexpectedException(pex);
         }
@@ -121,7 +121,7 @@ public class DirTree extends Entry {
         m_topLevel = true;
         registerProp(1458176, LDAPLang.getStrRoot(), LDAPLang.getStrEmptyString());
         try {
-            setProp(1114113, LDAPLang.getStrTabName());
+            setProp(PR_DISPLAY_NAME, LDAPLang.getStrTabName());
         } catch (PropertyException pex) {
             unexpectedException(pex);
         }
@@ -145,7 +145,7 @@ public class DirTree extends Entry {
         m_attrs = attrs;
         m_count2 = m_count++;
         try {
-            setProp(1114113, LDAPLang.getStrTabName());
+            setProp(PR_DISPLAY_NAME, LDAPLang.getStrTabName());
         } catch (PropertyException pex) {
             unexpectedException(pex);
         }
@@ -159,25 +159,25 @@ public class DirTree extends Entry {
     public Object getNodeProp(int propid) throws PropertyException {
         Object prop;
         switch (propid) {
-        case 1049653:
+        case PR_NODE_IMAGE:
             prop = (m_normalColor) ? "images/object.gif" : "images/robject.gif";
             break;
-        case 2098176:
+        case PR_GRAPH_NODE_SHAPE:
             prop = new Integer(3);
             break;
-        case 2098184:
+        case PR_GRAPH_LAYOUT:
             prop = new Integer(2);
             break;
-        case 2098192:
+        case PR_NODE_DISPLAY:
             prop = new Integer(1);
             break;
-        case 7341059:
-            prop = getProp(1114113);
+        case PR_NODE_LABEL:
+            prop = getProp(PR_DISPLAY_NAME);
             break;
-        case 8389686:
+        case PR_NODE_FLASH_STATE:
             prop = Boolean.FALSE;
             break;
-        case 8389738:
+        case PR_GRAPH_NODE_AUTO_EXPAND:
             prop = Boolean.TRUE;
             break;
         default:
@@ -189,23 +189,23 @@ public class DirTree extends Entry {
     public Object getProp(int propid) throws PropertyException {
         Object prop;
         switch (propid) {
-        case 1048745:
+        case PR_HELP_TOPIC:
             if (!m_topLevel) {
                 prop = super.getProp(propid);
             } else {
                 prop = "browsing_root_of_search";
             }
             break;
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             prop = RootList.getHelpBaseFileName();
             break;
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             prop = RootList.getEMHelpBaseFileName();
             break;
         // An empty search filter still counts: only null leaves the label as the bare display
         // name, otherwise " :" and the filter are appended. Because addChild reads this label, its
         // DSE filtering applies only while no filter is set.
-        case 1114113:
+        case PR_DISPLAY_NAME:
             if (m_searchFilter != null) {
                 prop = m_displayName + " :" + m_searchFilter;
             } else {
@@ -215,14 +215,14 @@ public class DirTree extends Entry {
         case 1458176:
             prop = m_basedn;
             break;
-        case 2031768:
+        case PR_EDITOR_TITLE:
 
             prop = LDAPLang.getStrEntry();
 
             break;
         // Top-level with a directory gives 4|512|0x100000 = 0x100204, without one 4|32768|0x100000
         // = 0x108004. Other nodes combine m_status with 0x1004|0x100000.
-        case 3080204:
+        case PR_STATUS:
 
             if (m_topLevel) {
                 prop = new Integer(4 | (m_directory != null ? 512 : 32768) | 0x100000);
@@ -234,17 +234,17 @@ public class DirTree extends Entry {
 
             prop = "images/ldapdir.gif";
             break;
-        case 272630352:
+        case PR_GRID_PANEL_OBJ_LIST:
 
             IAdminProp props[] = new IAdminProp[2];
-            int propids[] = {3080204, 282001422, 2687386};
+            int propids[] = {PR_STATUS, PR_VISIBLE_PROPERTY_LIST, PR_GRID_VIEW_STATUS};
             int[] propids2 = {1458176};
             Integer integer = new Integer(8192);
             Object[] objs2 = {integer, propids2, new Integer(48)};
 
             props[0] = new AdminPropView(this, propids, objs2);
 
-            int[] propids3 = {3080204};
+            int[] propids3 = {PR_STATUS};
             integer = new Integer(512);
             Object[] objs3 = {integer};
 
@@ -254,7 +254,7 @@ public class DirTree extends Entry {
             break;
         // Non-top-level nodes not hidden show an in port. The out port is left off only when
         // children were loaded and the list is empty, so an unloaded node still offers both.
-        case 272630804:
+        case PR_NODE_PORT_LIST:
 
             if (!m_topLevel && !m_hideInPort) {
                 if (m_children != null && m_children.size() == 0) {
@@ -267,7 +267,7 @@ public class DirTree extends Entry {
             }
             break;
         // Attributes load on first request, and the answer is null if loading fails.
-        case 272695330:
+        case PR_TAB_OBJ_LIST:
 
             if (m_attributes == null) {
                 if (!loadAttrs(false))
@@ -278,7 +278,7 @@ public class DirTree extends Entry {
         // For the top-level node with a directory, every pseudo-tree root is listed; without one
         // only the first loaded child is. initTopLevelChildren throws when there is no child, so
         // element 0 exists.
-        case 272630786:
+        case PR_GRAPH_NODE_LIST:
             if (m_topLevel) {
                 initTopLevelChildren();
                 if (m_directory != null && (m_children == null || m_children.size() == 0))
@@ -308,19 +308,19 @@ public class DirTree extends Entry {
                 prop = null;
             }
             break;
-        case 273613313:
+        case PR_COMMAND_LIST:
             prop = getRefreshCommandList(super.getProp(propid));
             break;
         // Any child request clears m_refreshEntry, so a later update() re-announces children
         // instead of redrawing one entry. The top-level node delegates to its first visible child.
-        case 273612805:
+        case PR_TREE_VIEW_CHILDREN_LIST:
             m_refreshEntry = false;
             if (m_topLevel) { // children at root node
-                IAdminProp[] children = (IAdminProp[])getProp(272630786);
+                IAdminProp[] children = (IAdminProp[])getProp(PR_GRAPH_NODE_LIST);
                 if (children == null) {
                     prop = null;
                 } else {
-                    prop = children[0].getProp(273612805);
+                    prop = children[0].getProp(PR_TREE_VIEW_CHILDREN_LIST);
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class DirTree extends Entry {
                             dir = m_parent.getDirectory();
                         }
                         if (dir != null && (m_topLevel || getDn().equals(""))) {
-                            dir.sendAdminPropertyChangeEvents(273612805, null);
+                            dir.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
                         }
 
                         sendAdminPropertyChangeEvents(propid, null);
@@ -371,7 +371,7 @@ public class DirTree extends Entry {
             }
 
             try {
-                AdminSort.qsort(m_children, 1114113, false);
+                AdminSort.qsort(m_children, PR_DISPLAY_NAME, false);
             } catch (Exception ex) {
                 throw new PropertyException(ex);
             }
@@ -407,7 +407,7 @@ public class DirTree extends Entry {
         // creating an entry is disabled while no subschema is known
 
         if (!hasSubSchema())
-            list[count-1].setProp(8978948, new Boolean(false));
+            list[count-1].setProp(PR_ENABLED, new Boolean(false));
 
         for (int i = 0; i < size; i++) {
             list[count++] = sublist[i];
@@ -416,12 +416,12 @@ public class DirTree extends Entry {
         list[count++] = new CommandProp(this, CMD_REFRESH_ENTRY, LDAPLang.getStrCmdRefreshEntry(),
                 LDAPLang.getStrRefreshEntryDescp2() + "...", "images/updateentry.gif");
 
-        list[count-1].setProp(2687509, new Integer(4));
+        list[count-1].setProp(PR_CMD_STATUS, new Integer(4));
 
         list[count++] = new CommandProp(this, CMD_REFRESH_SUBENTRIES, LDAPLang.getStrCmdRefreshSubentries(),
                 LDAPLang.getStrRefreshSubentriesDescp1() + "...", "images/updatesubentry.gif");
 
-        list[count-1].setProp(2687509, new Integer(4));
+        list[count-1].setProp(PR_CMD_STATUS, new Integer(4));
 
         list[count++] = new CommandProp(this, CMD_CONF_SEARCH_FILTER,
                 LDAPLang.getStrCmdConfigSearchFilter(), LDAPLang.getStrConfigSearchFilterDescp() + "...",
@@ -456,8 +456,8 @@ public class DirTree extends Entry {
         if (m_refreshEntry)
             super.update();
         else {
-            sendAdminPropertyChangeEvents(272630786, null);
-            sendAdminPropertyChangeEvents(273612805, null);
+            sendAdminPropertyChangeEvents(PR_GRAPH_NODE_LIST, null);
+            sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
         }
     }
 
@@ -465,7 +465,7 @@ public class DirTree extends Entry {
         // Notification failures on the command are ignored so the refresh always runs. "finish" is
         // sent only if the refresh itself did not throw.
         try {
-            ((CommandProp)command).sendAdminPropertyChangeEvents(2031631, null);
+            ((CommandProp)command).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
         } catch (Exception ex) {
         }
 
@@ -488,8 +488,8 @@ public class DirTree extends Entry {
         }
 
         try {
-            command.setProp(2031631, "finish");
-            ((CommandProp)command).sendAdminPropertyChangeEvents(2031631, "finish");
+            command.setProp(PR_STATUS_MESSAGE, "finish");
+            ((CommandProp)command).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
         } catch (Exception ex) {
         }
 
@@ -695,7 +695,7 @@ public class DirTree extends Entry {
 
     public IAdminProp doCommand(IAdminProp prop) throws PropertyException {
         try {
-            int cmd = ((Integer)prop.getProp(2687496)).intValue();
+            int cmd = ((Integer)prop.getProp(PR_CMD_ID)).intValue();
 
             switch (cmd) {
             // m_refreshEntry chooses the branch in refresh(IAdminProp): true refetches only this
@@ -725,8 +725,8 @@ public class DirTree extends Entry {
 
             case CMD_CONF_SEARCH_FILTER:
                 // pids and objs are parallel arrays of seven items each, matched by position.
-                int [] pids = {1114113, 3080204, 273613313, 270468175,
-                    270468192, 2032737, 2032738};
+                int [] pids = {PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST, PR_CRITERIA_ATTRIBUTES,
+                    PR_CRITERIA_OPERATIONS, PR_CRITERIA_DEFAULT_ATTR, PR_CRITERIA_GROUP_TITLE};
                 Object[] objs = new Object[] {LDAPLang.getStrCmdConfigSearchFilter(),
                     new Integer(8), null, m_parent.getAttributeNames(),
                     m_parent.getOperationNames(), "Common Name",
@@ -988,11 +988,11 @@ public class DirTree extends Entry {
             m_children = null;
             m_parent = null;
             if (m_inPort != null) {
-                m_inPort.setProp(4195352, null);
+                m_inPort.setProp(PR_PORT_NODE, null);
             }
             m_inPort = null;
             if (m_outPort != null) {
-                m_outPort.setProp(4195352, null);
+                m_outPort.setProp(PR_PORT_NODE, null);
                 ((DirTreeOutPort)m_outPort).cleanup();
             }
             m_outPort = null;
@@ -1033,7 +1033,7 @@ public class DirTree extends Entry {
         super.saveChanges(reason);
 
         try {
-            Object criteria = getProp(8324195);
+            Object criteria = getProp(PR_CRITERIA_RESULTS);
 
             Directory dir = m_parent.getDirectory();
 
@@ -1046,7 +1046,7 @@ public class DirTree extends Entry {
                     setFilter(null, null);
                     m_refreshEntry = false;
                     refresh();
-                    sendAdminPropertyChangeEvents(1114113, null);
+                    sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, null);
                 }
             } else {
                 criteria = dir.transformCriteria(criteria, m_parent);
@@ -1063,7 +1063,7 @@ public class DirTree extends Entry {
                 
                 m_refreshEntry = false;
                 refresh();
-                sendAdminPropertyChangeEvents(1114113, null);
+                sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, null);
             }
         } catch (Exception ex) {
             throw new SaveChangeException(ex);

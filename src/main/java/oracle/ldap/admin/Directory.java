@@ -178,7 +178,7 @@ public class Directory extends AdminDirectory implements ICommandParent
             if (((String)m_columns.elementAt(i)).equalsIgnoreCase(attr))
                 m_columns.removeElementAt(i--);
         if (notify)
-            sendAdminPropertyChangeEvents(282001424, null);
+            sendAdminPropertyChangeEvents(PR_TABLE_COLUMN_PROP_LIST, null);
     }
 
     public void addAttr(String attr)
@@ -190,7 +190,7 @@ public class Directory extends AdminDirectory implements ICommandParent
     int[] getColumnIds()
     {
         int[] ids = new int[m_columns.size() + 1];
-        ids[0] = 1114113;
+        ids[0] = PR_DISPLAY_NAME;
         for (int i = 0; i < m_columns.size(); i++)
             ids[i + 1] = m_parent.getAttrPropId(
                 m_parent.getAttrInternalName((String)m_columns.elementAt(i))).intValue();
@@ -224,24 +224,24 @@ public class Directory extends AdminDirectory implements ICommandParent
     {
         switch (id)
         {
-        case 1114113:
-        case 2031768:
+        case PR_DISPLAY_NAME:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrDisplayName5();
         case 1638408:
             return "images/directory.gif";
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "entrymngmnt";
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
-        case 5177493:
+        case PR_NEW_CHILD:
             return createChild();
-        case 2162855:
+        case PR_FINDER_SELECTION_PROP:
             return getAttrPropId("dn");
-        case 272695330:
+        case PR_TAB_OBJ_LIST:
             return null;
-        case 3080204:
+        case PR_STATUS:
         {
             // Bit 1 alone: no schema, so no attribute to search on.
             String[] names = getAttributeNames();
@@ -249,9 +249,9 @@ public class Directory extends AdminDirectory implements ICommandParent
                 return new Integer(1);
             return super.getProp(id);
         }
-        case 282001424:
+        case PR_TABLE_COLUMN_PROP_LIST:
             return getColumnIds();
-        case 269549601:
+        case PR_TABLE_COLUMN_NAME_LIST:
         {
             // the found entries carry no attributes, so the column labels come from the names
             String[] names = (String[])super.getProp(id);
@@ -259,7 +259,7 @@ public class Directory extends AdminDirectory implements ICommandParent
                 names[i] = m_parent.getAttrDisplayName((String)m_columns.elementAt(i - 1));
             return names;
         }
-        case 273220108:
+        case PR_TABLE_COMMAND_LIST:
         {
             CommandProp[] cmds = new CommandProp[6];
             cmds[0] = new CommandProp(this, -8, LDAPLang.getStrCreateLabel1(),
@@ -270,7 +270,7 @@ public class Directory extends AdminDirectory implements ICommandParent
                                       LDAPLang.getStrEditDesc2(), "images/edit.gif", 1, 1);
             cmds[3] = new CommandProp(this, -9, LDAPLang.getStrAccessDeletePlbl(),
                                       LDAPLang.getStrDeleteDesc4(), "images/delete.gif", 1, 0);
-            cmds[3].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+            cmds[3].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
             cmds[4] = new CommandProp(this, -8192, LDAPLang.getStrManTableColName(),
                                       LDAPLang.getStrManTableColDesc(), 1);
             cmds[5] = new CommandProp(this, -8193, LDAPLang.getStrManAttrLabel(),
@@ -284,7 +284,7 @@ public class Directory extends AdminDirectory implements ICommandParent
 
     public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
     {
-        int cmdId = ((Integer)cmd.getProp(2687496)).intValue();
+        int cmdId = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
         IAdminProp[] sel;
         switch (cmdId)
         {
@@ -296,7 +296,7 @@ public class Directory extends AdminDirectory implements ICommandParent
         case -51:
         case -8193:
         case -9:
-            sel = (IAdminProp[])cmd.getProp(273220105);
+            sel = (IAdminProp[])cmd.getProp(PR_TABLE_SELECTION);
             if (sel == null || sel.length == 0)
                 return null;
             break;
@@ -355,7 +355,7 @@ public class Directory extends AdminDirectory implements ICommandParent
      */
     public void doSearch() throws PropertyException
     {
-        Object criteria = getProp(8324195);
+        Object criteria = getProp(PR_CRITERIA_RESULTS);
         if (criteria == null)
         {
             String filter = m_filter;

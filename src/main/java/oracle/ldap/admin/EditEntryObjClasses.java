@@ -44,15 +44,15 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 	public Object getProp(int id) throws PropertyException {
 		switch (id) {
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrEditEntryOCTitle() + " " + m_dn;
 
-			case 272630352:
-			case 272630384:
+			case PR_GRID_PANEL_OBJ_LIST:
+			case PR_SPLIT_PANEL_OBJ_LIST:
 			{
 				IAdminProp props[] = new IAdminProp[2];
 
-				int fp2[] = {3080204, 282001422, 276758675, 2687386, 1114113};
+				int fp2[] = {PR_STATUS, PR_VISIBLE_PROPERTY_LIST, PR_VISIBLE_PROPERTY_LIST_OF_VALUES, PR_GRID_VIEW_STATUS, PR_DISPLAY_NAME};
 				Object fd2[] = new Object[fp2.length];
 				fd2[0] = new Integer(8196);
 
@@ -80,7 +80,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 				props[0] = pev1;
 				pev1.setSkipSaveChange(true);
 
-				int fp1[] = {3080204, 2162846, 1114113};
+				int fp1[] = {PR_STATUS, PR_TAB_STATUS, PR_DISPLAY_NAME};
 				Object fd1[] = new Object[fp1.length];
 				fd1[0] = new Integer(4100);
         		fd1[1] = new Integer(5);
@@ -90,7 +90,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 				return props;
 			}
 
-			case 275841152:
+			case PR_VISIBLE_PROPERTY_GBC_LIST:
 			{
 				// Sized for ten entries; only slots 0 to 3 are filled and the rest stay null.
 				GridBagConstraints[] gbc = new GridBagConstraints[4+6*1];	// maximum entries
@@ -144,7 +144,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 							m_objectClasses.addChild(ocv[0]);
 					}
 					m_objectClasses.setProp(2032706, getPropName(id));
-					m_objectClasses.setProp(2162725, new Integer(114688));
+					m_objectClasses.setProp(PR_TABLE_STATUS, new Integer(114688));
 	
 					CommandProp cmds[] = new CommandProp[2]; 
 					int ix = 0;
@@ -259,7 +259,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 			// send a command to the original entry
 			AdminProp cmdProp = new AdminProp();
 			// Only after a successful save is the original entry sent command -8195.
-			cmdProp.setProp(2687496, new Integer(-8195));
+			cmdProp.setProp(PR_CMD_ID, new Integer(-8195));
 			m_orgEntry.doCommand(cmdProp);
 
 		} catch (Exception e) {
@@ -442,7 +442,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 										" value is image byte data");
 								}
 								ByteArrayOutputStream os = (ByteArrayOutputStream)
-								((AdminProp)value).getProp(1114269);
+								((AdminProp)value).getProp(PR_IMAGE);
 
 								mods.addElement(
 									m_parent.m_serverAccess.createModification(

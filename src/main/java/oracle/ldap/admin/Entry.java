@@ -123,13 +123,13 @@ void init(Root parent, Directory directory, String dn, Object[] attributes, bool
 		m_orclACI = new AccessList(m_parent, m_dn, "orclaci", this);
 		m_orclEntryACI = new AccessList(m_parent, m_dn, "orclentrylevelaci", this);
     try {
-      setProp(4784134, new AdminLang(getClass()));
+      setProp(PR_ADMIN_LANG, new AdminLang(getClass()));
       registerMessages();
     } catch (PropertyException e) {
       unexpectedException(e);
       return;
     }
-		registerProp(1114113,   LDAPLang.getStrDisplayNamePlbl1(), LDAPLang.getStrEmptyString());
+		registerProp(PR_DISPLAY_NAME,   LDAPLang.getStrDisplayNamePlbl1(), LDAPLang.getStrEmptyString());
 		if (m_dn != null) {
 			Integer propId = m_parent.getAttrPropId("dn");
 			registerProp(propId.intValue(), "dn", "dn");
@@ -141,7 +141,7 @@ void init(Root parent, Directory directory, String dn, Object[] attributes, bool
 				unexpectedException(e);
 			}
 			try {
-				setProp(1114113, m_dn);
+				setProp(PR_DISPLAY_NAME, m_dn);
 			} catch (PropertyException e) {
 				unexpectedException(e);
 			}
@@ -186,7 +186,7 @@ public Object[] getEntryLOV(int[] plist, Object[] refEObjs) {
       if (m_lookupDir == null) {
         m_lookupDir = new EntrySelector(m_parent);
         try {
-          m_lookupDir.setProp(2163785, new Integer(1));
+          m_lookupDir.setProp(PR_FINDER_STATUS, new Integer(1));
 					m_lookupDir.setProp(8409088, new Boolean(true));
         } catch (Exception e) {
           unexpectedException(e);
@@ -197,7 +197,7 @@ public Object[] getEntryLOV(int[] plist, Object[] refEObjs) {
       if (m_lookupImage == null) {
         m_lookupImage = new ImageSelector();
         try {
-          m_lookupImage.setProp(2163785, new Integer(1));
+          m_lookupImage.setProp(PR_FINDER_STATUS, new Integer(1));
         } catch (Exception e) {
           unexpectedException(e);
         }
@@ -220,43 +220,43 @@ public Object[] getEntryLOV(int[] plist, Object[] refEObjs) {
 
 public Object getProp(int propId) throws PropertyException {
 	switch(propId) {
-  case 1048745:
+  case PR_HELP_TOPIC:
 			return m_helpTopic;
-  case 1049370:
+  case PR_HELP_BASE_FILE_NAME:
     return RootList.getHelpBaseFileName();
-  case 1049873:
+  case PR_EM_HELP_BASE_FILE_NAME:
 		return RootList.getEMHelpBaseFileName();
-		case 1114113:
+		case PR_DISPLAY_NAME:
 			return m_dn;
-		case 2686979:
+		case PR_ACCESS:
 			return m_access;
 		case 1638408:
 			return "images/ldapentry.gif";
-    case 1115239:
+    case PR_CARD_LABEL:
       return LDAPLang.getStrCardLabel();
-    case 2031768:
+    case PR_EDITOR_TITLE:
       return LDAPLang.getStrCompleteEntry();
-		case 2687386:
+		case PR_GRID_VIEW_STATUS:
       if (m_gridViewStatus != null)
         return new Integer(m_gridViewStatus.intValue() | 0x100000);
       else
         return new Integer(0x100000);
-    case 2162846:
+    case PR_TAB_STATUS:
       return new Integer(5);
 		// An invalid entry reports only 1. Otherwise the value combines 4, the dirty bit from
 		// m_status, and 8192 or 4096 depending on whether a directory is attached.
-		case 3080204:
+		case PR_STATUS:
       if (m_bValid == false)
         return new Integer(1);
 			return new Integer(4 | m_status |
         ((m_directory==null) ? 8192 : 4096)
         );
-    case 2163876:
+    case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
       return new Integer(100);
     // The navigation card parses the stored results on first use, when the constructor was told
     // not to. The array holds 4 sheets when the schema is readable and 3 otherwise, in this order:
     // properties, local directory (schema only), subtree access, local access.
-    case 272695330:
+    case PR_TAB_OBJ_LIST:
       {
       boolean canAccessSubschema = canAccessSchema();
 			// navigation card in directory tree:
@@ -267,7 +267,7 @@ public Object getProp(int propId) throws PropertyException {
       int size = canAccessSubschema ? 4 : 3;
       IAdminProp[] propSheets = new IAdminProp[size];
       int[] pIds = {
-				1114113, 3080204, 273613313,
+				PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST,
       };
 			Object[] propValue = {
 				LDAPLang.getStrProperties(), new Integer(4194308),
@@ -280,9 +280,9 @@ public Object getProp(int propId) throws PropertyException {
         propSheets[index++] = m_localDirectory;
 			{	// subtree access card
 				int[] pList = 
-				{ 1048745, 1049370, 1049873, 1114113, 3080204, 
-					273613313,
-          275776081, 272630352
+				{ PR_HELP_TOPIC, PR_HELP_BASE_FILE_NAME, PR_EM_HELP_BASE_FILE_NAME, PR_DISPLAY_NAME, PR_STATUS, 
+					PR_COMMAND_LIST,
+          PR_GRID_PANEL_GBC_LIST, PR_GRID_PANEL_OBJ_LIST
 				};
 				Object[] pVal = 
 				{ "subtree_access", RootList.getHelpBaseFileName(), RootList.getEMHelpBaseFileName(), 
@@ -295,9 +295,9 @@ public Object getProp(int propId) throws PropertyException {
 			}
 			{	// local access card
 				int[] pList = 
-				{ 1048745, 1049370, 1049873, 1114113, 3080204, 
-					273613313,
-					275776081, 272630352
+				{ PR_HELP_TOPIC, PR_HELP_BASE_FILE_NAME, PR_EM_HELP_BASE_FILE_NAME, PR_DISPLAY_NAME, PR_STATUS, 
+					PR_COMMAND_LIST,
+					PR_GRID_PANEL_GBC_LIST, PR_GRID_PANEL_OBJ_LIST
 				};
 				Object[] pVal = 
 				{ "local_access", RootList.getHelpBaseFileName(), RootList.getEMHelpBaseFileName(), 
@@ -312,7 +312,7 @@ public Object getProp(int propId) throws PropertyException {
       }
     // The complete entry card. Without schema access only the set-attributes sheet is filled.
     // Otherwise m_suppAttrOpt decides whether the attribute-options sheet is added as a third.
-    case 272696422:
+    case PR_CARD_OBJ_LIST:
       {
       boolean canAccessSubschema = canAccessSchema();
       // show set and unset attributes in two separate list views
@@ -321,9 +321,9 @@ public Object getProp(int propId) throws PropertyException {
       IAdminProp[] propSheets = new IAdminProp[size];
       {	// set attr list
         int[] pList = { 
-          1114113, 3080204, 282001422, 
-          273613313, 276758675,
-          269550621
+          PR_DISPLAY_NAME, PR_STATUS, PR_VISIBLE_PROPERTY_LIST, 
+          PR_COMMAND_LIST, PR_VISIBLE_PROPERTY_LIST_OF_VALUES,
+          PR_GROUP_NAME_LIST
         };
         int[] plist = getSetPropertyList();
         Object[] pValues = {LDAPLang.getStrSetProps(),
@@ -338,7 +338,7 @@ public Object getProp(int propId) throws PropertyException {
       if (!canAccessSubschema)
         return propSheets;
       {
-				int[] pList = { 1114113, 3080204, 273613313 };
+				int[] pList = { PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST };
 				Object[] pValues = {LDAPLang.getStrAllProps(), new Integer(8196),
 				null};
 
@@ -352,7 +352,7 @@ public Object getProp(int propId) throws PropertyException {
       }
 		// Without bit 2 of m_access this falls through to the superclass. Create-like gets 8978948
 		// set to false when the subschema has no children.
-		case 273613313:
+		case PR_COMMAND_LIST:
 			{	// child list for complete entry card
         boolean bEnabled = ((m_access.intValue() & 2) != 0);
 				if (!bEnabled)
@@ -362,17 +362,17 @@ public Object getProp(int propId) throws PropertyException {
 				aProps[index++] = new CommandProp(this, -10,
 					LDAPLang.getStrCreateLikeLabel1(), LDAPLang.getStrCreateLikeDescp3(), "images/createlike.gif");
 				if (!hasSubSchema())
-					aProps[index - 1].setProp(8978948, new Boolean(false));
+					aProps[index - 1].setProp(PR_ENABLED, new Boolean(false));
 				aProps[index++] = new CommandProp(this, CMD_DEL,
           LDAPLang.getStrAccessDeletePlbl(), LDAPLang.getStrDelDescp(), "images/delete.gif");
-        aProps[index - 1].setProp(1639168, LDAPLang.getStrConfirmDelete());
+        aProps[index - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
 				return aProps;
 		  }
-		case 276758675:
-			return getEntryLOV((int[])getProp(282001422), (Object[])super.getProp(propId));
+		case PR_VISIBLE_PROPERTY_LIST_OF_VALUES:
+			return getEntryLOV((int[])getProp(PR_VISIBLE_PROPERTY_LIST), (Object[])super.getProp(propId));
 
 		// Sorts the superclass's own array in place before returning it.
-		case 282001422:
+		case PR_VISIBLE_PROPERTY_LIST:
 			{
         int[] pl = (int[])super.getProp(propId);
         if (pl == null) return null;
@@ -390,7 +390,7 @@ public Object getProp(int propId) throws PropertyException {
     if (m_localDirectory == null)
       m_localDirectory = new LocalDirectory(m_parent, this);
   	if ((((Integer)m_localDirectory.getProp(
-        3080204)).intValue() & 1) == 
+        PR_STATUS)).intValue() & 1) == 
       1)  {
       return false;
 		} else {
@@ -453,7 +453,7 @@ public Object getProp(int propId) throws PropertyException {
   public String[] getGroupNameList(int[] propIds)
         throws PropertyException {
     if (propIds == null)
-      propIds = (int[])super.getProp(282001422);
+      propIds = (int[])super.getProp(PR_VISIBLE_PROPERTY_LIST);
     if (propIds == null)
       return null;
     if ((m_parent == null) || (m_objectClasses == null))
@@ -589,11 +589,11 @@ public Object getProp(int propId) throws PropertyException {
     int count;
     int[] pl;
     try {
-      pl = (int[])super.getProp(282001422);
+      pl = (int[])super.getProp(PR_VISIBLE_PROPERTY_LIST);
       count = 0;
     } catch (PropertyException e) {
       unexpectedException(e);
-      int[] dummy = {1114113};
+      int[] dummy = {PR_DISPLAY_NAME};
       return dummy;
     }
     for(int i=0; i<pl.length; i++)
@@ -621,11 +621,11 @@ public Object getProp(int propId) throws PropertyException {
     int count;
     int[] pl;
     try {
-      pl = (int[])super.getProp(282001422);
+      pl = (int[])super.getProp(PR_VISIBLE_PROPERTY_LIST);
       count = 0;
     } catch (PropertyException e) {
       unexpectedException(e);
-      int[] dummy = {1114113};
+      int[] dummy = {PR_DISPLAY_NAME};
       return dummy;
     }
     for(int i=0; i<pl.length; i++)
@@ -1120,7 +1120,7 @@ public Object getProp(int propId) throws PropertyException {
             }
             // The first cn value also becomes the entry's display name.
             if ( type.equalsIgnoreCase("cn") ) {
-                setProp(1114113, adaptString(vals[0]));
+                setProp(PR_DISPLAY_NAME, adaptString(vals[0]));
             } else if (isObjectClass) {
                 addObjectClass(adaptString(vals[0]));
             } else if (isOrclACI) {
@@ -1177,7 +1177,7 @@ public Object getProp(int propId) throws PropertyException {
                 setProp(iPropIdCopy, strList);
             }
           if ( type.equalsIgnoreCase("cn") ) {
-            setProp(1114113, strList[0]);
+            setProp(PR_DISPLAY_NAME, strList[0]);
           } else if (isObjectClass) {
             addObjectClass(adaptString(vals[0]));
           }
@@ -1333,7 +1333,7 @@ private boolean isTypeAsRDN(String type) {
                     System.out.println( (bAddMod ? "adding" : "replacing") +
                       " value is image byte data");
                   ByteArrayOutputStream binValue =
-                    (ByteArrayOutputStream)((AdminProp)objValue).getProp(1114269);
+                    (ByteArrayOutputStream)((AdminProp)objValue).getProp(PR_IMAGE);
                   modList.addElement(m_parent.m_serverAccess.createModification(
                     bAddMod ? 1 : 2,
                     attrName, binValue));
@@ -1452,25 +1452,25 @@ private boolean isTypeAsRDN(String type) {
    * reach the server.
    */
   public void setProp(int propId, Object value) throws PropertyException {
-	if (propId == 2686979) {
+	if (propId == PR_ACCESS) {
 		m_access = (Integer)value;
 		return;
-	} else if (propId == 2687386) {
+	} else if (propId == PR_GRID_VIEW_STATUS) {
 		m_gridViewStatus = new Integer(((Integer)value).intValue() | 0x100000);
 		return;
 // call from gridview/portview to cancel changes
-	} else if ((propId == 2163740) ||
-				(propId == 2163220)) {
+	} else if ((propId == PR_EDITOR_REVERT) ||
+				(propId == PR_EDITOR_CANCEL)) {
 		if (m_structList != null)
-		m_structList.editorCancel(propId == 2163740);
+		m_structList.editorCancel(propId == PR_EDITOR_REVERT);
 		if (m_attrList != null)
-			m_attrList.editorCancel(propId == 2163740);
+			m_attrList.editorCancel(propId == PR_EDITOR_REVERT);
 		if (m_entryAttrList != null)
-			m_entryAttrList.editorCancel(propId == 2163740);
+			m_entryAttrList.editorCancel(propId == PR_EDITOR_REVERT);
 		if (m_entryStructList != null)
-			m_entryStructList.editorCancel(propId == 2163740);
+			m_entryStructList.editorCancel(propId == PR_EDITOR_REVERT);
 	  return;
-	} else if (propId == 1048745) {
+	} else if (propId == PR_HELP_TOPIC) {
 	  m_helpTopic = (String)value;
 	  return;
 	}
@@ -1595,11 +1595,11 @@ private boolean isTypeAsRDN(String type) {
     // define is removed, except the display name and the dn.
     if (bWasExtensible && !bIsExtensible) {
       // need to remove undefined attributes
-      int[] pl = (int[])super.getProp(282001422);
+      int[] pl = (int[])super.getProp(PR_VISIBLE_PROPERTY_LIST);
       if (pl != null) {
         int dnPr = m_parent.getAttrPropId("dn").intValue();
         for(int i=0; i<pl.length; i++) {
-          if ((pl[i] == 1114113) || (pl[i] == dnPr))
+          if ((pl[i] == PR_DISPLAY_NAME) || (pl[i] == dnPr))
             continue;
           String attrName = super.getPropName(pl[i]);
           if (newAttributeCopy.contains(attrName))
@@ -1727,7 +1727,7 @@ private boolean isTypeAsRDN(String type) {
 	public IAdminProp doCommand(IAdminProp command) throws PropertyException {
 		final int cmd;
 		try {
-			cmd = ((Integer)command.getProp(2687496)).intValue();
+			cmd = ((Integer)command.getProp(PR_CMD_ID)).intValue();
 			switch (cmd) {
 			case CMD_DEL:
 				delete();
@@ -1847,7 +1847,7 @@ public void addSuperClasses(Vector ocNames) {
     for(int i=0; i<ocNames.size(); i++) {
       ObjectClass oc = null;
       String ocName = (String)ocNames.elementAt(i);
-      oc = (ObjectClass)m_subSchema.findObjectClass(1114113, ocName);
+      oc = (ObjectClass)m_subSchema.findObjectClass(PR_DISPLAY_NAME, ocName);
       if (oc == null)
         continue;
       String[] values = null;
@@ -1887,7 +1887,7 @@ public void addSuperClassObjects(Vector ocs) {
 			Object o = ocs.elementAt(i);
 			if (o instanceof String)
 			{
-				oc = m_parent.findObjectClass(1114113, (String)o);
+				oc = m_parent.findObjectClass(PR_DISPLAY_NAME, (String)o);
 				if (oc != null)
 				{
 					ocs.insertElementAt((Object)oc, i);
@@ -1909,10 +1909,10 @@ public void addSuperClassObjects(Vector ocs) {
           oc = null;// explicitly clear the pointer
 					if (m_subSchema != null)
 						oc = m_subSchema.findObjectClass(
-            					1114113, values[j]);
+            					PR_DISPLAY_NAME, values[j]);
 					else if (m_parent != null)
                         oc = m_parent.findObjectClass(
-                              1114113, values[j]);
+                              PR_DISPLAY_NAME, values[j]);
           if (oc == null)
             continue;
 					if (vectorContains(ocs, oc))
@@ -1924,13 +1924,13 @@ public void addSuperClassObjects(Vector ocs) {
   }
 
   public void update() {
-    sendAdminPropertyChangeEvents(272695330, null);
+    sendAdminPropertyChangeEvents(PR_TAB_OBJ_LIST, null);
   }
   public void update(boolean bUpdate) {
     update();
     if (bUpdate && ((m_status & 2) == 0)) {
       m_status |= 2;
-      sendAdminPropertyChangeEvents(3080204, null);
+      sendAdminPropertyChangeEvents(PR_STATUS, null);
     }
   }
   /**
@@ -2036,8 +2036,8 @@ public void addSuperClassObjects(Vector ocs) {
 		IAdminProp[] childList = new IAdminProp[bUseAttrList ? 3 : 2];
 		int j = 0;
 		if (bUseAttrList) {
-			int[] propId = { 3080204, 282001422,
-												1114113, 276758675};
+			int[] propId = { PR_STATUS, PR_VISIBLE_PROPERTY_LIST,
+												PR_DISPLAY_NAME, PR_VISIBLE_PROPERTY_LIST_OF_VALUES};
 			Object[] propValue = new Object[propId.length];
 			propValue[0] = new Integer(8196);
 			propValue[1] = getVisibleProps();
@@ -2045,8 +2045,8 @@ public void addSuperClassObjects(Vector ocs) {
 			propValue[3] = getVisiblePropListOfValues();
 			childList[j++] = new AdminPropView(this, propId, propValue);
 		}
-		int[] pl = { 1048745, 1114113, 3080204,
-                       273613313,
+		int[] pl = { PR_HELP_TOPIC, PR_DISPLAY_NAME, PR_STATUS,
+                       PR_COMMAND_LIST,
                        2032706 };
 		Object[] pv = { "structural_access",
 										LDAPLang.getStrStructAccessItem(),
@@ -2057,8 +2057,8 @@ public void addSuperClassObjects(Vector ocs) {
 			m_structList = new ACPStructList(m_orclACI, this);
 		}
 		childList[j++] = new AdminPropView(m_structList, pl, pv);
-		int[] pl2 = { 1048745, 1114113, 3080204,
-                        273613313, 
+		int[] pl2 = { PR_HELP_TOPIC, PR_DISPLAY_NAME, PR_STATUS,
+                        PR_COMMAND_LIST, 
                         2032706};
 		Object[] pv2 = { "content_access",
 										LDAPLang.getStrContentAccessItem(),
@@ -2079,8 +2079,8 @@ public void addSuperClassObjects(Vector ocs) {
 		IAdminProp[] childList = new IAdminProp[bUseAttrList ? 3 : 2];
 		int j = 0;
 		if (bUseAttrList) {
-                int[] propId = { 3080204, 282001422,
-                                                         1114113, 276758675};
+                int[] propId = { PR_STATUS, PR_VISIBLE_PROPERTY_LIST,
+                                                         PR_DISPLAY_NAME, PR_VISIBLE_PROPERTY_LIST_OF_VALUES};
                 Object[] propValue = new Object[propId.length];
                 propValue[0] = new Integer(8196);
                 propValue[1] = getVisibleProps();
@@ -2088,8 +2088,8 @@ public void addSuperClassObjects(Vector ocs) {
                 propValue[3] = getVisiblePropListOfValues();
                 childList[j++] = new AdminPropView(this, propId, propValue);
         }
-        int[] pl = { 1114113, 3080204,
-                                     273613313,
+        int[] pl = { PR_DISPLAY_NAME, PR_STATUS,
+                                     PR_COMMAND_LIST,
                                 2032706 };
                 Object[] pv = {
                                                 LDAPLang.getStrStructAccessItem(),
@@ -2100,8 +2100,8 @@ public void addSuperClassObjects(Vector ocs) {
                         m_entryStructList = new ACPStructList(m_orclEntryACI, this);
                 }
                 childList[j++] = new AdminPropView(m_entryStructList, pl, pv);
-                int[] pl2 = { 1114113, 3080204,
-                                     273613313, 
+                int[] pl2 = { PR_DISPLAY_NAME, PR_STATUS,
+                                     PR_COMMAND_LIST, 
                                      2032706};
                 Object[] pv2 = {
                                                 LDAPLang.getStrContentAccessItem(),
@@ -2224,10 +2224,10 @@ public boolean updateAccessInfo(String[] structStrings, String[] contentStrings,
 	public void setDirty(boolean dirty) {
 		if (dirty && ((m_status & 2) == 0)) {
 			m_status |= 2;
-      sendAdminPropertyChangeEvents(3080204, null);
+      sendAdminPropertyChangeEvents(PR_STATUS, null);
     } else if (!dirty && ((m_status & 2) != 0)) {
         m_status &= ~2;
-      sendAdminPropertyChangeEvents(3080204, null);
+      sendAdminPropertyChangeEvents(PR_STATUS, null);
     }
   }
 	boolean m_loadingAttrs = false;

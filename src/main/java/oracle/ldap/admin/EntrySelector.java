@@ -18,7 +18,7 @@ public class EntrySelector extends Directory {
 	public Object getProp(int id) throws PropertyException {
 		switch (id) {
 		// This id always yields null here instead of the Directory value.
-		case 273613313:
+		case PR_COMMAND_LIST:
 			return null;
 		default:
 			return super.getProp(id);
@@ -32,7 +32,7 @@ public class EntrySelector extends Directory {
 			// Only when the reset flag is set are the results cleared and all children removed
 			// after the normal save.
 			if(((Boolean)getProp(PR_RESET_RESULTS)).booleanValue()) {
-				setProp(273220105, null);
+				setProp(PR_TABLE_SELECTION, null);
 				removeAllChildren();
 			}
 		} catch (Exception e) {

@@ -51,27 +51,27 @@ public class GarbageColl extends Entry
     {
 	switch (id)
 	{
-        case 1114113:
+        case PR_DISPLAY_NAME:
 	  return m_entryname;
-	case 1048745: // help context
+	case PR_HELP_TOPIC: // help context
 	  return "garbage_collection";
-	case 1049370:
+	case PR_HELP_BASE_FILE_NAME:
 	  return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
 	  return RootList.getEMHelpBaseFileName();
 	case 1638408: // icon
 	  return "images/garbagecoll.gif";
-	case 2031768: // title
+	case PR_EDITOR_TITLE: // title
 	  return LDAPLang.getStrGarbageColl();
-	case 2163876:
+	case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
 	    return new Integer(100);
-	case 3080204:
+	case PR_STATUS:
 	    return new Integer(4096);
-	case 272695330: // editor pages
+	case PR_TAB_OBJ_LIST: // editor pages
 	  return new IAdminProp[] { new AdminPropView(this,
-	      new int[] { 1114113, 3080204, 273613313},
+	      new int[] { PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST},
 	      new Object[] { LDAPLang.getStrGeneral(), new Integer(0x2000), null}) };
-	case 273613313: // commands
+	case PR_COMMAND_LIST: // commands
 	  IAdminProp [] cmd = new  IAdminProp[1];
 	  cmd[0] = new CommandProp(this, -8, LDAPLang.getStrCreateLabel1(),
 			    LDAPLang.getStrCreateDescp3(), "images/create.gif");
@@ -83,7 +83,7 @@ public class GarbageColl extends Entry
 
     public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
     {
-	switch (((Integer)cmd.getProp(2687496)).intValue())
+	switch (((Integer)cmd.getProp(PR_CMD_ID)).intValue())
 	{
 	case -8: // create
 	  return new NewGarbageColl((Root)m_parent, m_holder);

@@ -65,7 +65,7 @@ public class GarbageColls extends AdminList implements ICommandParent {
     {
       switch(vid)
         {
-        case 2031631: 
+        case PR_STATUS_MESSAGE: 
           // Before anything is loaded, the count reads "0" instead of failing.
           if (m_children != null) {
             return new StringBuffer().append(m_children.size()).append(" ").append(LDAPLang.getStrGarbageCollEntries()).toString();
@@ -73,15 +73,15 @@ public class GarbageColls extends AdminList implements ICommandParent {
             return new StringBuffer().append("0 ").append(LDAPLang.getStrGarbageCollEntries()).toString();
           }
 
-        case 1048745: return "ods_cs_Garbage Collection Management Window";
+        case PR_HELP_TOPIC: return "ods_cs_Garbage Collection Management Window";
               
-        case 1049370: return RootList.getHelpBaseFileName();
-        case 1049873: return RootList.getEMHelpBaseFileName();
+        case PR_HELP_BASE_FILE_NAME: return RootList.getHelpBaseFileName();
+        case PR_EM_HELP_BASE_FILE_NAME: return RootList.getEMHelpBaseFileName();
 
-        case 3080204: return new Integer(3145796);
+        case PR_STATUS: return new Integer(3145796);
           
-        case 273219601: 
-        case 273612805:
+        case PR_TABLE_ROW_LIST: 
+        case PR_TREE_VIEW_CHILDREN_LIST:
           if (m_children == null) {
             try {
               loadGarbageColls();
@@ -108,7 +108,7 @@ public class GarbageColls extends AdminList implements ICommandParent {
             try {
               // Only a non-empty list is sorted. Any sort failure is wrapped as a
               // PropertyException.
-              AdminSort.qsort(m_children, 1114113, true);
+              AdminSort.qsort(m_children, PR_DISPLAY_NAME, true);
             }
             catch (Exception e)
               {
@@ -118,7 +118,7 @@ public class GarbageColls extends AdminList implements ICommandParent {
             return AdminProp.vectorToObjectArray(m_children);
           }
           return null;
-        case 273220108:
+        case PR_TABLE_COMMAND_LIST:
           int i=0;
           IAdminProp[] cmds = new IAdminProp[2];
           cmds[i++] = new CommandProp(this,
@@ -127,7 +127,7 @@ public class GarbageColls extends AdminList implements ICommandParent {
                                       LDAPLang.getStrCmdGarbageCollRefresh()+"...",
                                       "images/refresh.gif");
           // i was already incremented, so i-1 is the refresh command just created.
-          cmds[i-1].setProp(2687509, new Integer(4));
+          cmds[i-1].setProp(PR_CMD_STATUS, new Integer(4));
           return cmds;
               
             
@@ -174,7 +174,7 @@ public class GarbageColls extends AdminList implements ICommandParent {
   public IAdminProp doCommand(IAdminProp cmd)
     throws PropertyException
     {
-      switch(((Integer)cmd.getProp(2687496)).intValue()){
+      switch(((Integer)cmd.getProp(PR_CMD_ID)).intValue()){
              
       case -8:
         return ((IAdminProp)(new NewGarbageColl((Root)m_parent, this)));
@@ -193,9 +193,9 @@ public class GarbageColls extends AdminList implements ICommandParent {
   public void refresh(IAdminProp iap)
     throws PropertyException
     {
-      ((CommandProp)iap).sendAdminPropertyChangeEvents(2031631, null);
+      ((CommandProp)iap).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
       refresh();
-      ((CommandProp)iap).sendAdminPropertyChangeEvents(2031631, "finish");
+      ((CommandProp)iap).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
     }
 
   public void refresh() 

@@ -22,13 +22,13 @@ public class ImageSelector extends AdminProp
       case 1048577:
         return m_fileName;
 
-      case 3080204:
+      case PR_STATUS:
         return new Integer(16777216);
         
-      case 8978950:
+      case PR_MODAL:
         return Boolean.TRUE;
       
-      case 273220105:
+      case PR_TABLE_SELECTION:
         // With an empty name and no image yet, the returned array holds a single null.
         if (m_imageObj == null && m_fileName.length() > 0)
           m_imageObj = new JpegAttr(m_fileName);

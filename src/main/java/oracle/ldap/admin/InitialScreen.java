@@ -26,19 +26,19 @@ class InitialScreen extends AdminProp
         {
         case PR_DESCRIPTION:
             return LDAPLang.getStrDescription();
-        case 2031768:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrLogonTitle1();
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "logging_on";
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
         case 1639543:
             return "images/logo.gif";
         case 3081366:
             return new Integer(12);
-        case 2686979:
+        case PR_ACCESS:
             return new Integer(1);
-        case 8978950:
+        case PR_MODAL:
             return Boolean.TRUE;
         default:
             return super.getProp(id);

@@ -130,7 +130,7 @@ class JpegAttr extends AdminProp {
   public void initProps()
     throws PropertyException
     {
-      setProp(2162858, new Integer(32));
+      setProp(PR_FILE_VIEW_STATUS, new Integer(32));
     }
 
   public Object getProp(int iid)
@@ -138,9 +138,9 @@ class JpegAttr extends AdminProp {
     {
       switch (iid)
         {
-        case 1114269:
+        case PR_IMAGE:
           return m_img;
-        case 3080204:
+        case PR_STATUS:
           // The returned flags depend on whether any image bytes are held.
           if (m_img == null)
             return new Integer(8192);

@@ -84,8 +84,8 @@ public class List extends AdminProp
   public void update()
   {
     // Both child-list ids are announced with the current vector, which may be null.
-    sendAdminPropertyChangeEvents(273612805, m_children);
-    sendAdminPropertyChangeEvents(273219601, m_children);
+    sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, m_children);
+    sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, m_children);
   }
 
   public void removeAllChildren()
@@ -123,9 +123,9 @@ public class List extends AdminProp
   {
     switch(vid)
       {
-      case 273613313: return null;
-      case 273219601: 
-      case 273612805: 
+      case PR_COMMAND_LIST: return null;
+      case PR_TABLE_ROW_LIST: 
+      case PR_TREE_VIEW_CHILDREN_LIST: 
         // Connects before reading children. This class's connect does nothing, but subclasses may
         // override it.
         if (!isConnected())
@@ -135,16 +135,16 @@ public class List extends AdminProp
 
         return vectorToObjectArray(m_children);
         
-      case 2031631: // This is a read only property
+      case PR_STATUS_MESSAGE: // This is a read only property
         if (m_parent != null)
-          return m_parent.getProp(2031631);
+          return m_parent.getProp(PR_STATUS_MESSAGE);
         else
           return LDAPLang.getStrReady();
 
-      case 2686979: // This is a read only property
+      case PR_ACCESS: // This is a read only property
         return new Integer(3); // Default count!
 
-      case 3080204: // This is a read only property
+      case PR_STATUS: // This is a read only property
         // Combines one bit that is set only when there are children, one fixed bit, and one bit
         // set only when the parent is connected. getParent() must be non-null here.
         return new Integer(
@@ -155,7 +155,7 @@ public class List extends AdminProp
                             ? 4 : 0)
                            );
 
-      case 4784130: 
+      case PR_PARENT: 
         return m_parent;
               
       default:
@@ -170,12 +170,12 @@ public class List extends AdminProp
   {
     switch(vid)
       {
-      case 2686979:
-      case 3080204: // This is a read only property
+      case PR_ACCESS:
+      case PR_STATUS: // This is a read only property
         // Both ids are read-only, so any attempt to set them fails.
         throw new PropertyException("Cannot modify a readonly property",
                                     1, vid, null);
-      case 4784130: 
+      case PR_PARENT: 
         m_parent = (Root)vval;
         break;
               

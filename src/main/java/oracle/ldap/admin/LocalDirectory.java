@@ -20,8 +20,8 @@ class LocalDirectory extends Directory
     {
         switch (id)
         {
-        case 1114113:
-        case 2031768:
+        case PR_DISPLAY_NAME:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrLocalDirectory();
         default:
             return super.getProp(id);

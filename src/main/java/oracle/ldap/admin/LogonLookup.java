@@ -31,14 +31,14 @@ class LogonLookup extends AdminList
             return;
         for (int i = 0; i < countChildren(); i++)
             try {
-                if (dn.equalsIgnoreCase((String)((IAdminProp)nthChild(i)).getProp(1114113)))
+                if (dn.equalsIgnoreCase((String)((IAdminProp)nthChild(i)).getProp(PR_DISPLAY_NAME)))
                     return;
             } catch (PropertyException e) {
                 unexpectedException(e);
             }
         AdminProp user = new AdminProp();
         try {
-            user.setProp(1114113, dn);
+            user.setProp(PR_DISPLAY_NAME, dn);
         } catch (PropertyException e) {
             unexpectedException(e);
         }
@@ -47,28 +47,28 @@ class LogonLookup extends AdminList
 
     public Object getProp(int id) throws PropertyException
     {
-        if (id == 2031768)
+        if (id == PR_EDITOR_TITLE)
             return LDAPLang.getStrUserPlbl();
         // a modal dialog owned by the logon dialog, a table of the users' DNs whose Select saves
         // the pick, as the logon's server list
-        if (id == 8978950 || id == 8979730)
+        if (id == PR_MODAL || id == PR_AWT_DIALOG)
             return Boolean.TRUE;
-        if (id == 3080204)
+        if (id == PR_STATUS)
             return new Integer(66);
-        if (id == 2162725)
+        if (id == PR_TABLE_STATUS)
             return new Integer(55360);
-        if (id == 282001424)
-            return new int[] {1114113};
+        if (id == PR_TABLE_COLUMN_PROP_LIST)
+            return new int[] {PR_DISPLAY_NAME};
         return super.getProp(id);
     }
 
     public void saveChanges(int flags) throws SaveChangeException
     {
         try {
-            IAdminProp[] sel = (IAdminProp[])getProp(273220105);
+            IAdminProp[] sel = (IAdminProp[])getProp(PR_TABLE_SELECTION);
             if (sel != null && sel.length > 0)
-                m_root.setProps(new int[] {Root.PR_USER}, new Object[] {sel[0].getProp(1114113)});
-            m_root.sendAdminPropertyChangeEvents(282001422, null);
+                m_root.setProps(new int[] {Root.PR_USER}, new Object[] {sel[0].getProp(PR_DISPLAY_NAME)});
+            m_root.sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
         } catch (Exception ex) {
             throw new SaveChangeException(ex);
         }

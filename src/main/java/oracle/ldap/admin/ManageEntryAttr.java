@@ -46,32 +46,32 @@ class ManageEntryAttr extends AdminProp
       case PR_TO_LIST:
         return vectorToObjectArray(m_existingAttrs);
 
-      case 2098433:
+      case PR_SHUTTLE_STATUS:
         return new Integer(1);
 
-      case 3080204: 
+      case PR_STATUS: 
         return new Integer(2048);
 
-      case 281085184:
+      case PR_SHUTTLE_PROPS:
         int cols[] = new int[2];
         cols[0] = PR_FROM_LIST;
         cols[1] = PR_TO_LIST;
         return cols;
 
-      case 2031768: 
+      case PR_EDITOR_TITLE: 
         return LDAPLang.getStrEditorTitle11();
 
-      case 1048745: 
+      case PR_HELP_TOPIC: 
         return "managing_optional_attributes";
 
-      case 1049370: 
+      case PR_HELP_BASE_FILE_NAME: 
         return RootList.getHelpBaseFileName();
 
-      case 1049873: 
+      case PR_EM_HELP_BASE_FILE_NAME: 
         return RootList.getEMHelpBaseFileName();
 
-      case 1114113: 
-        return m_entry.getProp(1114113);
+      case PR_DISPLAY_NAME: 
+        return m_entry.getProp(PR_DISPLAY_NAME);
 
       default:
         return super.getProp(vid);

@@ -41,25 +41,25 @@ class ManageTableColumns extends AdminProp {
     case PR_TO_LIST:
       return vectorToObjectArray(m_existingAttrs);
 
-    case 281085184:
+    case PR_SHUTTLE_PROPS:
       return new int [] {PR_FROM_LIST, PR_TO_LIST};
 
       // Inherited properties
-    case 1048745:
+    case PR_HELP_TOPIC:
       return "managing_search_results";
 
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       return RootList.getHelpBaseFileName();
 
-    case 1114113:
-      return m_directory.getProp(1114113);
+    case PR_DISPLAY_NAME:
+      return m_directory.getProp(PR_DISPLAY_NAME);
 
-    case 2031768:
+    case PR_EDITOR_TITLE:
       return LDAPLang.getStrEditorTitle10();
 
-    case 2098433:
+    case PR_SHUTTLE_STATUS:
       return new Integer(1);
-    case 3080204:
+    case PR_STATUS:
       return new Integer (2048);
     }
     return super.getProp(propid);
@@ -103,7 +103,7 @@ class ManageTableColumns extends AdminProp {
 	    // Removals pass false so they send no events of their own; this one event covers the whole
 	    // change.
 	    m_directory.sendAdminPropertyChangeEvents(
-		    282001424, null);
+		    PR_TABLE_COLUMN_PROP_LIST, null);
 	    break;
 	}
 	// PR_TO_LIST also reaches the superclass after the switch; the default branch returns early so

@@ -70,17 +70,17 @@ public class MatchingRule extends SchemaObject
             case 1638408:
                 return "images/syntax.gif";
 
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 return LDAPLang.getStrDisplayName7();
 
-            case 1048745:
+            case PR_HELP_TOPIC:
                 return "schmamngmntmatchrule";
 
-            case 282001422:
+            case PR_VISIBLE_PROPERTY_LIST:
                 // Display order: name, OID, then syntax.
                 return new int[] {1060864, 1060883, 1060867};
 
-            case 2686979:
+            case PR_ACCESS:
                 return new Integer(1);
 
             default:

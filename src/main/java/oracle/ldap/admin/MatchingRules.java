@@ -30,19 +30,19 @@ public class MatchingRules extends AdminList implements ICommandParent
     {
         switch (propId)
         {
-        case 2031768:
+        case PR_EDITOR_TITLE:
             return LDAPLang.getStrDisplayName7();
         case 1638408:
             return "images/syntax.gif";
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "schmamngmntmatchrule";
-        case 2686979:
+        case PR_ACCESS:
             return new Integer(1);
-        case 3080204:
+        case PR_STATUS:
             int pvalue = 0x200000 | 0x40;
             if (m_children != null && m_children.size() != 0)
                 pvalue |= 1048576;
@@ -56,8 +56,8 @@ public class MatchingRules extends AdminList implements ICommandParent
     {
         switch (propId) {
         // These two values are computed in getProp, so setting them always throws.
-        case 2686979:
-        case 3080204:
+        case PR_ACCESS:
+        case PR_STATUS:
             throw new PropertyException(LDAPLang.getStrCannotModify(), 1, propId, null);
         default:
             super.setProp(propId, val);
@@ -69,7 +69,7 @@ public class MatchingRules extends AdminList implements ICommandParent
      */
     public IAdminProp doCommand(IAdminProp command) throws PropertyException
     {
-        if (((Integer)command.getProp(2687496)).intValue() == -5)
+        if (((Integer)command.getProp(PR_CMD_ID)).intValue() == -5)
             m_parent.doRefresh(command);
         return null;
     }

@@ -49,18 +49,18 @@ public class Name extends AdminProp {
 
     case PR_ATTR_NAME:
     // 1114113 reads the same field as PR_ATTR_NAME, and setProp treats it the same way.
-    case 1114113:
+    case PR_DISPLAY_NAME:
       return m_name;
 
 		// Inherited values
 
-    case 2031768:
+    case PR_EDITOR_TITLE:
       return "Attribute Display Name";
 
-    case 2686979:
+    case PR_ACCESS:
       return new Integer (3);
 
-    case 3080204:
+    case PR_STATUS:
       return new Integer(8196);
     }
     return super.getProp(propid);
@@ -76,7 +76,7 @@ public class Name extends AdminProp {
 	System.out.println("replaceName="+m_replaceName);
 	return;
 
-     case PR_ATTR_NAME: case 1114113:
+     case PR_ATTR_NAME: case PR_DISPLAY_NAME:
        m_name = (String) val; return;
     }
     super.setProp(propid, val);

@@ -116,7 +116,7 @@ private int getPropId(String s){
         super(root, children);
         setSampleChild(m_sampleName);
         try {
-            setProp(1114113, LDAPLang.getStrDisplayName8());
+            setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisplayName8());
         } catch (PropertyException e) {
             unexpectedException(e);
         }
@@ -223,16 +223,16 @@ public Object getProp(int propid) throws PropertyException {
     switch (propid) {
     case 1638408: return "images/ldapnames.gif";
 
-    case 2031768: return "Attribute Display Name List";
-    case 1049370: return RootList.getHelpBaseFileName();
-    case 1048745:
+    case PR_EDITOR_TITLE: return "Attribute Display Name List";
+    case PR_HELP_BASE_FILE_NAME: return RootList.getHelpBaseFileName();
+    case PR_HELP_TOPIC:
       return "changing_attribute_type_display_names";
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
       return RootList.getEMHelpBaseFileName();
 
-    case 2686979: return new Integer (3);
+    case PR_ACCESS: return new Integer (3);
 
-    case 3080204:
+    case PR_STATUS:
 	// The 1048576 bit is set only when there are children, and the 4 bit only while the parent is
 	// connected.
 	return new Integer(0x200000 | 0x40
@@ -242,7 +242,7 @@ public Object getProp(int propid) throws PropertyException {
 
 	// Inherited values
 
-  case 273613313: return null;
+  case PR_COMMAND_LIST: return null;
 
 	}
 	return super.getProp(propid);
@@ -256,8 +256,8 @@ public Object getProp(int propid) throws PropertyException {
 public void setProp(int propid, Object val) throws PropertyException {
     switch (propid) {
 	// These ids are read-only here, and setting them always throws.
-	case 2686979:
-	case 3080204:
+	case PR_ACCESS:
+	case PR_STATUS:
 		throw new PropertyException("Cannot modify a readonly property",
 			1,
 			propid,
@@ -361,10 +361,10 @@ public void setChildren(Vector children) {
 	super.setChildren(children);
 	// Both events carry the same children vector.
 	sendAdminPropertyChangeEvents(
-	    273612805,
+	    PR_TREE_VIEW_CHILDREN_LIST,
 	    m_children);
         sendAdminPropertyChangeEvents(
-            273219601,
+            PR_TABLE_ROW_LIST,
             m_children);
 }
 public void cleanup(){

@@ -14,7 +14,7 @@ public class NamingContexts extends List {
     public NamingContexts(Root root, Vector children) {
 	super(root, children);
 	try {
-		setProp(1114113, LDAPLang.getStrDisplayName9());
+		setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisplayName9());
 	} catch (PropertyException e) {
 		unexpectedException(e);
 	}
@@ -25,20 +25,20 @@ public Object getProp(int propid) throws PropertyException {
 	case 1638408:
 	    return "images/ldapnctxts.gif";
 
-	case 2031768:
+	case PR_EDITOR_TITLE:
 	    return "Naming Context List";
 
-	case 3080204:
+	case PR_STATUS:
 	    // The 1048576 bit is set only when children are present; the other bits are fixed.
 	    return new Integer(0x44
 		| (m_children == null || m_children.size() == 0 ? 0 : 1048576)
 		| (0x200000)
 	     );
 
-	case 282001424:
+	case PR_TABLE_COLUMN_PROP_LIST:
 	    // A new one-element array is built on each call.
 	    int [] pr = new int[1];
-	    pr[0] = 1114113;
+	    pr[0] = PR_DISPLAY_NAME;
 	    return pr;
 
 	}

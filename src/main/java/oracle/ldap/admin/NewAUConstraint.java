@@ -53,13 +53,13 @@ public class NewAUConstraint extends AUConstraint
 
         switch(id)
         {
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 return LDAPLang.getStrNewAUConstraint();
 
-            case 1048745:
+            case PR_HELP_TOPIC:
                 return "ods_Creating_an_Attribute_Uniqueness_Entry";
 
-            case 273613313:
+            case PR_COMMAND_LIST:
                 return null;
 
             default:

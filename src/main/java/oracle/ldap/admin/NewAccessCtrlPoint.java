@@ -45,20 +45,20 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
 			
 		switch (id)
 		{
-		case 1048745:
+		case PR_HELP_TOPIC:
 			return "new_access_control_point";
            	
-        case 1114113:
+        case PR_DISPLAY_NAME:
             return null;
 
-        case 273613313:
+        case PR_COMMAND_LIST:
         	// m_newObject is always true here, because of the check at the top, so this case
         	// always returns null.
         	if (m_newObject)
             	return null;
 
         // component flags of the super class with the ACI flags added
-        case 2687386:
+        case PR_GRID_VIEW_STATUS:
 			// Two fixed bits are ORed into the flags from the superclass. For example, 0x5 becomes
 			// 0x100805. If the superclass returns null, the result is just 0x100800.
 			Integer acId = (Integer)super.getProp(id);
@@ -73,13 +73,13 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
         case 1064961:
             return (Object)m_dn;
 
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
     
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
     
-        case 2031768:
+        case PR_EDITOR_TITLE:
 			if (m_dn != null)
 				return LDAPLang.getStrEditorTitle15() + ": " +
 				LDAPLang.getStrCreateLikeLabel() + " " + m_dn;
@@ -119,8 +119,8 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
 		switch ( id ) {
 
 		// While the point is new, these two ids are ignored.
-		case 2163220:
-		case 2163740:
+		case PR_EDITOR_CANCEL:
+		case PR_EDITOR_REVERT:
 			break;
 			
 		case 1064961:

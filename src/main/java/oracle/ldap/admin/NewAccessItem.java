@@ -23,13 +23,13 @@ public class NewAccessItem extends AccessItem
     {
         switch(id)
         {
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 return LDAPLang.getStrEditorTitle();
 
             case 1638408:
                 return "images/ldapaci.gif";
 
-            case 273613313:
+            case PR_COMMAND_LIST:
                 return null;
 
             case 3081366:
@@ -47,7 +47,7 @@ public class NewAccessItem extends AccessItem
     	    // a change event. Later items are added to the list and updated as usual.
     	    if (m_accessList.countChildren() <= 0) {
         		m_accessList.saveNewAccessItem(this);
-                m_accessList.getEntry().sendAdminPropertyChangeEvents(272695330, null);      		
+                m_accessList.getEntry().sendAdminPropertyChangeEvents(PR_TAB_OBJ_LIST, null);      		
         	}    	    	
     	    else {
         		m_accessList.addChildUnique(this);

@@ -53,7 +53,7 @@ public class NewAttribute extends Attribute
 
 		switch(id)
 		{
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "adding_new_attribute_types";
 
 			case 1638408:
@@ -63,12 +63,12 @@ public class NewAttribute extends Attribute
 			case 3081366:
 				return new Integer(12);
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				if (m_title == null)
 					m_title = LDAPLang.getStrEditorTitle17();
 				return m_title;
 
-			case 273613313:
+			case PR_COMMAND_LIST:
 				return null;
 
 			default:
@@ -85,7 +85,7 @@ public class NewAttribute extends Attribute
 		boolean me = true;
 		switch ( id ) {
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				m_title = (String)value;
 				break;
 			case 8400897:
@@ -163,7 +163,7 @@ public class NewAttribute extends Attribute
 					  LDAPLang.getStrIsCatalogedPdsc(),
 					  LDAPLang.getStrAdvanced());
 
-            sendAdminPropertyChangeEvents(282001422, null);
+            sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
         }
         catch (SaveChangeException sexp) { throw sexp; }
         catch (Exception exp) { throw new SaveChangeException(exp); }

@@ -28,8 +28,8 @@ class NewByWhomPermission extends ByWhomPermission
   {
     switch (id)
     {
-      case 2031768:
-      case 1114113:
+      case PR_EDITOR_TITLE:
+      case PR_DISPLAY_NAME:
         return LDAPLang.getStrEditorTitle2();
       default:
         return super.getProp(id);

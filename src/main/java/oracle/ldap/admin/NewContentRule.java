@@ -28,7 +28,7 @@ public class NewContentRule extends ContentRule
 
 		switch(id)
 		{
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "ods_cs_New_Content_Rule_Dialog_Box";
 
 			case 1638408:
@@ -38,12 +38,12 @@ public class NewContentRule extends ContentRule
 			case 3081366:
 				return new Integer(12);
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				if (m_title == null)
 					m_title = LDAPLang.getStrEditorTitle20();
 				return m_title;
 
-			case 273613313:
+			case PR_COMMAND_LIST:
 				return null;
 
 			default:
@@ -58,7 +58,7 @@ public class NewContentRule extends ContentRule
 		// The title is kept locally and never reaches the superclass.
 		switch ( id ) {
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				m_title = (String)value;
 				return;
 

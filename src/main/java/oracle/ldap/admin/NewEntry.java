@@ -94,7 +94,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
 
         try {
             try {
-                setProp( 4784134, new AdminLang( getClass() ) );
+                setProp( PR_ADMIN_LANG, new AdminLang( getClass() ) );
                 registerMessages();
             } catch( PropertyException ex ) {
                 unexpectedException( ex );
@@ -134,7 +134,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
 
     public Object getProp( int id ) throws PropertyException {
         switch( id ) {
-        case 2031768: // title
+        case PR_EDITOR_TITLE: // title
             // With a DN set, the title also names the DN this entry is created like.
             if( m_dn != null )
                 return LDAPLang.getStrEditorTitle18() + ": "
@@ -146,16 +146,16 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
         case 1638408:
             return "images/ldapentry.gif";
 
-        case 2163876:
+        case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
             return new Integer( 100 );
 
-        case 2687386:
+        case PR_GRID_VIEW_STATUS:
             return new Integer( 1050624 );
 
-        case 2688122:
+        case PR_PREF_WIN_HEIGHT:
             return new Integer( 500 );
 
-        case 3080204:
+        case PR_STATUS:
             return new Integer( 32772 );
 
         case 3081366:
@@ -182,7 +182,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                     }
                 }
                 m_objectClasses.setProp( 2032706, getPropName( id ) );
-                m_objectClasses.setProp( 2162725,
+                m_objectClasses.setProp( PR_TABLE_STATUS,
                                          new Integer( 114688 ) );
                 CommandProp[] cmds = new CommandProp[3];
                 int x = 0;
@@ -196,7 +196,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                                              "images/delete.gif", 1, 0 );
                 // x - 1 is the delete command just built; the text set on it asks for confirmation
                 // before deleting.
-                cmds[x - 1].setProp( 1639168,
+                cmds[x - 1].setProp( PR_CONFIRM_MESSAGE,
                                      LDAPLang.getStrConfirmDelete1() );
                 cmds[x++] = new CommandProp( this, CMD_EDIT_OBJCLS,
                                              LDAPLang.getStrEditLabel(),
@@ -207,15 +207,15 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             }
             return m_objectClasses;
 
-        case 272630352:
-        case 272630384: {
+        case PR_GRID_PANEL_OBJ_LIST:
+        case PR_SPLIT_PANEL_OBJ_LIST: {
             IAdminProp apv[];
             AdminPropView view;
 
             apv = new IAdminProp[2];
             int k = 0;
             int[] ip = 
-            { 3080204, 282001422, 276758675, 2687386, 1114113 };
+            { PR_STATUS, PR_VISIBLE_PROPERTY_LIST, PR_VISIBLE_PROPERTY_LIST_OF_VALUES, PR_GRID_VIEW_STATUS, PR_DISPLAY_NAME };
             Object[] oa = new Object[ip.length];
             oa[0] = new Integer( 8196 ); // editor type
             // The second header field is the object class list in the GUI, and the plain
@@ -237,7 +237,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             apv[k++] = view = new AdminPropView( this, ip, oa );
             view.setSkipSaveChange( true );
 
-            ip = new int[]{ 3080204, 2162846, 1114113 };
+            ip = new int[]{ PR_STATUS, PR_TAB_STATUS, PR_DISPLAY_NAME };
             oa = new Object[ip.length];
             oa[0] = new Integer( 4100 );
             oa[1] = new Integer( 5 );
@@ -291,21 +291,21 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             sortPropertiesByName( propList );
             return propList;
 
-        case 272695330: {
+        case PR_TAB_OBJ_LIST: {
             IAdminProp apv[];
             AdminPropView view;
 
             apv = new IAdminProp[2];
             int k = 0;
-            int[] ip = new int[] { 1114113, 3080204, 275841152 };
+            int[] ip = new int[] { PR_DISPLAY_NAME, PR_STATUS, PR_VISIBLE_PROPERTY_GBC_LIST };
             Object[] oa = new Object[ip.length];
 
             oa[0] = LDAPLang.getStrMustProps();
             oa[1] = new Integer( 8196 );
             oa[2] = null;
 
-            int[] editProps = new int[]{ 282001422,
-                                  276758675,
+            int[] editProps = new int[]{ PR_VISIBLE_PROPERTY_LIST,
+                                  PR_VISIBLE_PROPERTY_LIST_OF_VALUES,
                                   1638914 };
 
             apv[0] = view = new AdminPropView( this, ip, oa, editProps,
@@ -315,15 +315,15 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             k++;
             view.setSkipSaveChange( true );
 
-            ip = new int[] { 1114113, 3080204, 275841152 };
+            ip = new int[] { PR_DISPLAY_NAME, PR_STATUS, PR_VISIBLE_PROPERTY_GBC_LIST };
             oa = new Object[ip.length];
 
             oa[0] = LDAPLang.getStrMayProps();
             oa[1] = new Integer( 8196 );
             oa[2] = null;
 
-            editProps = new int[]{ 282001422,
-                                  276758675,
+            editProps = new int[]{ PR_VISIBLE_PROPERTY_LIST,
+                                  PR_VISIBLE_PROPERTY_LIST_OF_VALUES,
                                   1638914 };
 
             apv[1] = view = new AdminPropView( this, ip, oa, editProps,
@@ -335,7 +335,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             return apv;
         }
 
-        case 275841152: {
+        case PR_VISIBLE_PROPERTY_GBC_LIST: {
             // The array holds 4 + 6 * 1 = 10 slots. A null ends a row, and the slots after the
             // last constraint stay null.
             GridBagConstraints[] gbc =
@@ -398,19 +398,19 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             return gbc;
         }
 
-        case 1049370:
+        case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
 
-        case 1049873:
+        case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
 
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "new_entry";
 
-        case 273613313:
+        case PR_COMMAND_LIST:
             return null;
 
-        case 281609329:
+        case PR_GRID_VIEW_PROPS_HIDDEN:
             return new int[] { PR_OBJECT_CLASS[0] };
         }
 
@@ -440,7 +440,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             String oid = null;
 
             try {
-                oid = (String) oc.getProp( 1114113 );
+                oid = (String) oc.getProp( PR_DISPLAY_NAME );
             } catch( PropertyException ex ) {
                 unexpectedException( ex );
                 continue;
@@ -502,7 +502,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             }
 
             ObjectClass oc = m_subSchema.findObjectClass(
-                                    1114113, className );
+                                    PR_DISPLAY_NAME, className );
             if( oc == null ) {
                 if( isDebug() )
                     debugMessageLn( "Couldn't find object class" );
@@ -765,7 +765,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
         // notify listeners of the changed object classes
         sendAdminPropertyChangeEvents( PR_OBJECT_CLASS[0],
                                        m_objectClassNames );
-        sendAdminPropertyChangeEvents( 282001422, null );
+        sendAdminPropertyChangeEvents( PR_VISIBLE_PROPERTY_LIST, null );
     }
 
     /**
@@ -777,7 +777,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
     public void addSuperClasses( Vector list ) {
         for( int i = 0; i < list.size(); i++ ) {
             String super_oc = (String) list.elementAt( i );
-            ObjectClass oc = m_subSchema.findObjectClass( 1114113,
+            ObjectClass oc = m_subSchema.findObjectClass( PR_DISPLAY_NAME,
                                                           super_oc );
             String[] superClasses = null;
             if( oc == null )
@@ -1054,7 +1054,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                             try {
                                 ByteArrayOutputStream byteArray = (
                                         (ByteArrayOutputStream) ( (AdminProp)
-                                        val ).getProp( 1114269 ) );
+                                        val ).getProp( PR_IMAGE ) );
                                 retVal[m++] =
                                     m_parent.m_serverAccess.createAttribute(
                                         attr, byteArray );
@@ -1223,7 +1223,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
      */
     public IAdminProp doCommand( IAdminProp cmd ) throws PropertyException {
     try {
-        int id = ( (Integer) cmd.getProp( 2687496 ) ).intValue();
+        int id = ( (Integer) cmd.getProp( PR_CMD_ID ) ).intValue();
 
         switch( id ) {
 
@@ -1255,7 +1255,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
 
         case CMD_EDIT_OBJCLS:
 
-            IAdminProp[] objs = (IAdminProp[]) cmd.getProp( 273220105 );
+            IAdminProp[] objs = (IAdminProp[]) cmd.getProp( PR_TABLE_SELECTION );
 
             if( objs == null || objs.length == 0 )
                 break;
@@ -1328,7 +1328,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                   // for later calls.
                   m_lookupDir = new EntrySelector( m_parent );
                   try {
-			    m_lookupDir.setProp( 2163785,
+			    m_lookupDir.setProp( PR_FINDER_STATUS,
                                        new Integer( 1 ) );
                   } catch (Exception e) {
                      unexpectedException(e);
@@ -1341,7 +1341,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                 if( m_lookupImage == null ) {
                     m_lookupImage = new ImageSelector();
                     try {
-                       m_lookupImage.setProp( 2163785,
+                       m_lookupImage.setProp( PR_FINDER_STATUS,
                                 new Integer( 1 ) );
                     } catch (Exception e) {
                      unexpectedException(e);

@@ -48,10 +48,10 @@ public class NewGarbageColl extends GarbageColl
 
         switch(id)
         {
-            case 2031768:
+            case PR_EDITOR_TITLE:
                     return LDAPLang.getStrNewGarbageColl();
 
-            case 273613313:
+            case PR_COMMAND_LIST:
                 return null;
 
             default:

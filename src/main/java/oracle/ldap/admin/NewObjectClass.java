@@ -28,18 +28,18 @@ public class NewObjectClass extends ObjectClass
 
 		switch(id)
 		{
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "adding_new_object_classes";
 
 			case 3081366:
 				return new Integer(12);
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				if (m_title == null)
 					m_title = LDAPLang.getStrEditorTitle19();
 				return m_title;
 
-			case 273613313:
+			case PR_COMMAND_LIST:
 				return null;
 
 			default:
@@ -52,7 +52,7 @@ public class NewObjectClass extends ObjectClass
 		throws PropertyException
 	{
 		// The title is kept locally and never reaches the superclass.
-		if (id == 2031768)
+		if (id == PR_EDITOR_TITLE)
 		{
 			m_title = (String)value;
 			return;

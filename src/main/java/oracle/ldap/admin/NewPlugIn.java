@@ -88,15 +88,15 @@ public class NewPlugIn extends PlugIn implements INewEntry
 		{
 			// These ids get fixed answers only while the entry is new; every other id falls
 			// through to the parent.
-			case 1048745: return "ods_cs_New_Plug-in_Window";
+			case PR_HELP_TOPIC: return "ods_cs_New_Plug-in_Window";
 
 			//-- no value for this one while the entry is new
 			//
-			case 273613313: return null;
+			case PR_COMMAND_LIST: return null;
 
-			case 2031768: return LDAPLang.getStrNewPlugIn();
+			case PR_EDITOR_TITLE: return LDAPLang.getStrNewPlugIn();
 
-			case 8455333: return new Boolean( true);
+			case PR_GRID_VIEW_SKIP_SAVECHANGE: return new Boolean( true);
 		}
 
 		//-- everything but the extra ones can be handled our parent

@@ -65,7 +65,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 			{
 				//-- look at the array of property ids
 				//
-				int [] prop_id_array = ( int []) getProp( 282001422);
+				int [] prop_id_array = ( int []) getProp( PR_VISIBLE_PROPERTY_LIST);
 
 				//-- loop
 				//
@@ -112,7 +112,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 		{
 
 			// These ids get fixed answers only while the set is new.
-			case 273613313:
+			case PR_COMMAND_LIST:
 			{
 				return null;
 			}
@@ -123,7 +123,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 			}
 
 			// The parent's value with the bit of value 2 added: 5 becomes 7 and 6 stays 6.
-			case 3080204:
+			case PR_STATUS:
 			{
 				//-- get integer from super/base
 				//
@@ -135,7 +135,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 				return new Integer( state_info.intValue() | 2);
 			}
 
-			case 8455333:
+			case PR_GRID_VIEW_SKIP_SAVECHANGE:
 			{
 				return new Boolean( true);
 			}
@@ -306,7 +306,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 
 			//-- this will give list "visible" props supported
 			//
-			int [] temp_prop_id_array = ( int[]) getProp( 282001422);
+			int [] temp_prop_id_array = ( int[]) getProp( PR_VISIBLE_PROPERTY_LIST);
 
 			//-- look at the array of property ids
 			//

@@ -212,15 +212,15 @@ public class NewProcConnector extends ProcConnector
     
     // overrides that apply only while the entry is not saved yet
     switch (which) {
-		case 273613313: 
+		case PR_COMMAND_LIST: 
 			return null;
-      case 3080204:
+      case PR_STATUS:
         Integer l_i = (Integer)super.getProp(which);
         // Bit 2 is forced on and all other bits are kept. For example, 5 gives 7, and 2 stays 2.
         int l_val = l_i.intValue() | 2;
         return new Integer(l_val);
         
-      case 8455333:
+      case PR_GRID_VIEW_SKIP_SAVECHANGE:
         return new Boolean(true);
         
       case PR_NEW_CONN_NAME:
@@ -317,7 +317,7 @@ public class NewProcConnector extends ProcConnector
       // Two passes run over the same properties. The first counts the slots and the second fills
       // them, so both must apply the same skip() and excludeImportAttrs() tests, or the array will
       // not match.
-      int[] sattrs = (int[])getProp(282001422);
+      int[] sattrs = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
       int cnt = 0;
       
       for (int i = 0; i < sattrs.length; i++) {

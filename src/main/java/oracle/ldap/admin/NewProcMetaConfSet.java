@@ -71,14 +71,14 @@ public class NewProcMetaConfSet extends ProcMetaConfSet
     }
     
     switch (which) {
-		case 273613313: 
+		case PR_COMMAND_LIST: 
 			return null;
 
 
       case 3081366:
         return new Integer(12);
         
-      case 3080204:
+      case PR_STATUS:
         Integer l_i = (Integer)super.getProp(which);
         int l_val = l_i.intValue() | 2;
         return new Integer(l_val);
@@ -104,7 +104,7 @@ public class NewProcMetaConfSet extends ProcMetaConfSet
   public Object[] getAttributes() {
     
     try {
-      int[] sattrs = (int[])getProp(282001422);
+      int[] sattrs = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
       // The count is the properties, minus the one name property skipped below, plus cn,
       // objectclass and orclODIPConfigDNs. For example, 5 properties give 7 slots, or 6 when there
       // are no connectors. This relies on exactly one property having the name-label type.

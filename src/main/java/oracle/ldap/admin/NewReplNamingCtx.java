@@ -68,13 +68,13 @@ public class NewReplNamingCtx extends ReplNamingCtx
     
     switch (which) {
       
-      case 2031768:
+      case PR_EDITOR_TITLE:
         return LDAPLang.getStrNewReplNamingCtx();
         
-      case 1048745:
+      case PR_HELP_TOPIC:
         return "ods_cs_replica_naming_context_tab_page_html";
         
-      case 273613313:
+      case PR_COMMAND_LIST:
         return null;
         
       default:

@@ -268,12 +268,12 @@ public class ObjectClass extends SchemaObject implements ICommandParent
   {
     switch(ptype)
     {
-      case 2163740:
+      case PR_EDITOR_REVERT:
       {
         break;
       }
 
-      case 2163220:
+      case PR_EDITOR_CANCEL:
       {
         // For 2163220 the lists are rebuilt only for existing object classes. A new one returns
         // here with its lists and modified flag untouched.
@@ -378,7 +378,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
         }
         // Only 2163740 pushes the rebuilt content to the list's listeners. 2163220 rebuilds
         // silently.
-        if (ptype == 2163740)
+        if (ptype == PR_EDITOR_REVERT)
         {
           m_supObjs.update();
         }
@@ -399,7 +399,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             }
           }
         }
-        if (ptype == 2163740)
+        if (ptype == PR_EDITOR_REVERT)
         {
           m_mayObjs.update();
         }
@@ -420,7 +420,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           }
         }
       }
-      if (ptype == 2163740)
+      if (ptype == PR_EDITOR_REVERT)
       {
         m_mustObjs.update();
       }
@@ -441,10 +441,10 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     switch(p)
     {
       // help file name
-      case 1048745:
+      case PR_HELP_TOPIC:
           return "viewing_and_changing_object_classes";
 
-      case 3080204:
+      case PR_STATUS:
       {
         // After a delete m_bValid is false and only 1 is reported. This matches the change event
         // sent by doCommand.
@@ -465,13 +465,13 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                     );
       }
 
-      case 2031768:
+      case PR_EDITOR_TITLE:
           return LDAPLang.getStrObjectClassPlbl();
 
       case 1638408:
           return "images/ldapobjclsro.gif";
 
-      case 273612805:
+      case PR_TREE_VIEW_CHILDREN_LIST:
           return m_subSchema.findObjectClasses(269496329, getName());
 
       // Built once on first request and reused until cleanup(). Names the subschema cannot resolve
@@ -513,7 +513,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           }
           m_supObjs.setProp(2032706,
                                      getPropName(p));
-          m_supObjs.setProp(2162725,
+          m_supObjs.setProp(PR_TABLE_STATUS,
                                       new Integer(114688));
           // Three commands are always created. On an existing class only delete is disabled, so
           // supers can be added or edited but not removed.
@@ -525,7 +525,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           cmds[cmdCount++] = new CommandProp(this,CMD_DELETE_SUP,LDAPLang.getStrAccessDeletePlbl(),LDAPLang.getStrDeleteDesc5(),"images/delete.gif",1,0);
           // cmdCount-1 indexes the command just added. This call must stay before the next
           // cmds[cmdCount++].
-          cmds[cmdCount-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+          cmds[cmdCount-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmDelete1());
           if(isExisting())
           {
             cmds[cmdCount-1].setEnabled(false);
@@ -565,7 +565,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             }
           m_mustObjs.setProp(2032706,
                                      getPropName(p));
-          m_mustObjs.setProp(2162725,
+          m_mustObjs.setProp(PR_TABLE_STATUS,
                                       new Integer(114688));
           // An existing class gets a fourth command. Create and delete are disabled, so the only
           // enabled commands are edit and make-optional, which moves attributes from must to may.
@@ -578,7 +578,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           int cmdCount=0;
           cmds[cmdCount++] = new CommandProp(this,CMD_CREATE_MUST,LDAPLang.getStrAccessAddPlbl(),LDAPLang.getStrAddDesc1(),"images/create.gif");
           cmds[cmdCount++] = new CommandProp(this,CMD_DELETE_MUST,LDAPLang.getStrAccessDeletePlbl(),LDAPLang.getStrDeleteDesc5(),"images/delete.gif",1,0);
-          cmds[cmdCount-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+          cmds[cmdCount-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmDelete1());
           cmds[cmdCount++] = new CommandProp(this,CMD_EDIT_MUST,LDAPLang.getStrEditLabel(),LDAPLang.getStrEditDesc3(),"images/edit.gif",1,1);
           if(isExisting())
           {
@@ -589,7 +589,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                 cmds[i].setEnabled(false);
             }
             cmds[cmdCount++] = new CommandProp(this,CMD_MAKE_OPTIONAL,LDAPLang.getStrMakeOpt(),LDAPLang.getStrMakeOptDesc(),"images/makeoptional.gif",1,0);
-            cmds[cmdCount-1].setProp(1639168,LDAPLang.getStrConfirmMakeOpt());
+            cmds[cmdCount-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmMakeOpt());
           }
 
           m_mustObjs.setCommandList(cmds);
@@ -625,7 +625,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             }
           m_mayObjs.setProp(2032706,
                                      getPropName(p));
-          m_mayObjs.setProp(2162725,
+          m_mayObjs.setProp(PR_TABLE_STATUS,
                                       new Integer(114688));
           // Three commands are always created. As with supers, an existing class can gain optional
           // attributes but cannot delete them.
@@ -634,7 +634,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           int cmdCount=0;
           cmds[cmdCount++] = new CommandProp(this,CMD_CREATE_MAY,LDAPLang.getStrAccessAddPlbl(),LDAPLang.getStrAddDesc1(),"images/create.gif");
           cmds[cmdCount++] = new CommandProp(this,CMD_DELETE_MAY,LDAPLang.getStrAccessDeletePlbl(),LDAPLang.getStrDeleteDesc5(),"images/delete.gif",1,0);
-          cmds[cmdCount-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+          cmds[cmdCount-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmDelete1());
           if(isExisting())
           {
             cmds[cmdCount-1].setEnabled(false);
@@ -646,7 +646,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
 
       return m_mayObjs;
 
-    case 273613313: // create like and delete commands
+    case PR_COMMAND_LIST: // create like and delete commands
       {
           CommandProp cmds[] = new CommandProp[2];
           int cmdCount = 0;
@@ -661,7 +661,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
               cmds[cmdCount-1].setEnabled(false);
           }
 
-          cmds[cmdCount-1].setProp(1639168,LDAPLang.getStrConfirmDelete1());
+          cmds[cmdCount-1].setProp(PR_CONFIRM_MESSAGE,LDAPLang.getStrConfirmDelete1());
               return cmds;
       }
 
@@ -669,7 +669,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
       // A read-only class locks four properties, and an existing class locks only the two
       // registered with the name and OID labels. A new class falls through to the superclass
       // answer.
-      case 281609325:
+      case PR_GRID_VIEW_PROP_DISABLE_LIST:
         {
             if(isReadonly())
             {
@@ -966,7 +966,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     {
         // Negative codes come from the object's own command list (-10 create like, -9 delete).
         // Positive codes come from the list commands built in getProp.
-        int i = ((Integer) info.getProp(2687496)).intValue();
+        int i = ((Integer) info.getProp(PR_CMD_ID)).intValue();
 
           switch (i)
         {
@@ -978,7 +978,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             oc = new NewObjectClass(m_subSchema.m_objectClassHolder, m_subSchema);
             copyTo(oc);
 
-              oc.setProp(2031768,
+              oc.setProp(PR_EDITOR_TITLE,
                        LDAPLang.getStrEditorTitle19()+": "+
                        LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(1060864));
             entry = oc;
@@ -993,7 +993,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             // reports for 3080204 is sent to listeners.
             m_subSchema.deleteObjectClass(this);
             m_bValid = false;
-            sendAdminPropertyChangeEvents(3080204,
+            sendAdminPropertyChangeEvents(PR_STATUS,
                                               new Integer(1));
 
             break;
@@ -1011,9 +1011,9 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                          LDAPLang.getStrObjclassSelector(),
                          null,
                          null);
-            m_supSelector.setProp(1048745,"super_class_selector");
-            m_supSelector.setProp(1049370, RootList.getHelpBaseFileName());
-            m_supSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+            m_supSelector.setProp(PR_HELP_TOPIC,"super_class_selector");
+            m_supSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+            m_supSelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
         }
           entry = m_supSelector;
                 break;
@@ -1028,9 +1028,9 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                                         272642074,LDAPLang.getStrManAttrSelector(),
                                         null,
                                         null);
-                m_mustSelector.setProp(1048745,"mandatory_attributes");
-                m_mustSelector.setProp(1049370, RootList.getHelpBaseFileName());
-                m_mustSelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+                m_mustSelector.setProp(PR_HELP_TOPIC,"mandatory_attributes");
+                m_mustSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+                m_mustSelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
 
             }
             entry =  m_mustSelector;
@@ -1046,9 +1046,9 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                                        272642073,LDAPLang.getStrOptAttrSelector(),
                                        null,
                                        null);
-                m_maySelector.setProp(1048745,"optional_attribute_selector");
-                m_maySelector.setProp(1049370, RootList.getHelpBaseFileName());
-                m_maySelector.setProp(1049873, RootList.getEMHelpBaseFileName());
+                m_maySelector.setProp(PR_HELP_TOPIC,"optional_attribute_selector");
+                m_maySelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
+                m_maySelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
             }
             entry =  m_maySelector;
 
@@ -1087,7 +1087,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           case CMD_EDIT_MUST:
           {
             // This holds the entries selected in the list. With no selection the result is null.
-            IAdminProp cmdInfo[] = (IAdminProp[]) info.getProp(273220105);
+            IAdminProp cmdInfo[] = (IAdminProp[]) info.getProp(PR_TABLE_SELECTION);
 
             if(cmdInfo == null || cmdInfo.length == 0)
             {
@@ -1102,7 +1102,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           case CMD_MAKE_OPTIONAL:
           {
                 // move the selected attributes from the must list to the may list
-                setProp(272642073,info.getProp(273220105));
+                setProp(272642073,info.getProp(PR_TABLE_SELECTION));
                 m_mustObjs.removeChildren(info);
                 setModified(true);
                 break;

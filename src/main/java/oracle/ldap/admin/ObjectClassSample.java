@@ -14,7 +14,7 @@ class ObjectClassSample extends ObjectClass
 
     public Object getProp(int id) throws PropertyException
     {
-        if (id == 282001422)
+        if (id == PR_VISIBLE_PROPERTY_LIST)
             return new int[] {1060864, 1060883};
         return super.getProp(id);
     }

@@ -43,7 +43,7 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 	{
 		switch (id)
 		{
-			case 273220108:
+			case PR_TABLE_COMMAND_LIST:
 			{
 				// Sized for exactly the three commands below. Adding a command means enlarging
 				// this array.
@@ -71,12 +71,12 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 				// count - 1 is the entry just added, so the read-only filter and the delete
 				// confirmation apply only to Delete. These two lines must stay right after it.
 				cmdList[count - 1].setSelectionEnableFilter(this);
-				cmdList[count - 1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+				cmdList[count - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 
 				return cmdList;
 			}
 
-			case 2162725:
+			case PR_TABLE_STATUS:
 			{
 				// Adds flag 0x20000 to whatever the base class reports. With no base value, the
 				// result is 0x20000 alone.
@@ -87,7 +87,7 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 				return new Integer(0x20000);
 			}
 
-			case 1639560:
+			case PR_TABLE_FIND_BTN_LABEL:
 			{
 				return LDAPLang.getStrFindObjectClasses();
 			}
@@ -97,37 +97,37 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 				return "images/ldapobjclss.gif";
 			}
 
-			case 1639586:
+			case PR_TABLE_FIND_HELP_TOPIC:
 			{
 				return "find_object_classes";
 			}
 
-			case 1639587:
+			case PR_TABLE_FIND_HELP_FILE:
 			{
 				return RootList.getHelpBaseFileName();
 			}
 
-			case 1048745:
+			case PR_HELP_TOPIC:
 			{
 				return "schmamngmntobjclss";
 			}
 
-			case 1049370:
+			case PR_HELP_BASE_FILE_NAME:
 			{
 				return RootList.getHelpBaseFileName();
 			}
 
-			case 1049873:
+			case PR_EM_HELP_BASE_FILE_NAME:
 			{
 				return RootList.getEMHelpBaseFileName();
 			}
 
-			case 2686979:
+			case PR_ACCESS:
 			{
 				return new Integer(35);
 			}
 
-			case 3080204:
+			case PR_STATUS:
 			{
 				int retVal = 0;
 
@@ -152,17 +152,17 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 				return new Integer(retVal);
 			}
 
-			case 281083936:
+			case PR_TABLE_COLUMN_WIDTH_LIST:
 			{
 				return getTableColumnWidthList();
 			}
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 			{
 				return LDAPLang.getStrEditorTitle22();
 			}
 
-			case 5177493:
+			case PR_NEW_CHILD:
 			{
 				// return objclass
 				return createChild();
@@ -181,42 +181,42 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 
 		try
 		{
-			cmdType = ((Integer) cmd.getProp(2687496)).intValue();
+			cmdType = ((Integer) cmd.getProp(PR_CMD_ID)).intValue();
 
 			switch (cmdType)
 			{
 				case -8:
 				{
 					// Create returns a new, unsaved child. It is not added to m_children here.
-					IAdminProp retVal = (IAdminProp) getProp(5177493);
+					IAdminProp retVal = (IAdminProp) getProp(PR_NEW_CHILD);
 
 					return retVal;
 				}
 
 				case -10:
 				{
-					IAdminProp[] objClsList = (IAdminProp[]) cmd.getProp(273220105);
+					IAdminProp[] objClsList = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 
 					// Create Like with nothing selected returns null. Only the first selected
 					// entry is copied; the rest are ignored.
 					if (objClsList == null || objClsList.length == 0)
 						return null;
 
-					IAdminProp retVal = (IAdminProp) getProp(5177493);
+					IAdminProp retVal = (IAdminProp) getProp(PR_NEW_CHILD);
 
 					AdminProp curObjCls = (AdminProp) objClsList[0];
 					curObjCls.copyTo(retVal);
 
 					// The title becomes "<editor title>: <create-like label> <name>". This cast
 					// requires the selection to hold ObjectClass instances.
-					retVal.setProp(2031768,LDAPLang.getStrEditorTitle19() + ": " + LDAPLang.getStrCreateLikeLabel() + " " + (String) ((ObjectClass) curObjCls).getProp(1114113));
+					retVal.setProp(PR_EDITOR_TITLE,LDAPLang.getStrEditorTitle19() + ": " + LDAPLang.getStrCreateLikeLabel() + " " + (String) ((ObjectClass) curObjCls).getProp(PR_DISPLAY_NAME));
 
 					return retVal;
 				}
 
 				case -9:
 				{
-					IAdminProp[] delObjs = (IAdminProp[]) cmd.getProp(273220105);
+					IAdminProp[] delObjs = (IAdminProp[]) cmd.getProp(PR_TABLE_SELECTION);
 
 					if (delObjs == null || delObjs.length == 0)
 						return null;
@@ -308,8 +308,8 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 	{
 		switch (id)
 		{
-			case 3080204:
-			case 2686979:
+			case PR_STATUS:
+			case PR_ACCESS:
 			{
 				// These two ids are computed in getProp(), so writing them is refused.
 				throw new PropertyException(LDAPLang.getStrCannotModify(), 1, id, null);
@@ -378,7 +378,7 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 	{
 		// Property ids are fetched on every call, even when the cached list is returned. The cache
 		// is never reset.
-		int[] allProps = (int[]) getProp(282001424);
+		int[] allProps = (int[]) getProp(PR_TABLE_COLUMN_PROP_LIST);
 		int count = allProps.length;
 
 		// return the pre-defined list
@@ -398,7 +398,7 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 
 		for (int i = 0; i < count; i++)
 		{
-			if (getPropType(allProps[i]) == 8388608)
+			if (getPropType(allProps[i]) == PT_BOOLEAN)
 				m_tableWidthList[i] = 7;
 			else
 				m_tableWidthList[i] = 20;

@@ -51,24 +51,24 @@ public class OptimizerTab extends Entry
 			case 1638408:
 				return "images/gccoll.gif";
 
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "Query_Optimization_Tab_Page";
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrOptimizerTab();
 
-			case 3080204 :
+			case PR_STATUS :
 				return new Integer(8192);
 
-			case 1114113 :
+			case PR_DISPLAY_NAME :
 				return LDAPLang.getStrOptimizerTab();
 
 
 			// common prop for all help sets
-			case 1049370 :
+			case PR_HELP_BASE_FILE_NAME :
 				return RootList.getHelpBaseFileName();
 
-			case 1049873 :
+			case PR_EM_HELP_BASE_FILE_NAME :
 				return RootList.getEMHelpBaseFileName();
 
 			default :
@@ -262,7 +262,7 @@ public class OptimizerTab extends Entry
 			try {
 				// On popup cancel, every property is re-announced with a null value so the UI
 				// replaces edited display values. Errors are ignored.
-				int[] propIds = (int[])getProp(282001422);
+				int[] propIds = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
 				sendAdminPropertyChangeEvents(propIds, null);
 			} catch (Exception e) { }
 		}

@@ -27,7 +27,7 @@ public class Options extends AdminProp
 
 	public void initProps() throws PropertyException
 	{
-		setProp(3080204, new Integer(0x10));
+		setProp(PR_STATUS, new Integer(0x10));
 	}
 
 	public void saveChanges(int order) throws SaveChangeException
@@ -43,12 +43,12 @@ public class Options extends AdminProp
 	{
 		switch (id)
 		{
-			case 1114113:
+			case PR_DISPLAY_NAME:
 			{
 				return null;
 			}
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 			{
 				// wizard title
 				return LDAPLang.getStrUserPrefTitle();
@@ -64,17 +64,17 @@ public class Options extends AdminProp
 				return new Integer(0xc);
 			}
 
-			case 2162846:
+			case PR_TAB_STATUS:
 			{
 				return new Integer(9);
 			}
 
-			case 3080204:
+			case PR_STATUS:
 			{
 				return new Integer(4096);
 			}
 
-			case 272695330:
+			case PR_TAB_OBJ_LIST:
 			{
 				// Both child pages are built on first request and reused afterwards. They are
 				// returned in a fixed order: config management first, then ACP options.

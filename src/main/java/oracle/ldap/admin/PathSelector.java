@@ -26,16 +26,16 @@ public class PathSelector extends DirTree
 	{
 		switch (propId)
 		{
-			case 273613313:
+			case PR_COMMAND_LIST:
 				return null;
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrSelectDnPath();
 
-			case 2162855:
+			case PR_FINDER_SELECTION_PROP:
 				return m_dnPropId;
 
-			case 3080204:
+			case PR_STATUS:
 				return new Integer(32);
 
 			default:
@@ -54,10 +54,10 @@ public class PathSelector extends DirTree
 			// The chosen entry is stored as a one-element selection and value-list listeners are
 			// notified. With no selection nothing changes. Errors are ignored, so saving never
 			// fails.
-			retVals[0] = (IAdminProp) getProp(4194830);
+			retVals[0] = (IAdminProp) getProp(PR_TREE_VIEW_SELECTION);
 			if (retVals[0] != null)
 			{
-				setProp(273220105, retVals);
+				setProp(PR_TABLE_SELECTION, retVals);
 				handleLOVNotification(this, false);
 			}
 		}

@@ -108,8 +108,8 @@ public class PlugIn extends Entry {
 
   public void initProps() throws PropertyException
   {
-    setProp(3080204, new Integer(16));
-    setProp(2687386, new Integer(2048));
+    setProp(PR_STATUS, new Integer(16));
+    setProp(PR_GRID_VIEW_STATUS, new Integer(2048));
   }
 
   public Object getProp(int iPropId) throws PropertyException
@@ -117,7 +117,7 @@ public class PlugIn extends Entry {
     switch (iPropId)
     {
     // PlugIns sorts its children by this ID, so the list is ordered by entry name (cn).
-    case 1114113:
+    case PR_DISPLAY_NAME:
       // entry name property
       return m_entryname;
 
@@ -125,31 +125,31 @@ public class PlugIn extends Entry {
       // return default plug-in icon
       return "images/serverplugin.gif";
 
-    case 2031768:
+    case PR_EDITOR_TITLE:
       return LDAPLang.getStrPlugIn();
 
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       return RootList.getHelpBaseFileName();
 
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
       return RootList.getEMHelpBaseFileName();
 
-    case 1048745:
+    case PR_HELP_TOPIC:
       return "ods_cs_Edit_Plug-in_Window";
 
-    case 269550656:
+    case PR_GRID_VIEW_TAB_NAME_LIST:
       return new String[] {STR_MANDATORY, STR_OPTIONAL};
 
-    case 8455333:
+    case PR_GRID_VIEW_SKIP_SAVECHANGE:
       return new Boolean(false);
 
-    case 2163876:
+    case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
       return new Integer(10);
 
-    case 3080204:
+    case PR_STATUS:
       return new Integer(8192);
 
-    case 273613313:
+    case PR_COMMAND_LIST:
       IAdminProp command[]=new IAdminProp[2];
       int i=0;
       command[i++] = new CommandProp(this, -8,
@@ -159,7 +159,7 @@ public class PlugIn extends Entry {
           LDAPLang.getStrAccessDeletePlbl(),LDAPLang.getStrDelDescp(),
           "images/delete.gif");
       // command[i-1] is the delete command, so only delete asks for confirmation.
-      command[i-1].setProp(1639168,
+      command[i-1].setProp(PR_CONFIRM_MESSAGE,
           LDAPLang.getStrConfirmDelete());
       return command;
     }
@@ -192,7 +192,7 @@ public class PlugIn extends Entry {
   public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
   {
     // -9 deletes this entry and -8 opens a new-entry dialog under the same holder.
-    switch (((Integer)cmd.getProp(2687496)).intValue())
+    switch (((Integer)cmd.getProp(PR_CMD_ID)).intValue())
     {
     case -9:
       // delete
@@ -467,7 +467,7 @@ public class PlugIn extends Entry {
       iPropId = iPropId | 0x10100000;
       EntrySelector es = new EntrySelector(m_parent);
       try {
-        es.setProp(2163785, new Integer(1));
+        es.setProp(PR_FINDER_STATUS, new Integer(1));
         es.setProp(8409088, new Boolean(true));
       } catch (Exception e) {
         unexpectedException(e);

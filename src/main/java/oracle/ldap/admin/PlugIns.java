@@ -50,24 +50,24 @@ public class PlugIns extends AdminList implements ICommandParent {
   {
     switch (iPropId)
     {
-      case 2031631:
+      case PR_STATUS_MESSAGE:
         // Before loading, the count shows "0".
         if (m_children!=null)
           return new StringBuffer().append(m_children.size()).append(" ").append(LDAPLang.getStrPlugInEntries()).toString();
         else
           return new StringBuffer().append("0").append(" ").append(LDAPLang.getStrPlugInEntries()).toString();
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         return RootList.getHelpBaseFileName();
 
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
         return RootList.getEMHelpBaseFileName();
 
-      case 1048745:
+      case PR_HELP_TOPIC:
         return "ods_cs_Plug-in_Management_Window";
 
-      case 273219601: // children of this group
-      case 273612805:
+      case PR_TABLE_ROW_LIST: // children of this group
+      case PR_TREE_VIEW_CHILDREN_LIST:
         // A lost server connection is passed on. Any other failure that leaves the list unloaded
         // becomes a "no plug-in entry" error.
         if (m_children==null)
@@ -87,7 +87,7 @@ public class PlugIns extends AdminList implements ICommandParent {
         {
           try {
             // Sorted by PlugIn entry name. An empty or unloaded list gives null.
-            AdminSort.qsort(m_children, 1114113, true);
+            AdminSort.qsort(m_children, PR_DISPLAY_NAME, true);
           } catch (Exception e) {
             throw new PropertyException(e);
           }
@@ -95,10 +95,10 @@ public class PlugIns extends AdminList implements ICommandParent {
         }
         return null;
 
-      case 3080204:
+      case PR_STATUS:
        return(new Integer(3145796));
 
-      case 273220108:
+      case PR_TABLE_COMMAND_LIST:
         IAdminProp command[]=new IAdminProp[2];
         int i=0;
 
@@ -111,7 +111,7 @@ public class PlugIns extends AdminList implements ICommandParent {
           new StringBuffer().append(LDAPLang.getStrCmdPlugInRefresh()).append(
               "...").toString(), "images/refresh.gif");
 
-        command[i-1].setProp(2687509, new Integer(4));
+        command[i-1].setProp(PR_CMD_STATUS, new Integer(4));
         return command;
     }
     return super.getProp(iPropId);
@@ -171,7 +171,7 @@ public class PlugIns extends AdminList implements ICommandParent {
 
   public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
   {
-    switch (((Integer)cmd.getProp(2687496)).intValue())
+    switch (((Integer)cmd.getProp(PR_CMD_ID)).intValue())
     {
     case -5:
       // refresh
@@ -189,11 +189,11 @@ public class PlugIns extends AdminList implements ICommandParent {
   {
     // reset status bar
     ((CommandProp)cmd).
-    sendAdminPropertyChangeEvents(2031631, null);
+    sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
     // The "finish" event is sent only if the refresh completes without an exception.
     refresh();
     ((CommandProp)cmd).
-    sendAdminPropertyChangeEvents(2031631, "finish");
+    sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
   }
   /** this is to clear the cached PlugIns entries and do the LDAP search again
    */

@@ -79,7 +79,7 @@ public class Proc extends AdminProp
 
 		switch(index)
 		{
-			case 1048745:
+			case PR_HELP_TOPIC:
 			{
 				String replServer = LDAPLang.getStrReplServer();
 				String metaServer = LDAPLang.getStrMetaServer();
@@ -95,11 +95,11 @@ public class Proc extends AdminProp
 			}
 			break;
 
-			case 1049370:
+			case PR_HELP_BASE_FILE_NAME:
 				obj = RootList.getHelpBaseFileName();
 			    break;
 
-			case 1049873:
+			case PR_EM_HELP_BASE_FILE_NAME:
 				obj = RootList.getEMHelpBaseFileName();
 			    break;
 
@@ -107,7 +107,7 @@ public class Proc extends AdminProp
                 obj = (Object)(m_displayName+" process");
 			break;
 
-			case 1114113:
+			case PR_DISPLAY_NAME:
 				obj = m_displayName;
 			break;
 
@@ -116,7 +116,7 @@ public class Proc extends AdminProp
 			break;
 
             // Help for panel label, i.e. the string on top of panel
-            case 1639559:
+            case PR_TABLE_EDIT_BTN_LABEL:
                 obj =   LDAPLang.getStrViewProps();
             break;
 
@@ -127,24 +127,24 @@ public class Proc extends AdminProp
 				else
 					obj =   LDAPLang.getStrActiveProcesses(); //"Active Processe(s)";
 				break;
-			case 2032708:
-			case 2032714:
-			case 2162725:
-			case 2686994:
-			case 2686995:
-			case 269549601:
-			case 273219601:
-			case 273220105:
-			case 273220108:
-			case 276758684:
-			case 281083936:
-			case 282001424:
+			case PR_TABLE_DESCRIPTION:
+			case PR_TABLE_LIST_COLUMN_SEPARATOR:
+			case PR_TABLE_STATUS:
+			case PR_TABLE_ROW_COUNT:
+			case PR_TABLE_COLUMN_COUNT:
+			case PR_TABLE_COLUMN_NAME_LIST:
+			case PR_TABLE_ROW_LIST:
+			case PR_TABLE_SELECTION:
+			case PR_TABLE_COMMAND_LIST:
+			case PR_TABLE_PROPERTY_LIST_OF_VALUES:
+			case PR_TABLE_COLUMN_WIDTH_LIST:
+			case PR_TABLE_COLUMN_PROP_LIST:
 				// All of these IDs are answered by the process-instance list.
 				obj = m_procInsts.getProp(index);break;
-			case 2162846:
+			case PR_TAB_STATUS:
 				obj = new Integer(1);
 			break;
-			case 3080204:
+			case PR_STATUS:
 				if (Root.isClientCommandLine())
 					obj = new Integer(1052676);
 				else if (this.isREPLServer())
@@ -156,15 +156,15 @@ public class Proc extends AdminProp
 			// status. The status objects are created on first use and reused afterwards. Other
 			// servers get the configuration sets and instances; getConfSets may load from the
 			// directory.
-			case 272695330:
+			case PR_TAB_OBJ_LIST:
 				if (this.isREPLServer())
 				{
 					IAdminProp[] prList ;
 					prList = new IAdminProp[3];
 					int[]   prArray;
-					prArray = new int[] { 3080204,
-					                      1114113,
-					                      273613313
+					prArray = new int[] { PR_STATUS,
+					                      PR_DISPLAY_NAME,
+					                      PR_COMMAND_LIST
 									     };
 					Object[] valueArray = new Object[3]; 
 					valueArray[0] = new Integer(1048644);
@@ -192,10 +192,10 @@ public class Proc extends AdminProp
 					obj = prList;
 				}
 			break;
-			case 273612805:
+			case PR_TREE_VIEW_CHILDREN_LIST:
 				obj = m_confSets.getProp(index);
 			break;
-			case 273613313:
+			case PR_COMMAND_LIST:
 			{
 			ProcConfSet csTmp;
 

@@ -119,7 +119,7 @@ public class ProcBase extends Entry
     void setTabPages()
     {
         try {
-            int[] ids = (int[])getProp(282001422);
+            int[] ids = (int[])getProp(PR_VISIBLE_PROPERTY_LIST);
             for (int i = 0; ids != null && i < ids.length; i++)
             {
                 String name = String.valueOf(getPropNameNormal(ids[i])).toLowerCase();
@@ -150,7 +150,7 @@ public class ProcBase extends Entry
     {
         Vector names = new Vector();
         SubSchema ss = m_parent.getSubSchema();
-        ObjectClass oc = ss == null ? null : ss.findObjectClass(1114113, className);
+        ObjectClass oc = ss == null ? null : ss.findObjectClass(PR_DISPLAY_NAME, className);
         try {
             for (int id = 269496330; oc != null && id <= 269496331; id++)
             {
@@ -179,7 +179,7 @@ public class ProcBase extends Entry
 
     public Object getProp(int id) throws PropertyException
     {
-        if (id == 1114113 && m_displayName != null)
+        if (id == PR_DISPLAY_NAME && m_displayName != null)
             return m_displayName;
         return super.getProp(id);
     }

@@ -65,9 +65,9 @@ public class ProcBases extends AdminList
 		{
 			// These IDs first load the children if they were never loaded; the second switch then
 			// answers them.
-			case 2686995:
-			case 269549601:
-			case 282001424:
+			case PR_TABLE_COLUMN_COUNT:
+			case PR_TABLE_COLUMN_NAME_LIST:
+			case PR_TABLE_COLUMN_PROP_LIST:
 				if(m_children == null)
 					this.loadProcDetails();
 				break;
@@ -77,24 +77,24 @@ public class ProcBases extends AdminList
 
 		switch(index)
 		{
-		   case 1048745:
+		   case PR_HELP_TOPIC:
 				obj = "browsing_configuration_sets";
 				break;
 
-		   case 1049370:
+		   case PR_HELP_BASE_FILE_NAME:
 						obj = RootList.getHelpBaseFileName();
 						break;
 
-		   case 1049873:
+		   case PR_EM_HELP_BASE_FILE_NAME:
 		        obj = RootList.getEMHelpBaseFileName();
 				break;
 
-			case 3080204:
+			case PR_STATUS:
 				obj = new Integer(3145796);
 				break;
 
-			case 273219601:
-			case 273612805:
+			case PR_TABLE_ROW_LIST:
+			case PR_TREE_VIEW_CHILDREN_LIST:
 					if (m_children == null)
 						this.loadProcDetails();
 
@@ -106,7 +106,7 @@ public class ProcBases extends AdminList
 						for(int i=0; i<m_children.size(); i++)
 						{
 							AdminProp val = (AdminProp)m_children.elementAt(i);
-							debugMessageLn("child["+i+"] = "+val.getProp(1114113));
+							debugMessageLn("child["+i+"] = "+val.getProp(PR_DISPLAY_NAME));
 						}
 					}
 				obj = vectorToObjectArray(m_children);

@@ -66,7 +66,7 @@ public class ProcConfSet extends ProcBase
 
         switch(index)
         {
-            case 1048745:
+            case PR_HELP_TOPIC:
                 // "repl" is tested first, so a DN containing both strings selects the replication
                 // topic.
                 if ( getDn() != null && getDn().indexOf("repl") >= 0 )
@@ -84,15 +84,15 @@ public class ProcConfSet extends ProcBase
                 }
             break;
 
-            case 2031768:
+            case PR_EDITOR_TITLE:
             	obj = LDAPLang.getStrEditorTitle23();
             break;
         
-            case 2163790:
+            case PR_CMDLINE_FLAGS:
                 obj = new Integer(0);
             break;
 
-            case 2163876:
+            case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
             	obj = new Integer(30);
         	break;
 
@@ -100,7 +100,7 @@ public class ProcConfSet extends ProcBase
                 obj = (Object) new Integer(getBaseNum());
                 break;
 
-            case 3080204:
+            case PR_STATUS:
                 // The agreements tab is registered at most once per object. It is registered only
                 // if agreements exist when this ID is first asked for after they are set.
                 if (m_agreementDNs!=null && once==false)
@@ -126,7 +126,7 @@ public class ProcConfSet extends ProcBase
             {
                 // Requires m_agreementDNs to be non-null. The result of this call is not used; it
                 // runs before the children are counted.
-                m_agreementDNs.getProp(273219601);
+                m_agreementDNs.getProp(PR_TABLE_ROW_LIST);
 
                 // A single agreement is shown directly, while zero or several are shown through a
                 // view over the list.
@@ -136,14 +136,14 @@ public class ProcConfSet extends ProcBase
                 }
                 else
                 {
-                int []propIdAr = {3080204, 273613313};
+                int []propIdAr = {PR_STATUS, PR_COMMAND_LIST};
                 Object []valAr = {new Integer(68), null };
                 obj         = (Object)(new AdminPropView(m_agreementDNs, propIdAr, valAr));
                 }
             }
             break;
 
-            case 269550752:
+            case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
                 if (getDn() != null && getDn().indexOf("repl") >= 0)
                 {
                     obj = new String[] {"replication_configset_general", "replication_debug_flags", "ssl_settings",
@@ -156,8 +156,8 @@ public class ProcConfSet extends ProcBase
                 }
             break;
 
-            case 272630352:
-            case 272630384:
+            case PR_GRID_PANEL_OBJ_LIST:
+            case PR_SPLIT_PANEL_OBJ_LIST:
             {
                 IAdminProp[] props;
                 // The array is sized to match: the second panel exists only when agreements exist.
@@ -165,12 +165,12 @@ public class ProcConfSet extends ProcBase
                     props = new IAdminProp[1];
                 else
                     props = new IAdminProp[2];
-                int []propIdAr = {3080204, 273613313, 1638690};
+                int []propIdAr = {PR_STATUS, PR_COMMAND_LIST, PR_GRID_VIEW_GROUP_TITLE};
                 Object []valAr = {new Integer(8196), null, LDAPLang.getStrReplServerSettings()};
                 props[0] = new AdminPropView(this, propIdAr, valAr);
                 if (m_agreementDNs != null)
                 {
-                    int []propIdAr1 = {3080204, 273613313};
+                    int []propIdAr1 = {PR_STATUS, PR_COMMAND_LIST};
                     Object []valAr1 = {new Integer(68), null};
                     props[1] = new AdminPropView(m_agreementDNs, propIdAr1, valAr1);
                 }
@@ -179,11 +179,11 @@ public class ProcConfSet extends ProcBase
             break;
 
             // A set without agreements has no children.
-            case 273612805:
-                obj = m_agreementDNs == null ? null : m_agreementDNs.getProp(273219601);
+            case PR_TREE_VIEW_CHILDREN_LIST:
+                obj = m_agreementDNs == null ? null : m_agreementDNs.getProp(PR_TABLE_ROW_LIST);
             break;
 
-            case 273613313:
+            case PR_COMMAND_LIST:
                 // When agreements are present, no commands are offered for this set.
                 if (m_agreementDNs != null)
                 {
@@ -206,11 +206,11 @@ public class ProcConfSet extends ProcBase
                     {
                         cmdList[i++] = new CommandProp(this, -9, LDAPLang.getStrAccessDeletePlbl(), LDAPLang.getStrDeleteDescp4(), "images/delete.gif");
                         // Here i-1 is the delete command that was just added.
-                        cmdList[i-1].setProp(1639168, LDAPLang.getStrConfirmDelete());
+                        cmdList[i-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
                     }
                     cmdList[i++] = new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(), LDAPLang.getStrRefreshDescp6()+"...", "images/refresh.gif");
                     // Here i-1 is the refresh command, which is always the last slot.
-                    cmdList[i-1].setProp(2687509, new Integer(4));
+                    cmdList[i-1].setProp(PR_CMD_STATUS, new Integer(4));
                     obj = cmdList;
                 }
             break;
@@ -218,7 +218,7 @@ public class ProcConfSet extends ProcBase
             // The first row spans all columns, fills horizontally and does not grow vertically.
             // The second row takes all extra height, fills both directions and has a 5 pixel top
             // inset.
-            case 275776081:
+            case PR_GRID_PANEL_GBC_LIST:
                 GridBagConstraints []constraintsAr  = new GridBagConstraints[2];
                 GridBagConstraints constraints = null;
                 constraints                         = new GridBagConstraints();
@@ -275,7 +275,7 @@ public class ProcConfSet extends ProcBase
             if (commandType != Proc.NO_CREATE_CMD)
                 cmdList[i++] = new CommandProp(this, -8, LDAPLang.getStrCreateLabel1(), LDAPLang.getStrCreateDescp3(), "images/create.gif");
             cmdList[i++] = new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(), LDAPLang.getStrRefreshDescp3()+"...", "images/refresh.gif");
-            cmdList[i-1].setProp(2687509 , new Integer(4));
+            cmdList[i-1].setProp(PR_CMD_STATUS , new Integer(4));
 	        return cmdList;
 
         }
@@ -304,7 +304,7 @@ public class ProcConfSet extends ProcBase
         int cmdId;
         try{
             // The command ID must be an Integer; any other type throws ClassCastException.
-            cmdId = ((Integer)(cmdObj.getProp(2687496))).intValue();
+            cmdId = ((Integer)(cmdObj.getProp(PR_CMD_ID))).intValue();
             switch (cmdId)
             {
                  // create like

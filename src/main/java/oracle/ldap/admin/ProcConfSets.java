@@ -35,7 +35,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
    public void update (  ) {
        super.update();
        if ( m_process != null )
-          m_process.sendAdminPropertyChangeEvents(273612805, null);
+          m_process.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
    }
 
   public Object getProp(int id) throws PropertyException
@@ -47,7 +47,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
     {
       // Create-like returns no commands on replication and meta servers. Otherwise it returns
       // exactly one CommandProp.
-      case 273220108 :
+      case PR_TABLE_COMMAND_LIST :
         /* we don't support create like in replicas */
         if (m_process.isREPLServer())
           return null;
@@ -66,7 +66,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
 
       // Replicas get no commands at all here, not even refresh, because the early return comes
       // before the array is built. Meta servers still get create and refresh.
-      case 273613313 :
+      case PR_COMMAND_LIST :
 
 
         /* we don't support create in replicas */
@@ -86,7 +86,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
                                             LDAPLang.getStrCmdRefresh (),
                                             LDAPLang.getStrRefreshDescp4   () + "...",
                                             "images/refresh.gif");
-      ((IAdminProp [])obj)[i-1].setProp (2687509, new Integer(4));
+      ((IAdminProp [])obj)[i-1].setProp (PR_CMD_STATUS, new Integer(4));
        return obj;
 
       default :
@@ -102,7 +102,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
   public IAdminProp  doCommand( IAdminProp command )
               throws PropertyException  {
     try{
-      int cmdId = ((Integer)command.getProp (2687496)).intValue ();
+      int cmdId = ((Integer)command.getProp (PR_CMD_ID)).intValue ();
       switch ( cmdId ) {
         // Create-like copies the attributes and DN of the first child and passes true. With no
         // children, it breaks out and returns null.
@@ -195,15 +195,15 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
     throws PropertyException
   {
     ((CommandProp)command).sendAdminPropertyChangeEvents(
-                                      2031631, null );
+                                      PR_STATUS_MESSAGE, null );
     // Drops the cached child list. The 2031631 events before and after bracket the whole refresh,
     // ending with "finish".
     m_children = null;
     if ( m_process != null )
-        m_process.sendAdminPropertyChangeEvents(273612805, null);
-    sendAdminPropertyChangeEvents(273612805, null);
+        m_process.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
+    sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
     ((CommandProp)command).sendAdminPropertyChangeEvents(
-                                        2031631, "finish" );
+                                        PR_STATUS_MESSAGE, "finish" );
   }
 
   /**

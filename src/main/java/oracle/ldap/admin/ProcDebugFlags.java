@@ -190,7 +190,7 @@ public class ProcDebugFlags extends AdminProp
     if ( reInitAttr )
     {
       try {
-          sendAdminPropertyChangeEvents( (int[])getProp( 282001422 ), null );
+          sendAdminPropertyChangeEvents( (int[])getProp( PR_VISIBLE_PROPERTY_LIST ), null );
       } catch( Exception e ){
       }
       try { update(); }catch( Exception e ){
@@ -202,20 +202,20 @@ public class ProcDebugFlags extends AdminProp
   {
     super.initProps();
 
-    setProp(2687386, new Integer(2048));
+    setProp(PR_GRID_VIEW_STATUS, new Integer(2048));
   }
 
   public Object getProp(int id) throws PropertyException
   {
     // A read-only editor forces 2686979 to 1, whatever the base class holds.
-    if(id == 2686979 && m_isReadonly)
+    if(id == PR_ACCESS && m_isReadonly)
     {
       return new Integer(1);
     }
     //
     // see if we need to hide some rows for replicas
     //
-    if(id == 281609329 && isReplOwner())
+    if(id == PR_GRID_VIEW_PROPS_HIDDEN && isReplOwner())
     {
       return m_replHideList;
     }
@@ -281,7 +281,7 @@ public class ProcDebugFlags extends AdminProp
     try
     {
       // A failure here is swallowed, including unboxing a null m_all.
-      int id = 281609325;
+      int id = PR_GRID_VIEW_PROP_DISABLE_LIST;
       if (m_all) super.setProp(id, m_enableList);
       else super.setProp(id, null);
       sendAdminPropertyChangeEvents(id, null);

@@ -61,19 +61,19 @@ public class ProcInst extends ProcBase {
             return LDAPLang.getStrMetaType();
           else
             return LDAPLang.getStrEditorTitle9();
-      case 2031768:
+      case PR_EDITOR_TITLE:
             return LDAPLang.getStrEditorTitle24();
 
       case PR_INST_NAME      :
         obj = (Object) new Integer(getBaseNum ());
         break;
 
-      case 2686979         :
+      case PR_ACCESS         :
         obj = (Object)new Integer( 1 );
         break;
 
       // The value returned depends on whether m_bValid is set.
-      case 3080204:
+      case PR_STATUS:
         if (!m_bValid)
           obj = (Object) new Integer(1);
         else
@@ -81,14 +81,14 @@ public class ProcInst extends ProcBase {
         break;
 
       // Parallel to 269550753. Both arrays must keep the same length, currently three.
-      case 269550752:
+      case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
         obj = (Object) new String[] { 
                                                   "view_configset_general" ,
                                                   "view_debug_flags",
                                                   "view_ssl_settings"} ;
         break;
 
-      case 269550753:
+      case PR_GRID_VIEW_TAB_HELPFILE_LIST:
         obj = (Object) new String[]{ RootList.getHelpBaseFileName(),
                                                     RootList.getHelpBaseFileName() , 
                                                     RootList.getHelpBaseFileName()      
@@ -97,13 +97,13 @@ public class ProcInst extends ProcBase {
 
       // A two-element array holding the view and m_cs. The second element is null if setConfSet
       // was never called.
-      case 272695330:
+      case PR_TAB_OBJ_LIST:
         {
                 IAdminProp[] ps = new IAdminProp[2];
                 int i = 0;
                 obj = (Object) new AdminPropView ( this, new int[] {
-                                                     3080204,
-                                                     273613313
+                                                     PR_STATUS,
+                                                     PR_COMMAND_LIST
                                                    },
                                                    new Object[] {
                                                      new Integer(8196),
@@ -116,7 +116,7 @@ public class ProcInst extends ProcBase {
         break;
 
       // Instances offer no commands, which matches isReadonly.
-      case 273613313:
+      case PR_COMMAND_LIST:
          obj = null;
          break;
 

@@ -17,7 +17,7 @@ class ProcInstSample extends ProcInst
 
     public Object getProp(int id) throws PropertyException
     {
-        if (id == 282001422)
+        if (id == PR_VISIBLE_PROPERTY_LIST)
             return new int[] {PR_PROC_TYPE, PR_INST_NAME};
         return super.getProp(id);
     }

@@ -43,7 +43,7 @@ public class ProcInsts extends ProcBases {
     {
 
       // Only refresh is offered. Its setProp 2687509 matches the refresh command in ProcConfSets.
-      case 273613313 :
+      case PR_COMMAND_LIST :
         obj = (Object) new IAdminProp[(int)1];
 
         ((IAdminProp []) obj)[i++] = new CommandProp(this,
@@ -51,7 +51,7 @@ public class ProcInsts extends ProcBases {
                                             LDAPLang.getStrCmdRefresh (),
                                             LDAPLang.getStrRefreshDescp5   () + "...",
                                             "images/refresh.gif");
-      ((IAdminProp [])obj)[i-1].setProp (2687509, new Integer(4));
+      ((IAdminProp [])obj)[i-1].setProp (PR_CMD_STATUS, new Integer(4));
        break;
       default :
             return  super.getProp (id );
@@ -68,7 +68,7 @@ public class ProcInsts extends ProcBases {
   public IAdminProp  doCommand( IAdminProp command )
               throws PropertyException  {
     try{
-      int cmdId = ((Integer)command.getProp (2687496)).intValue ();
+      int cmdId = ((Integer)command.getProp (PR_CMD_ID)).intValue ();
       switch ( cmdId ) {
 
         case -5 :
@@ -133,11 +133,11 @@ public class ProcInsts extends ProcBases {
   public void refresh( IAdminProp command )
                 throws PropertyException  {
     ((CommandProp)command).sendAdminPropertyChangeEvents(
-                                      2031631, null );
+                                      PR_STATUS_MESSAGE, null );
     m_children = null;
-    sendAdminPropertyChangeEvents(273612805, null);
+    sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
     ((CommandProp)command).sendAdminPropertyChangeEvents(
-                                      2031631, "finish");
+                                      PR_STATUS_MESSAGE, "finish");
     return ;
   }
 }

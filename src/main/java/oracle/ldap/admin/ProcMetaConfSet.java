@@ -108,13 +108,13 @@ public class ProcMetaConfSet extends ProcConfSet
   {
      switch(id)
      {
-        case 3080204:
+        case PR_STATUS:
           return new Integer(4100);
 
         case 3081366:
           return new Integer(12);
 
-        case 272695330:
+        case PR_TAB_OBJ_LIST:
           // Connectors are loaded lazily, and also again whenever the list is empty.
           if ((m_connectors == null) || (m_connectors.countChildren() == 0))
             loadConnectors(); 
@@ -125,9 +125,9 @@ public class ProcMetaConfSet extends ProcConfSet
           int[] tid = new int[4];
           int tindex = 0;
 
-          tid[tindex++] = 3080204;
-          tid[tindex++] = 1114113;
-          tid[tindex++] = 273220108; 
+          tid[tindex++] = PR_STATUS;
+          tid[tindex++] = PR_DISPLAY_NAME;
+          tid[tindex++] = PR_TABLE_COMMAND_LIST; 
           tid[tindex++] = 1638408;
 
           int asize = tid.length;
@@ -142,7 +142,7 @@ public class ProcMetaConfSet extends ProcConfSet
           tobj[0] = new AdminPropView(m_connectors, tid, vals);
           return tobj; 
 
-        case 273613313:
+        case PR_COMMAND_LIST:
           
           // add, delete, refresh
           IAdminProp[] objs = new IAdminProp[3]; 
@@ -157,14 +157,14 @@ public class ProcMetaConfSet extends ProcConfSet
 
           // index-1 is the delete command just built, so the confirm text must be set straight
           // after it is created.
-          objs[index-1].setProp(1639168, LDAPLang.getStrConfirmDelete());
+          objs[index-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
 
           // refresh
 
           objs[index++] = new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(),
                                           LDAPLang.getStrRefreshDescp6()+"...", "images/refresh.gif");
           // Applies to the refresh command just built.
-          objs[index-1].setProp(2687509, new Integer(4)); 
+          objs[index-1].setProp(PR_CMD_STATUS, new Integer(4)); 
 
           return objs; 
 
@@ -202,7 +202,7 @@ public class ProcMetaConfSet extends ProcConfSet
                                     "images/delete.gif", 1, 3);
 
     // The confirm text belongs to the remove command just built.
-    cmds[index-1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+    cmds[index-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 
     cmds[index++] = new CommandProp((AdminProp)this, CMD_REFRESH_TABLE, LDAPLang.getStrCmdRefresh(), 
                                     LDAPLang.getStrRefreshConnector(), "images/refresh.gif");  
@@ -356,12 +356,12 @@ public class ProcMetaConfSet extends ProcConfSet
 
   public IAdminProp doCommand(IAdminProp cmd) throws PropertyException 
   {
-    int cmdCode = ((Integer)cmd.getProp(2687496)).intValue(); 
+    int cmdCode = ((Integer)cmd.getProp(PR_CMD_ID)).intValue(); 
 
     switch (cmdCode)
     {
       case -51:
-        IAdminProp[] result = (IAdminProp[])cmd.getProp(273220105);
+        IAdminProp[] result = (IAdminProp[])cmd.getProp(PR_TABLE_SELECTION);
 
         // Returns the first selected item, or null when nothing is selected.
         if ((result == null) || (result.length == 0))
@@ -477,7 +477,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
     try
     {
-      profiles = (IAdminProp[])prop.getProp(273220105); 
+      profiles = (IAdminProp[])prop.getProp(PR_TABLE_SELECTION); 
     } catch (Exception e)
     {
       unexpectedException(e);

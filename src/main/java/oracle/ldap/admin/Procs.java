@@ -53,10 +53,10 @@ public class Procs extends AdminList implements ICommandParent
   {
     switch(propId)
     {
-      case 1639559:
+      case PR_TABLE_EDIT_BTN_LABEL:
         return LDAPLang.getStrViewProps();
 
-      case 273219601:
+      case PR_TABLE_ROW_LIST:
 
         // we need to return an object array
 
@@ -65,10 +65,10 @@ public class Procs extends AdminList implements ICommandParent
 
         return vectorToObjectArray(m_children);
 
-      case 2686995:
-      case 269549601:
-      case 281083936:
-      case 282001424:
+      case PR_TABLE_COLUMN_COUNT:
+      case PR_TABLE_COLUMN_NAME_LIST:
+      case PR_TABLE_COLUMN_WIDTH_LIST:
+      case PR_TABLE_COLUMN_PROP_LIST:
 
         // Only installs the sample child; the value itself comes from the superclass after the
         // break.
@@ -77,22 +77,22 @@ public class Procs extends AdminList implements ICommandParent
 
         break;
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         return RootList.getHelpBaseFileName();
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
          return RootList.getEMHelpBaseFileName();
-      case 273612805:
+      case PR_TREE_VIEW_CHILDREN_LIST:
         return vectorToObjectArray(m_procs);
-      case 1048745:
+      case PR_HELP_TOPIC:
         return "configuring_servers";
-      case 3080204:
+      case PR_STATUS:
         if (Root.isClientCommandLine())
           return new Integer(3145732);
         else
           return new Integer(3145796);
       case 2032706:
         return LDAPLang.getStrActiveProcesses();
-      case 273613313:
+      case PR_COMMAND_LIST:
 
         int index = 0;
         IAdminProp[] objs = new IAdminProp[1];
@@ -109,7 +109,7 @@ public class Procs extends AdminList implements ICommandParent
   {
     try
     {
-      int cmdCode = ((Integer)cmd.getProp(2687496)).intValue();
+      int cmdCode = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
 
       switch (cmdCode)
       {
@@ -117,13 +117,13 @@ public class Procs extends AdminList implements ICommandParent
         // Other command codes do nothing and return null.
         case -5:
           // spin the cursor
-          ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, null);
+          ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
 
           loadServerChildren();
-          sendAdminPropertyChangeEvents(273219601, null);
+          sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
 
           // set back to default cursor
-          ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, "finish");
+          ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
       }
     } catch (PropertyException e)
     {

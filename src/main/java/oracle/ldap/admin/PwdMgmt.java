@@ -53,19 +53,19 @@ public class PwdMgmt extends Entry
 		switch (id) {
 			case 1638408:
 				return "images/pwdmgmt.gif";
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "password_policy_management";
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrPwdMgmt();
-			case 3080204 :
+			case PR_STATUS :
 				return new Integer(8192);
-			case 1114113 :
+			case PR_DISPLAY_NAME :
 				return m_entryname == null ? LDAPLang.getStrPwdMgmt() : m_entryname;
 			case PR_ENTRY_NAME :
 				return m_dn;
-			case 1049370 :
+			case PR_HELP_BASE_FILE_NAME :
 				return RootList.getHelpBaseFileName();
-			case 1049873 :
+			case PR_EM_HELP_BASE_FILE_NAME :
 				return RootList.getEMHelpBaseFileName();
 			default :
 				return super.getProp(id);
@@ -112,7 +112,7 @@ public class PwdMgmt extends Entry
 		// replaces edited display values.
 		if (bPopup) {
 			try {
-				sendAdminPropertyChangeEvents((int[])getProp(282001422), null);
+				sendAdminPropertyChangeEvents((int[])getProp(PR_VISIBLE_PROPERTY_LIST), null);
 			} catch (Exception e) { }
 		}
 	}

@@ -57,20 +57,20 @@ public class PwdMgmts extends AdminList implements ICommandParent
   {
     switch(propID)
     {
-     case 2031631:
+     case PR_STATUS_MESSAGE:
        // Shows a count of 0 while the list is not loaded.
        if (m_children != null)
          return new StringBuffer().append(m_children.size()).append(" ").append(LDAPLang.getStrPwdPolicyEntries()).toString();
        else
          return new StringBuffer().append("0 ").append(LDAPLang.getStrPwdPolicyEntries()).toString();
-     case 1049370:
+     case PR_HELP_BASE_FILE_NAME:
         return RootList.getHelpBaseFileName();
 
-     case 1049873:
+     case PR_EM_HELP_BASE_FILE_NAME:
         return RootList.getEMHelpBaseFileName();
 
-     case 273219601:
-     case 273612805:
+     case PR_TABLE_ROW_LIST:
+     case PR_TREE_VIEW_CHILDREN_LIST:
        if (m_children == null)
          {
            try
@@ -90,17 +90,17 @@ public class PwdMgmts extends AdminList implements ICommandParent
          if ((m_children != null) && (m_children.size() > 0)) return vectorToObjectArray(m_children);
          else return null;
 
-     case 1048745:
+     case PR_HELP_TOPIC:
         return "passwd_policy";
 
-     case 3080204:
+     case PR_STATUS:
         return new Integer(3145796);
-     case 273220108:
+     case PR_TABLE_COMMAND_LIST:
        IAdminProp[] objs = new IAdminProp[1];
        int idx = 0;
        objs[idx++] = new CommandProp((AdminProp)this, -5, LDAPLang.getStrCmdRefresh(),
                                             LDAPLang.getStrCmdPwdPolicyRefresh()+"...", "images/refresh.gif");
-       objs[idx-1].setProp(2687509, new Integer(4));
+       objs[idx-1].setProp(PR_CMD_STATUS, new Integer(4));
        return objs;
    }
 
@@ -165,7 +165,7 @@ public class PwdMgmts extends AdminList implements ICommandParent
 
   public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
   {
-    int cmdCode = ((Integer)cmd.getProp(2687496)).intValue();
+    int cmdCode = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
 
     switch (cmdCode)
     {
@@ -181,11 +181,11 @@ public class PwdMgmts extends AdminList implements ICommandParent
   public void refresh(IAdminProp cmd) throws PropertyException
   {
     // spin the cursor
-    ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, null);
+    ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
 
     refresh();
     // set back to default cursor
-    ((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, "finish");
+    ((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
   }
 
   /**

@@ -60,10 +60,10 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
     public Object getProp(int propId) throws PropertyException
     {
         switch (propId) {
-            case 1048745:
+            case PR_HELP_TOPIC:
             return "verifier_mgmt";
 
-            case 273220108:
+            case PR_TABLE_COMMAND_LIST:
             IAdminProp[] cmdRef = new IAdminProp[1];
             int tCount = 0;
             cmdRef[tCount++] = new CommandProp(this, -5,
@@ -71,15 +71,15 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
                                     LDAPLang.getStrCmdPwdVerifierRefresh()+"...",
                                     "images/refresh.gif");
             // tCount - 1 is the command just stored at index 0.
-            cmdRef[tCount - 1].setProp(2687509, 
+            cmdRef[tCount - 1].setProp(PR_CMD_STATUS, 
                                        new Integer(4));
             return cmdRef;
 
-            case 3080204:
+            case PR_STATUS:
             return new Integer(3145796);
 
-            case 273219601:
-            case 273612805:
+            case PR_TABLE_ROW_LIST:
+            case PR_TREE_VIEW_CHILDREN_LIST:
             if (m_children == null) {
                 try {
                     loadPwdVerifiers();
@@ -107,14 +107,14 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
             else
                 return null;
             
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
             
-            case 1049873:
+            case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
 
             // Before loading this reads "0", the same text as an empty result.
-            case 2031631:
+            case PR_STATUS_MESSAGE:
             // numbers of password verifiers
             if (m_children != null)
                 return (m_children.size()+" "+LDAPLang.getStrPwdVerifierEntries());
@@ -198,7 +198,7 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
                     throws PropertyException
     {
         int cmd = ((Integer)(adminProp.getProp(
-                2687496))).intValue();
+                PR_CMD_ID))).intValue();
 
         switch (cmd)
         {
@@ -217,10 +217,10 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
     public void refresh(IAdminProp adminProp) throws PropertyException
     {
         ((CommandProp)adminProp).sendAdminPropertyChangeEvents(
-                       2031631, null);
+                       PR_STATUS_MESSAGE, null);
         refresh();
         ((CommandProp)adminProp).sendAdminPropertyChangeEvents(
-                       2031631, "finish");
+                       PR_STATUS_MESSAGE, "finish");
     }
 
 

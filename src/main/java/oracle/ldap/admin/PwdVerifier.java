@@ -53,9 +53,9 @@ public class PwdVerifier extends Entry
 
     public void initProps() throws PropertyException
     {
-        setProp(3080204, 
+        setProp(PR_STATUS, 
                  Integer.valueOf(16));
-        setProp(2687386, 
+        setProp(PR_GRID_VIEW_STATUS, 
                  Integer.valueOf(2048));
     }
 
@@ -63,10 +63,10 @@ public class PwdVerifier extends Entry
     public Object getProp(int propId) throws PropertyException
     {
         switch (propId) {
-            case 1048745:
+            case PR_HELP_TOPIC:
             return "passwdverifier";
 
-            case 3080204:
+            case PR_STATUS:
             // Without a display name this returns 32*256 = 8192, with one 16*256 = 4096.
             if (m_displayname == null)
                 return new Integer(32*256);
@@ -74,29 +74,29 @@ public class PwdVerifier extends Entry
                 return new Integer(16*256);
        
 
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();
             
-            case 1049873:
+            case PR_EM_HELP_BASE_FILE_NAME:
             return RootList.getEMHelpBaseFileName();
 
 	    case PR_PWD_VERIFIER_DN:
 	        return m_dn;
             
             // The generic name property and PR_PWD_VERIFIER_NAME both return the display name.
-            case 1114113:
+            case PR_DISPLAY_NAME:
 	    case PR_PWD_VERIFIER_NAME:
             return m_displayname;
 
-            case 272695330:	      
+            case PR_TAB_OBJ_LIST:	      
             IAdminProp[] childTypes = new IAdminProp[1];
 	    int tCount = 0;
 	    childTypes[tCount] = new AdminPropView(this, new int[] 
             {
-		  1114113,
-                  3080204,
-                  2163876,
-                  273613313
+		  PR_DISPLAY_NAME,
+                  PR_STATUS,
+                  PR_GRID_VIEW_EXTRA_LABEL_SIZE,
+                  PR_COMMAND_LIST
 
 	        },
                 new Object[]
@@ -110,18 +110,18 @@ public class PwdVerifier extends Entry
 
 	    return childTypes;
 
-	    case 273613313:
+	    case PR_COMMAND_LIST:
 	    IAdminProp[] cmdRef = new IAdminProp[1];
 	    tCount = 0;
 	    cmdRef[tCount++] = new CommandProp(this, -5,
 			LDAPLang.getStrCmdRefresh(),
 			LDAPLang.getStrCmdPwdVerifierRefresh2()+"...",
 			"images/refresh.gif");
-	    cmdRef[tCount - 1].setProp(2687509, 
+	    cmdRef[tCount - 1].setProp(PR_CMD_STATUS, 
 			new Integer(4));
 	    return cmdRef;
 
-	    case 2031768:
+	    case PR_EDITOR_TITLE:
 	    return LDAPLang.getStrPwdVerifierMgmt();
 
 	    case 1638408:
@@ -141,7 +141,7 @@ public class PwdVerifier extends Entry
 			throws PropertyException
     {
     	int cmd = ((Integer)(adminProp.getProp(
-			2687496))).intValue();
+			PR_CMD_ID))).intValue();
 
     	switch (cmd)
     	{
@@ -452,7 +452,7 @@ public class PwdVerifier extends Entry
                 
                 // Re-announces every property id listed under 282001422 with a null value. Any
                 // failure is ignored.
-                sendAdminPropertyChangeEvents(((int[])getProp(282001422)), null);
+                sendAdminPropertyChangeEvents(((int[])getProp(PR_VISIBLE_PROPERTY_LIST)), null);
             }
             catch (Exception ep) {
             }
@@ -494,13 +494,13 @@ public class PwdVerifier extends Entry
     public void refresh(IAdminProp adminProp) throws PropertyException
     {
         ((CommandProp)adminProp).sendAdminPropertyChangeEvents(
-                       2031631, null);
+                       PR_STATUS_MESSAGE, null);
 	// Both child-list properties are announced before the reload starts.
-	sendAdminPropertyChangeEvents(273612805, null);
-	sendAdminPropertyChangeEvents(273219601, null);
+	sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
+	sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
 	loadPwdVerifier();
         ((CommandProp)adminProp).sendAdminPropertyChangeEvents(
-                       2031631, "finish");
+                       PR_STATUS_MESSAGE, "finish");
     }
 
     public void saveChanges(int how) throws SaveChangeException

@@ -22,30 +22,30 @@ class ReadOnlyServerList extends ServerList
     {
         switch(propId)
         {
-            case 2162725:
+            case PR_TABLE_STATUS:
             return new Integer(49152);
 
-            case 1114113:
+            case PR_DISPLAY_NAME:
             return LDAPLang.getStrServerManager();
             
-            case 1048745:
+            case PR_HELP_TOPIC:
             return "odsserver_list_tab_page_html";
 
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
             return "odm";
 
-            case 1049873:
+            case PR_EM_HELP_BASE_FILE_NAME:
             return "ods";
 
-            case 1049371:
+            case PR_HELP_TITLE:
             return LDAPLang.getStrHelpTitle();
 
-            case 2686994:
+            case PR_TABLE_ROW_COUNT:
             // Each request for this property counts the children and fires a 273219601 change
             // event before the superclass answers.
             countChildren(); 
             sendAdminPropertyChangeEvents(
-                273219601, null);
+                PR_TABLE_ROW_LIST, null);
             return super.getProp(propId);
 
             case 1638408:

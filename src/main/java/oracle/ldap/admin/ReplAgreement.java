@@ -115,28 +115,28 @@ public class ReplAgreement extends Entry {
     }
 
     public void initProps() throws PropertyException {
-        setProp(3080204, 16);
-	setProp(2687386, 2048);
+        setProp(PR_STATUS, 16);
+	setProp(PR_GRID_VIEW_STATUS, 2048);
     }
 
     public Object getProp(int id) throws PropertyException {
 	switch (id) {
 	  case 1638408:
 	    return "images/pwdmgmt.gif";
-	  case 1114113:
+	  case PR_DISPLAY_NAME:
 	    // The top-level agreement has no replica, so it is labelled as the ASR agreement instead
 	    // of by its ID.
 	    if (m_holder == null) {
 		return LDAPLang.getStrASRAgreement();
 	    }
 	    return m_displayname;
-	case 1048745:
+	case PR_HELP_TOPIC:
 	    return "ods_cs_replica_naming_context_tab_page_html";
-	case 1049370:
+	case PR_HELP_BASE_FILE_NAME:
 	    return RootList.getHelpBaseFileName();
-	case 1049873:
+	case PR_EM_HELP_BASE_FILE_NAME:
 	    return RootList.getEMHelpBaseFileName();
-	case 3080204:
+	case PR_STATUS:
 	    if (m_holder == null) {
 	        return new Integer(8192);
 	    } else {
@@ -144,9 +144,9 @@ public class ReplAgreement extends Entry {
 	    }
 	case PR_ID:
             return m_agreementid;
-	case 2163876:
+	case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
 	    return new Integer(5);
-	case 272695330:
+	case PR_TAB_OBJ_LIST:
 	    {
 		// make sure the naming contexts are loaded
 		if (m_namingctxs.countChildren() == 0) {
@@ -155,8 +155,8 @@ public class ReplAgreement extends Entry {
 		IAdminProp[] props = new IAdminProp[2];
 		{
 		    // tab page "general"
-		    int[] ids = { 1114113, 3080204,
-				  273613313, 1048745 };
+		    int[] ids = { PR_DISPLAY_NAME, PR_STATUS,
+				  PR_COMMAND_LIST, PR_HELP_TOPIC };
 		    Object[] vals = { 
                         LDAPLang.getStrGeneral(), 
                         new Integer(8192),
@@ -167,8 +167,8 @@ public class ReplAgreement extends Entry {
 		{
 		    // tab page "namingctxs"
 		    int[] ids = {
-			1114113, 3080204,
-			273613313, 1048745 };
+			PR_DISPLAY_NAME, PR_STATUS,
+			PR_COMMAND_LIST, PR_HELP_TOPIC };
 		    Object[] vals = { LDAPLang.getStrReplNamingCtxs(), 
                                     new Integer(64),
 				      null, 
@@ -177,7 +177,7 @@ public class ReplAgreement extends Entry {
 		}
 		return props;
 	    }
-	case 273613313:
+	case PR_COMMAND_LIST:
 	{
 	    if (m_holder == null) {
 		return null;
@@ -193,7 +193,7 @@ public class ReplAgreement extends Entry {
 					  "images/create.gif");
 	    // For a non-local agreement the create command gets property 8978948 set to false.
 	    if (!m_isLocal) {
-		props[ii-1].setProp(8978948, 
+		props[ii-1].setProp(PR_ENABLED, 
 				    new Boolean(false));
 	    }
 	    // refresh
@@ -201,11 +201,11 @@ public class ReplAgreement extends Entry {
 					  LDAPLang.getStrCmdRefresh(), 
 					  LDAPLang.getStrCmdReplAgreementRefresh()+"...", 
 					  "images/refresh.gif");
-	    props[ii-1].setProp(2687509, 
+	    props[ii-1].setProp(PR_CMD_STATUS, 
 				new Integer(4));
 	    return props;
         }
-	case 273612805:
+	case PR_TREE_VIEW_CHILDREN_LIST:
 	{
 	    // Lazy load. A ServerDownException is rethrown. Any other failure is ignored if some
 	    // contexts still loaded; if none loaded, it becomes a "no naming context" error.
@@ -242,7 +242,7 @@ public class ReplAgreement extends Entry {
     public IAdminProp doCommand(IAdminProp p) throws PropertyException {
 	// Command id -8 opens the new-naming-context wizard and -5 refreshes; the top-level agreement
 	// (null m_holder) runs no wizard.
-	int cmdid = ((Integer) p.getProp(2687496)).intValue();
+	int cmdid = ((Integer) p.getProp(PR_CMD_ID)).intValue();
         switch (cmdid) {
 	case -8:
 	    // call the wizard
@@ -280,7 +280,7 @@ public class ReplAgreement extends Entry {
 	if (b) {
 	    try {
 		sendAdminPropertyChangeEvents(
-		    ((int[]) getProp(282001422)), null);
+		    ((int[]) getProp(PR_VISIBLE_PROPERTY_LIST)), null);
 	    } catch (Exception ex) {
 	    }
 	}
@@ -587,17 +587,17 @@ public class ReplAgreement extends Entry {
      * event tells the command that the refresh ended.
      */
     public void refresh(IAdminProp p) throws PropertyException {
-	((CommandProp) p).sendAdminPropertyChangeEvents(2031631, 
+	((CommandProp) p).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, 
 	    null);
-	sendAdminPropertyChangeEvents(273612805, null);
-	sendAdminPropertyChangeEvents(273219601, null);
+	sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
+	sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
 
         loadReplAgreement();
 	// remove all existing replication naming contexts
 	m_namingctxs.removeAllChildren();
         loadReplNamingCtxs();
 
-	((CommandProp) p).sendAdminPropertyChangeEvents(2031631, 
+	((CommandProp) p).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, 
 	    "finish");
     }
 
@@ -606,7 +606,7 @@ public class ReplAgreement extends Entry {
 	m_namingctxs.removeAllChildren();
 	// new loading
 	loadReplNamingCtxs();
-	sendAdminPropertyChangeEvents(273612805, null);
+	sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
 
 	Runtime.getRuntime().gc();
     }

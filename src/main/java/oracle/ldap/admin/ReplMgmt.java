@@ -72,21 +72,21 @@ public class ReplMgmt extends AdminList
 
     public Object getProp(int id) throws PropertyException { 
         switch (id) {
-	case 1049370:
+	case PR_HELP_BASE_FILE_NAME:
 	    return RootList.getHelpBaseFileName();
-	case 1049873:
+	case PR_EM_HELP_BASE_FILE_NAME:
 	    return RootList.getEMHelpBaseFileName();
 
-        case 2162846:
+        case PR_TAB_STATUS:
             return new Integer(1);
 
-        case 3080204:
+        case PR_STATUS:
             return new Integer(3149828);
 
-        case 1048745:
+        case PR_HELP_TOPIC:
             return "ods_cs_Fan-out_Replica_Status";
 
-	case 272695330:
+	case PR_TAB_OBJ_LIST:
 	    {
 		Proc replserver		= ((Root) m_parent).getServerMgmt().getReplServer();
 		IAdminProp[] props;
@@ -102,9 +102,9 @@ public class ReplMgmt extends AdminList
 		props[0]	= replserver.getReplStatus();
 		{
 		    // fan-out
-		    int[] ids = { 1114113, 3080204,
-				  273613313, 
-				  1048745 };
+		    int[] ids = { PR_DISPLAY_NAME, PR_STATUS,
+				  PR_COMMAND_LIST, 
+				  PR_HELP_TOPIC };
 		    Object [] vals = {
                         LDAPLang.getStrFanOutStatus(),
                         new Integer(64),
@@ -120,7 +120,7 @@ public class ReplMgmt extends AdminList
 		return props;
 	    }
 
-	case 273612805:
+	case PR_TREE_VIEW_CHILDREN_LIST:
             if (m_children == null) {
                 try {
                     loadReplicas();
@@ -140,7 +140,7 @@ public class ReplMgmt extends AdminList
             }
 	    return null;
 
-	case 273613313:
+	case PR_COMMAND_LIST:
 	    {
 		IAdminProp[] props = new IAdminProp[1];
 		// refresh
@@ -148,13 +148,13 @@ public class ReplMgmt extends AdminList
 					      LDAPLang.getStrCmdRefresh(),
 					      LDAPLang.getStrCmdReplMgmtRefresh()+"...",
 					      "images/refresh.gif");
-		props[0].setProp(2687509, 
+		props[0].setProp(PR_CMD_STATUS, 
 				    new Integer(4));
 		return props;
 	    }
 
 	// The count reads "0" while the replicas are not loaded.
-	case 2031631:
+	case PR_STATUS_MESSAGE:
 	    // number of replicas followed by the label
 	    if (m_children != null) {
 		return m_children.size() + " "
@@ -268,7 +268,7 @@ public class ReplMgmt extends AdminList
     }
 
     public IAdminProp doCommand(IAdminProp p) throws PropertyException {
-	int cmdid = ((Integer) p.getProp(2687496)).intValue();
+	int cmdid = ((Integer) p.getProp(PR_CMD_ID)).intValue();
         switch (cmdid) {
           case -5:
 	    // refresh for the top-level
@@ -283,10 +283,10 @@ public class ReplMgmt extends AdminList
 
     public void refresh(IAdminProp p) throws PropertyException {
 
-	((CommandProp) p).sendAdminPropertyChangeEvents(2031631, 
+	((CommandProp) p).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, 
 	    null);
         refresh();
-	((CommandProp) p).sendAdminPropertyChangeEvents(2031631,
+	((CommandProp) p).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
 	    "finish");
     }
 
@@ -308,7 +308,7 @@ public class ReplMgmt extends AdminList
 	loadASRAgreement();
 	loadReplicas();
         update();
-	sendAdminPropertyChangeEvents(272695330, null);
+	sendAdminPropertyChangeEvents(PR_TAB_OBJ_LIST, null);
 	Runtime.getRuntime().gc();
     }
 

@@ -77,8 +77,8 @@ public class ReplNamingCtx extends Entry {
 
   public void initProps()
          throws PropertyException {
-    setProp(3080204, 16);
-    setProp(2687386, 2048);
+    setProp(PR_STATUS, 16);
+    setProp(PR_GRID_VIEW_STATUS, 2048);
   }
 
   public Object getProp(int propid)
@@ -89,7 +89,7 @@ public class ReplNamingCtx extends Entry {
         value = "images/pwdmgmt.gif";
         break;
 
-      case 273613313:
+      case PR_COMMAND_LIST:
         {
           int nIndex = 0;
           // Sized for exactly two commands. nIndex-1 always refers to the command just added.
@@ -102,7 +102,7 @@ public class ReplNamingCtx extends Entry {
                               "images/create.gif");
           // For a non-local agreement, property 8978948 is set to false on each command.
           if (!m_isLocal) {
-            cmdList[nIndex-1].setProp(8978948, new Boolean(false));
+            cmdList[nIndex-1].setProp(PR_ENABLED, new Boolean(false));
           }
           cmdList[nIndex++] =
             new CommandProp(this,
@@ -113,31 +113,31 @@ public class ReplNamingCtx extends Entry {
                             1,
                             0);
           if (!m_isLocal) {
-            cmdList[nIndex-1].setProp(8978948, new Boolean(false));
+            cmdList[nIndex-1].setProp(PR_ENABLED, new Boolean(false));
           }
           // The confirmation text is attached only to the delete command.
-          cmdList[nIndex-1].setProp(1639168, LDAPLang.getStrConfirmDelete1());
+          cmdList[nIndex-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
           value = cmdList;
           break;
         }
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
         value = RootList.getHelpBaseFileName();
         break;
 
-      case 1114113:
+      case PR_DISPLAY_NAME:
         value = m_displayname;
         break;
 
-      case 2163876:
+      case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
         value = new Integer(5);
         break;
 
-      case 1048745:
+      case PR_HELP_TOPIC:
         value = "ods_cs_replica_naming_context_tab_page_html";
         break;
 
-      case 2686979:
+      case PR_ACCESS:
         if (m_isLocal) {
           value = new Integer(3);
         } else {
@@ -145,11 +145,11 @@ public class ReplNamingCtx extends Entry {
         }
         break;
 
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
         value = RootList.getEMHelpBaseFileName();
         break;
 
-      case 3080204:
+      case PR_STATUS:
         value = new Integer(8192);
         break;
 
@@ -210,7 +210,7 @@ public class ReplNamingCtx extends Entry {
 
     IAdminProp prop = null;
     switch (((Integer) actionProp.getProp(
-        2687496)).intValue()) {
+        PR_CMD_ID)).intValue()) {
       // -8 opens a new naming context under the same holder. -9 deletes this entry and returns
       // null.
       case -8:
@@ -239,7 +239,7 @@ public class ReplNamingCtx extends Entry {
         // Fire off a change event ON the parent.
         sendAdminPropertyChangeEvents(
                 (int[]) getProp(
-                282001422), null);
+                PR_VISIBLE_PROPERTY_LIST), null);
       } catch (Exception ignore) {
       }
     }

@@ -148,41 +148,41 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
     Object value = null;
 
     switch(id) {
-    case 3080204:
+    case PR_STATUS:
         value = new Integer (3145796);
       break;
     case 1638408:
       value = "images/msprpms.gif";
       break;
 
-    case 1114113:
+    case PR_DISPLAY_NAME:
       value = LDAPLang.getStrReplStatus();
       break;
 
-    case 2031768:
+    case PR_EDITOR_TITLE:
       value = LDAPLang.getStrReplStatus();
       break;
 
-    case 2162725:
+    case PR_TABLE_STATUS:
       value = new Integer(33156);
       break;
 
-    case 1048745:
+    case PR_HELP_TOPIC:
       value = "ods_cs_replication_status_tab_page_html";
       break;
 
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       value = RootList.getHelpBaseFileName();
       break;
 
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
       value = RootList.getEMHelpBaseFileName();
       break;
 
-    case 2686995:
-    case 269549601:
-    case 273219601:
-    case 282001424:
+    case PR_TABLE_COLUMN_COUNT:
+    case PR_TABLE_COLUMN_NAME_LIST:
+    case PR_TABLE_ROW_LIST:
+    case PR_TABLE_COLUMN_PROP_LIST:
         // Loading happens only while m_children is null. refresh() sets it back to null to force a
         // reload on the next read.
         synchronized (this) {
@@ -214,7 +214,7 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
                         LDAPLang.getStrCmdRefresh(),
                         LDAPLang.getStrReplRefresh() + "...",
                         "images/refresh.gif");
-      _cmdList[0].setProp(2687509,
+      _cmdList[0].setProp(PR_CMD_STATUS,
           new Integer (4) );
       setCommandList(_cmdList);
     } catch (Exception e) {
@@ -224,7 +224,7 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
 
   public IAdminProp doCommand(IAdminProp prop)
          throws PropertyException {
-    switch (((Integer) prop.getProp(2687496)).intValue()) {
+    switch (((Integer) prop.getProp(PR_CMD_ID)).intValue()) {
       case -5:
         refresh(prop);
         break;
@@ -237,12 +237,12 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
    */
   public void refresh(IAdminProp caller)
     throws PropertyException {
-      ((CommandProp)caller).sendAdminPropertyChangeEvents(2031631,
+      ((CommandProp)caller).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
         null);
       refresh();
-      ((CommandProp)caller).sendAdminPropertyChangeEvents(2031631,
+      ((CommandProp)caller).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
         null);
-      ((CommandProp)caller).sendAdminPropertyChangeEvents(2031631,
+      ((CommandProp)caller).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
         "finish");
   }
 
@@ -259,7 +259,7 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
         }
         m_children = null;
         loadStatusDetails();
-        sendAdminPropertyChangeEvents(273219601, null);
+        sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
         Runtime.getRuntime().gc();
   }
 
@@ -314,7 +314,7 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
         // Fire off a change event ON the parent.
         sendAdminPropertyChangeEvents(
                 (int[]) getProp(
-                282001422), null);
+                PR_VISIBLE_PROPERTY_LIST), null);
       } catch (Exception ignore) {
       }
     }

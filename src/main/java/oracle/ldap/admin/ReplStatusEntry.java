@@ -124,9 +124,9 @@ class ReplStatusEntry extends ProcBase
 
     switch (id) {
     // Both IDs return null without consulting the superclass.
-    case 7929866:
+    case PR_EDITOR:
         return null;
-    case 273613313:
+    case PR_COMMAND_LIST:
       ret = null;
       break;
     case PR_SUPPLIER:

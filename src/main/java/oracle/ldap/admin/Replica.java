@@ -204,8 +204,8 @@ public class Replica extends Entry
 
 	public void initProps() throws PropertyException
 	{
-		setProp(3080204, 16);
-		setProp(2687386, 2048);
+		setProp(PR_STATUS, 16);
+		setProp(PR_GRID_VIEW_STATUS, 2048);
 	}
 
 	public Object getProp(int propId) throws PropertyException
@@ -216,17 +216,17 @@ public class Replica extends Entry
 		{
 			return ("images/pwdmgmt.gif");
 		}
-		case 2031768:
+		case PR_EDITOR_TITLE:
 		{
 			return (LDAPLang.getStrReplica());
 		}
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
 			return (RootList.getHelpBaseFileName());
 
-		case 1049873:
+		case PR_EM_HELP_BASE_FILE_NAME:
 			return (RootList.getEMHelpBaseFileName());
 
-		case 272695330:
+		case PR_TAB_OBJ_LIST:
 		{
 			if(m_agreements.countChildren() == 0)
 			{
@@ -238,13 +238,13 @@ public class Replica extends Entry
 			int[] propIDs;
 			Object[] propValues;
 
-			propIDs = new int[] { 1114113, 3080204, 273613313, 1048745 };
+			propIDs = new int[] { PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST, PR_HELP_TOPIC };
 			propValues = new Object[] { LDAPLang.getStrGeneral(), new Integer(8192), null,
 					"ods_cs_replica_node_general_htm" };
 
 			propViews[0] = new AdminPropView(this, propIDs, propValues);
 
-			propIDs = new int[] { 1114113, 3080204, 273613313, 1048745 };
+			propIDs = new int[] { PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST, PR_HELP_TOPIC };
 			propValues = new Object[] { LDAPLang.getStrReplAgreements(), new Integer(64), null,
 					"ods_cs_replica_agreements_tab_page_html" };
 
@@ -252,16 +252,16 @@ public class Replica extends Entry
 			return propViews;
 		}
 
-		case 1048745:
+		case PR_HELP_TOPIC:
 		{
 			return ("ods_cs_replica_agreements_tab_page_html");
 		}
 
-		case 3080204:
+		case PR_STATUS:
 		{
 			return (new Integer(3149828));
 		}
-		case 273612805:
+		case PR_TREE_VIEW_CHILDREN_LIST:
 		{
 			// Agreements are loaded only while the list is empty. A replica with no agreements is
 			// therefore queried again on every read of this property.
@@ -294,7 +294,7 @@ public class Replica extends Entry
 			}
 			return (null);
 		}
-		case 273613313:
+		case PR_COMMAND_LIST:
 		{
 			IAdminProp[] props;
 			int i = 0;
@@ -305,18 +305,18 @@ public class Replica extends Entry
 					LDAPLang.getStrCmdRefresh(),
 					LDAPLang.getStrCmdReplicaNodeRefresh() + "...",
 					"images/refresh.gif");
-			props[i-1].setProp(2687509, new Integer(4));
+			props[i-1].setProp(PR_CMD_STATUS, new Integer(4));
 			return props;
 		}
 
-		case 1114113:
+		case PR_DISPLAY_NAME:
 		{
 			if (m_displayname == null)
 				return (LDAPLang.getStrReplica());
 		    else
 			    return (m_displayname);
 		}
-		case 2163876:
+		case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
 		{
 			return (new Integer(5));
 		}
@@ -346,7 +346,7 @@ public class Replica extends Entry
 	{
 		int cmd;
 
-		cmd = ((Integer)cmdProp.getProp(2687496)).intValue();
+		cmd = ((Integer)cmdProp.getProp(PR_CMD_ID)).intValue();
 		switch(cmd)
 		{
 		case -5:
@@ -384,7 +384,7 @@ public class Replica extends Entry
 			try
 			{
 			    // Any exception while firing the events is ignored, so cancelling never fails.
-			    sendAdminPropertyChangeEvents((int[])this.getProp(282001422),null);
+			    sendAdminPropertyChangeEvents((int[])this.getProp(PR_VISIBLE_PROPERTY_LIST),null);
 	        }
 	        catch (Exception ex) {}
 		}
@@ -759,11 +759,11 @@ public class Replica extends Entry
 	 */
 	public void refresh(IAdminProp cmdProp) throws PropertyException
 	{
-		((CommandProp)cmdProp).sendAdminPropertyChangeEvents(2031631, null);
-		sendAdminPropertyChangeEvents(273612805,null);
-		sendAdminPropertyChangeEvents(273219601, null);
+		((CommandProp)cmdProp).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
+		sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,null);
+		sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
 		loadReplica();
-		((CommandProp)cmdProp).sendAdminPropertyChangeEvents(2031631, "finish");
+		((CommandProp)cmdProp).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
 	}
 
 	public void saveChanges(int saveLevel) throws SaveChangeException

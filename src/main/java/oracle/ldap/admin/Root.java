@@ -197,7 +197,7 @@ implements ICommandParent
 
 		try
 		{
-			m_cmdList[1].setProp(2687509, new Integer(4));
+			m_cmdList[1].setProp(PR_CMD_STATUS, new Integer(4));
 		}
 		catch(Exception e)
 		{
@@ -333,7 +333,7 @@ implements ICommandParent
 			case PR_USER:
 				return m_user;
 
-			case 3080204:
+			case PR_STATUS:
 				// While shutdown runs only 1 is returned, so listeners never read a half-cleared
 				// tree as connected.
 				if (isShutdowning())
@@ -347,34 +347,34 @@ implements ICommandParent
 								 | (isConnected()?((m_children!=null&&m_sysOpParams!=null)?4096:1):24576)
 								 | (isModified()?2:0)
 								 | (isConnected()?4:0)
-								 | (isAnonymous()?8388608:0));
+								 | (isAnonymous()?STATUS_CONNECTED_AS_ANONYMOUS:0));
 			case PR_PASSWORD:
 				return m_password;
 
 			case PR_SSL_ENABLED:
 				return new Boolean(m_ssl_enabled);
 
-			case 282001422:
+			case PR_VISIBLE_PROPERTY_LIST:
 				if (SSLEnabled)
 					return sslLogonProps;
 				else
 					return logonProps;
 
-			case 2031764:
+			case PR_LOGON_TITLE:
 				return LDAPLang.getStrLogonTitle1();
 
-			case 1639496:
+			case PR_LOGON_BKGRND:
 				return "images/logonBkgrnd.gif";
 
-			case 1639539:
+			case PR_COPY_RIGHTS:
 				return LDAPLang.getStrOracleCopyrights();
 
 
-			case 12583682:
+			case PR_FONT_COLOR:
 				return new Integer(isConnected()?1:2);
 
 
-			case 1114113:
+			case PR_DISPLAY_NAME:
 				// A fixed display name wins. Otherwise, connected as "cn=orcladmin" to myhost on
 				// 389 gives "cn=orcladmin@myhost:389", and an empty user gives "myhost:389". When
 				// disconnected, the not-connected text is appended.
@@ -396,7 +396,7 @@ implements ICommandParent
 						return LDAPLang.getStrOIDServerNotConnected();
 				}
 
-			case 2031631:
+			case PR_STATUS_MESSAGE:
 				return m_statusMessage;
 
 			case 1638408:
@@ -407,10 +407,10 @@ implements ICommandParent
 				else
 					return "images/ldapdisconnectedadmin.gif";
 
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrOIDServer();
 
-			case 2032789:
+			case PR_ADMPROP_URL:
 			{
 				if(DEBUG)	System.out.println("PR_ADMPROP_URL");
 				// The component is "user:host:port", or "host:port" for an empty user.
@@ -419,28 +419,28 @@ implements ICommandParent
 						? m_user + ":" + m_host + ":" + m_port
 						: m_host + ":" + m_port);
 			}
-			case 2163837:
+			case PR_GRID_VIEW_INSET_TOP:
 				// While connected the value comes from the superclass. Otherwise it is 100.
 				if (isConnected())
 					break;
 				return new Integer(100);
 
-			case 2163220:
+			case PR_EDITOR_CANCEL:
 				return m_editorCancelObj;
 
-			case 2686979:
+			case PR_ACCESS:
 				return new Integer(3);
 
-			case 2162846:
+			case PR_TAB_STATUS:
 				return new Integer(1);
 
-			case 2687386:
+			case PR_GRID_VIEW_STATUS:
 				return new Integer(1050624);
 
 			case 3081366:
 				return new Integer(8);
 
-			case 273612805:
+			case PR_TREE_VIEW_CHILDREN_LIST:
 				if (isShutdowning())
 					return null;
 
@@ -489,7 +489,7 @@ implements ICommandParent
 							if(ob != null) strBuff.append("   " + ob.toString() + "\n");
 						}
 
-						setProp(8454180, Boolean.TRUE);
+						setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
 						Object[] messageArgs = {strBuff.toString()};
 						throw new PropertyException(LDAPLang.getStrNoChildren() + "\n" + messageArgs[0]);
 					}
@@ -520,31 +520,31 @@ implements ICommandParent
 
 				return m_newChildren;
 
-			case 273613313:
+			case PR_COMMAND_LIST:
 				return m_cmdList;
 
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "logging_on";
 
-			case 269550753:
+			case PR_GRID_VIEW_TAB_HELPFILE_LIST:
 					return new String[]
 					{
 						RootList.getHelpBaseFileName(),
 						RootList.getHelpBaseFileName()
 				};
 
-		case 3084300:
+		case PR_CMDLINE_STATUS:
 			// Reading this prop marks the whole process as a command-line client (a static flag),
 			// then falls through to the superclass.
 			m_usingCommandLine = true;
 			break;
 
-		case 7929867:
+		case PR_LAST_ERROR:
 				// Connected but still loading (bit 1 of the 3080204 value) raises a reminder
 				// instead of a shown error.
 				if(!isConnected())
 					return null;
-			else if ((((Integer)getProp(3080204)).intValue()
+			else if ((((Integer)getProp(PR_STATUS)).intValue()
 					 & 1) == 1)
 			{
 				PropertyException e = new PropertyException(
@@ -554,18 +554,18 @@ implements ICommandParent
 			}
 			break;
 
-		case 269550752:
+		case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
 			return new String[]
 				{
 		"logging_on",
 		"ssl_login"
     };
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
 			return RootList.getHelpBaseFileName();
-		case 1049873:
+		case PR_EM_HELP_BASE_FILE_NAME:
 			return RootList.getEMHelpBaseFileName();
 
-		case 276758675:
+		case PR_VISIBLE_PROPERTY_LIST_OF_VALUES:
 				// Built once. The lists of values for host and user are registered at the same
 				// time.
 				if(m_rootServerList == null)
@@ -578,8 +578,8 @@ implements ICommandParent
 				}
 				break;
 
-			case 272630352:
-			case 272695330:
+			case PR_GRID_PANEL_OBJ_LIST:
+			case PR_TAB_OBJ_LIST:
 			{
 				// If the user didn't have bind permission,
 				// then these will be null
@@ -604,9 +604,9 @@ implements ICommandParent
 				}
 
 				// return a tab page
-				if(propID == 272630352)
+				if(propID == PR_GRID_PANEL_OBJ_LIST)
 				{
-	       			m_sysOpParams.setProp(1638690,
+	       			m_sysOpParams.setProp(PR_GRID_VIEW_GROUP_TITLE,
 						LDAPLang.getStrSysOpAttrs());
 
 					return new IAdminProp[]	{
@@ -617,10 +617,10 @@ implements ICommandParent
 				{
 
 					// provide tab combo page with other tabpages
-					int propIds[] = {1114113, 1048745};
+					int propIds[] = {PR_DISPLAY_NAME, PR_HELP_TOPIC};
 					Object values[] =
 					{ LDAPLang.getStrServerManager(), "odsserver_list_tab_page_html"};
-					int propIds2[] = { 273613313 };
+					int propIds2[] = { PR_COMMAND_LIST };
 					Object	values2[] = { null };
 					IAdminProp passwordPanel = null;
 					IAdminProp auditLevelPanel = null;
@@ -670,10 +670,10 @@ implements ICommandParent
 	{
 		try
 		{
-			int command = ((Integer)cmd.getProp(2687496)).intValue();
+			int command = ((Integer)cmd.getProp(PR_CMD_ID)).intValue();
 			if (command == CMD_NEW_ENTRY)
 			{
-				return (IAdminProp)m_directory.getProp(5177493);
+				return (IAdminProp)m_directory.getProp(PR_NEW_CHILD);
 			}
 
 			else if(command == -4)	// connect / disconnect
@@ -683,7 +683,7 @@ implements ICommandParent
 				if ( isConnected() )
 				{
 					// Disconnect and clean up
-					setProp(8454180, Boolean.TRUE);
+					setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
 					return null;
 				}
 				else
@@ -693,7 +693,7 @@ implements ICommandParent
 			}
 			else if (command == -5)	// refresh
 			{
-				((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631, null);
+				((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
 
 				// With m_refreshSysOp set, searchFoundEntry2 only puts the dummy entry back at
 				// position 0 of the children and stores the new DSE attributes. The search is
@@ -703,9 +703,9 @@ implements ICommandParent
 				m_serverAccess.findObjectSync("", null, this);
 				m_refreshSysOp = false;
 				initDSE();
-				sendAdminPropertyChangeEvents(272695330, null);
-				cmd.setProp(2031631, "finish");
-				((CommandProp)cmd).sendAdminPropertyChangeEvents(2031631,
+				sendAdminPropertyChangeEvents(PR_TAB_OBJ_LIST, null);
+				cmd.setProp(PR_STATUS_MESSAGE, "finish");
+				((CommandProp)cmd).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,
 																  "finish");
 			}
 			else if (command == CMD_OPTIONS)
@@ -747,7 +747,7 @@ implements ICommandParent
 
 
 	// Listeners hear that the children changed after m_children is already null.
-	sendAdminPropertyChangeEvents(273612805, null);
+	sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
 
 			makeInvalid();
 
@@ -878,16 +878,16 @@ implements ICommandParent
 					return;
 			// Falls through on purpose: the cancel object is kept here and also forwarded to the
 			// system entry.
-			case 2163220:
+			case PR_EDITOR_CANCEL:
 				m_editorCancelObj = propVal;
 				// fall through: also forwarded to the system operational attributes
-			case 2163740:
+			case PR_EDITOR_REVERT:
 				if (m_sysOpParams != null)
 					m_sysOpParams.setProp(propID, propVal);
 
 				return;
 			// Setting this prop disconnects. The value is not read.
-			case 8454180:
+			case PR_CLIENT_SHUTDOWN:
 					shutdown();
 					return;
 			default:
@@ -1097,20 +1097,20 @@ implements ICommandParent
 		try {
 			// Runs under the object lock. Status, name and icon events carry values read through
 			// getProp after the flag changes.
-			sendAdminPropertyChangeEvents(3080204, getProp(3080204));
-			sendAdminPropertyChangeEvents(1114113, getProp(1114113));
+			sendAdminPropertyChangeEvents(PR_STATUS, getProp(PR_STATUS));
+			sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, getProp(PR_DISPLAY_NAME));
 			sendAdminPropertyChangeEvents(1638408, getProp(1638408));
-			m_cmdList[1].setProp(8978948, value? Boolean.TRUE : Boolean.FALSE);
+			m_cmdList[1].setProp(PR_ENABLED, value? Boolean.TRUE : Boolean.FALSE);
 			if (value)
 			{
 				m_cmdList[0].setProp(1638408, "images/disconnect.gif");
-				m_cmdList[0].setProp(1114113, LDAPLang.getStrDisconnect());
+				m_cmdList[0].setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisconnect());
 				m_cmdList[0].setProp(1638914, LDAPLang.getStrDisconnect() + "...");
 			}
 			else
 			{
 				m_cmdList[0].setProp(1638408, "images/connect.gif");
-				m_cmdList[0].setProp(1114113, LDAPLang.getStrConnect());
+				m_cmdList[0].setProp(PR_DISPLAY_NAME, LDAPLang.getStrConnect());
 				m_cmdList[0].setProp(1638914, LDAPLang.getStrConnect() + "...");
 			}
 
@@ -2063,7 +2063,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 
 			m_sysOpParams = dseEntry;
 
-			dseEntry.setProp(1048745,
+			dseEntry.setProp(PR_HELP_TOPIC,
 				"ods_cs_viewing_server_attributes_htm");
 
 			// getAttrPropId mints these ids if they are not known yet.
@@ -2411,7 +2411,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 				// Every subschema result retries initDSE, which builds the system entry only while
 				// m_sysOpParams is null.
 				initDSE();
-				sendAdminPropertyChangeEvents(273612805, null);
+				sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
 			}
 		else if (searchResultTarget instanceof AccessList)
 		{
@@ -2641,7 +2641,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 	  			try
 	  			{
 	  	  			Entry entry  = new Entry(this, null, displayName,vals);
-						entry.setProp(2686979, new Integer(1));
+						entry.setProp(PR_ACCESS, new Integer(1));
 						master.addChild(entry);
 	  			} catch (Exception e) {
 						unexpectedException(e);
@@ -3269,13 +3269,13 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 		{
 			switch (propID)
 			{
-				case 2162725:
+				case PR_TABLE_STATUS:
 				return new Integer(55360);
 
-				case 8978950:
+				case PR_MODAL:
 				return Boolean.TRUE;
 
-				case 2031768:
+				case PR_EDITOR_TITLE:
 					return LDAPLang.getStrServerListTitle();
 				default:
 					return super.getProp(propID);
@@ -3287,10 +3287,10 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 			super.saveChanges(flags);
 			// the root needs to be notified of the selected server
 			try {
-				IAdminProp[] prop = (IAdminProp[])getProp(273220105);
+				IAdminProp[] prop = (IAdminProp[])getProp(PR_TABLE_SELECTION);
 		if(prop == null || prop.length == 0)
 		{
-		m_root.sendAdminPropertyChangeEvents(282001422, null);
+		m_root.sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
 		return;
 	  	}
 
@@ -3307,7 +3307,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 		};
 	 		m_root.setProps(propID, propVal);
 
-				m_root.sendAdminPropertyChangeEvents(282001422, null);
+				m_root.sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
 	  } catch (Exception ex) {
 	  	throw new SaveChangeException(ex);
 	  }

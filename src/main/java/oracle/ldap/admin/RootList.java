@@ -101,11 +101,11 @@ public class RootList extends AdminList implements ICommandParent, AdminProperty
 	// 282002580 refresh, and stops, so a chain produces at most one refresh.
 	while (true) {
 	    int id = evt.getPropId();
-	    if (id == 1114113) {
+	    if (id == PR_DISPLAY_NAME) {
 		//
 		// Send a children config change event to update tree.
 		//
-		sendAdminPropertyChangeEvents(282002580, null);		
+		sendAdminPropertyChangeEvents(PR_CONFIG_PROP_LIST, null);		
 		break;
 	    }
 
@@ -151,7 +151,7 @@ public class RootList extends AdminList implements ICommandParent, AdminProperty
 					     0);
 
 	    // Ask for confirmation before deleting.
-	    m_cmdList[i-1].setProp(1639168, LDAPLang.getStrConfirmDelete());
+	    m_cmdList[i-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
 
 	    m_cmdList[i++] = m_toggleConnect = new CommandProp(this,
 							       -4,
@@ -335,7 +335,7 @@ System.out.println("child config = " + value[i]);
 	    val = value;
 	}
 	break;
-	case 272695330:
+	case PR_TAB_OBJ_LIST:
 	{
 	    IAdminProp children[] = new IAdminProp[2];
 	    Root r = (Root) nthChild(0);	
@@ -348,11 +348,11 @@ System.out.println("child config = " + value[i]);
 	    // the same length and order. vals[4] is 16448, which is 0x4040, the same value the getter
 	    // returns for 2162725.
 	    int cols[] = new int[] { 
-		3080204,
-		1114113,
-		273220108,
+		PR_STATUS,
+		PR_DISPLAY_NAME,
+		PR_TABLE_COMMAND_LIST,
 		1638408,
-		2162725
+		PR_TABLE_STATUS
 	    };
 	    Object vals[] = new Object[cols.length];
 	    vals[0] = new Integer(1048644);
@@ -365,7 +365,7 @@ System.out.println("child config = " + value[i]);
 	    val = children;
 	} 
 	break;
-	case 272695456:
+	case PR_MENU_ITEMS:
 	{
 	    //
 	    // This is the navigation menu's initial context menu
@@ -400,7 +400,7 @@ System.out.println("child config = " + value[i]);
 	    val = m_menuList;
 	}
 	break;
-	case 272696468:
+	case PR_GLOBAL_TOOLBAR_ITEMS:
 	{
 	    //
 	    // The global (Options) menu settings.
@@ -463,7 +463,7 @@ System.out.println("child config = " + value[i]);
 	    val = m_globalCmdItems;
 	}
 	break;
-	case 273220679:
+	case PR_LOGON_OBJECTS:
 	    // This object caches the child connector definitions -
 	    if (m_serverList == null) {
 		m_serverList = new ServerList();
@@ -491,7 +491,7 @@ System.out.println("child config = " + value[i]);
 	    }
 	    val = null;
 	break;
-	case 4785223:
+	case PR_LOGON_OBJECT:
 	    //
 	    // A single unconnected Root is handed back.
 	    //
@@ -504,7 +504,7 @@ System.out.println("child config = " + value[i]);
 	    }
 	    val = null;
 	break;
-	case 2032789:
+	case PR_ADMPROP_URL:
 	    {
 		//
 		// Help topic derived from this class name
@@ -514,20 +514,20 @@ System.out.println("child config = " + value[i]);
 	break;
 
 	// Must match getHelpBaseFileName.
-	case 1049370:
+	case PR_HELP_BASE_FILE_NAME:
 	  	return("odm");
 
 	// Must match getEMHelpBaseFileName.
-	case 1049873:
+	case PR_EM_HELP_BASE_FILE_NAME:
 	  	return("ods");
 
-	case 2162725:
+	case PR_TABLE_STATUS:
 	    val = new Integer(0x4040);
 	break;
-	case 2162846:
+	case PR_TAB_STATUS:
 	    val = new Integer(9);
 	break;
-	case 3080204:
+	case PR_STATUS:
 	    val = new Integer(1052676);
 	break;
 
@@ -537,47 +537,47 @@ System.out.println("child config = " + value[i]);
 	case 1639543:
 	    val = "images/logo.gif";
 	break;
-	case 1639544:
+	case PR_APP_ICON:
 	    val = "images/ldaplo.gif";
 	break;
-	case 2032137:
+	case PR_MENU_MNEMONIC:
 	    val = "O";
 	break;
 
-	case 273220108:
+	case PR_TABLE_COMMAND_LIST:
 	    val = m_cmdList;
 	break;
 
-	case 1048731:
+	case PR_STR_VERSION:
 	    val = LDAPLang.getStrVersionLocal()+PR_ODM_BANNER;
 	break;
 
-	case 2032710:
+	case PR_ABOUT_PRODUCT_TITLE:
 	    val = LDAPLang.getStrAboutProductTitle();
 	break;
 
-	case 1049371:
-	case 2032709:
+	case PR_HELP_TITLE:
+	case PR_MAIN_WINDOW_TITLE:
 	    val = LDAPLang.getStrHelpTitle();
 	break;
 	
 	//
 	// Help directory for multi-language help files
 	//
-	case 1049119:
+	case PR_HELP_DIR_NAME:
 	    // This sets the directory depending on the locale
 	    val = getHelpDir();
 	break;
 
-	case 1048745:
+	case PR_HELP_TOPIC:
 	    val = "view_drectory_servers"; /* LDAP summary guide */
 	break;
 
-	case 1114271:
+	case PR_MENU_NAME:
 	    val = LDAPLang.getStrOperation();
 	break;
 
-	case 1114113:
+	case PR_DISPLAY_NAME:
 	    val = LDAPLang.getStrDisplayName15();
 	break;
 
@@ -585,11 +585,11 @@ System.out.println("child config = " + value[i]);
 	    val = new ldapDebugFlags();
 	break;
 
-	case 282001424:
+	case PR_TABLE_COLUMN_PROP_LIST:
 	    val = new int[] { 1585157, 1585154, 3026947 };
 	break;
 
-	case 282002580:
+	case PR_CONFIG_PROP_LIST:
 	    val = m_childConfigList;
 	break;
 
@@ -656,7 +656,7 @@ System.out.println("Child config = " + value[i]);
 	    update();
 	}
 	return;
-	case 270074009:
+	case PR_APPLICATION_ARGS:
 	{
 	    String args[] = (String []) val;
 	    if (args == null) return;
@@ -702,7 +702,7 @@ System.out.println("Child config = " + value[i]);
 			    r.m_sslPassword = args[++j];
 			} else if (args[j].equalsIgnoreCase("-logon")) {
 			    try {
-			        r.getProp(276758675);	// the server list the logon dialog builds
+			        r.getProp(PR_VISIBLE_PROPERTY_LIST_OF_VALUES);	// the server list the logon dialog builds
 			        r.saveChanges(0);
 			    } catch (Exception e) {
 				unexpectedException(e);
@@ -826,7 +826,7 @@ System.out.println("Child config = " + value[i]);
 	}
 	return;
 
-	case 273220105:
+	case PR_TABLE_SELECTION:
 	{
 	    IAdminProp cl[] = (IAdminProp[]) val;
 	    // The button reflects the selected Root only when exactly one Root is selected. This case
@@ -839,11 +839,11 @@ System.out.println("Child config = " + value[i]);
 		// on the status of the owner Root object.
 		//
 		if (((Root) cl[0]).isConnected()) {
-		    m_toggleConnect.setProp(1114113, LDAPLang.getStrDisconnect());
+		    m_toggleConnect.setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisconnect());
 		    m_toggleConnect.setProp(1638914, LDAPLang.getStrDisconnectDesc());
 		    m_toggleConnect.setProp(1638408, "images/ldapdisconnectedadmin.gif");
 		} else {
-		    m_toggleConnect.setProp(1114113, LDAPLang.getStrConnect());
+		    m_toggleConnect.setProp(PR_DISPLAY_NAME, LDAPLang.getStrConnect());
 		    m_toggleConnect.setProp(1638914, LDAPLang.getStrConnectDesc());
 		    m_toggleConnect.setProp(1638408, "images/connect.gif");
 		}
@@ -852,7 +852,7 @@ System.out.println("Child config = " + value[i]);
 	break;
 
 	// Forwarded to every Root, and returns without passing the value to super.setProp.
-	case 8454180:
+	case PR_CLIENT_SHUTDOWN:
 	{
 	    int limit = countChildren();
 	    for (int i = 0; i < limit; i++) {
@@ -888,11 +888,11 @@ System.out.println("Child config = " + value[i]);
         // not been built yet, the resulting exception is swallowed and nothing changes.
         if (getConnectedCount() != 1) {
           for (int i = 0; i < m_menuList.length; i++)
-	    m_menuList[i].setProp(8978948, Boolean.FALSE);
+	    m_menuList[i].setProp(PR_ENABLED, Boolean.FALSE);
         }
         else {
           for (int i = 0; i < m_menuList.length; i++)
-	    m_menuList[i].setProp(8978948, Boolean.TRUE);
+	    m_menuList[i].setProp(PR_ENABLED, Boolean.TRUE);
         }
         } catch(Exception e){
         }
@@ -917,16 +917,16 @@ System.out.println("Child config = " + value[i]);
 	    Root r;
 	    // Unknown command ids return null. Any exception is rethrown as a PropertyException that
 	    // carries only the message.
-	    switch (((Integer) cmd.getProp(2687496)).intValue()) {
+	    switch (((Integer) cmd.getProp(PR_CMD_ID)).intValue()) {
 	    // Removes every selected Root after the first. If only one child remains, a fresh Root is
 	    // added before the first selected one is removed, so the list never becomes empty and
 	    // nthChild(0) stays valid. Each removed Root receives 8454180.
 	    case -9:
-		IAdminProp conns[] = (IAdminProp []) cmd.getProp(273220105);	
+		IAdminProp conns[] = (IAdminProp []) cmd.getProp(PR_TABLE_SELECTION);	
 		if (conns != null) {
 		    for (int i = 1; i < conns.length; i++) {
 			removeChild(conns[i]);
-			conns[i].setProp(8454180, Boolean.TRUE);
+			conns[i].setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
 		    }
 		    if (countChildren() == 1) {
 			//
@@ -935,7 +935,7 @@ System.out.println("Child config = " + value[i]);
 			addChild(new Root(this));
 		    }
 		    removeChild(conns[0]);
-		    conns[0].setProp(8454180, Boolean.TRUE);
+		    conns[0].setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
 		}
 	    return null;
 	    // The new Root is returned to the dispatcher without being added; save() adds it later.
@@ -943,7 +943,7 @@ System.out.println("Child config = " + value[i]);
 		o = new Root(this);		
 	    break;
 	    case -4:
-		conns = (IAdminProp []) cmd.getProp(273220105);
+		conns = (IAdminProp []) cmd.getProp(PR_TABLE_SELECTION);
 		if (conns == null || conns.length == 0) return null;
 		r = (Root) conns[0];
 		// When the Root is already connected, the command disconnects it. Otherwise the Root is
@@ -952,7 +952,7 @@ System.out.println("Child config = " + value[i]);
 		    //
 		    // This is the case for disconnection, send the update.
 		    //
-		    r.setProp(8454180, Boolean.TRUE);
+		    r.setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
 		    return null;
 		}
 		o = r;

@@ -315,7 +315,7 @@ public class SchemaObject extends AdminProp
     super.setModified(true);
     // The event uses the same id as the state property in getProp, whose value depends on
     // isModified.
-    sendAdminPropertyChangeEvents(3080204, null);
+    sendAdminPropertyChangeEvents(PR_STATUS, null);
   }
 
   String getName() throws PropertyException
@@ -406,7 +406,7 @@ public class SchemaObject extends AdminProp
       }
 
       // The subschema changes only through setSubSchema; setting it as a property does nothing.
-      case 4784130: //the subschema cannot be set here
+      case PR_PARENT: //the subschema cannot be set here
       {
         return;
       }
@@ -1451,7 +1451,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
       Names[idx] = "";
       try
       {
-        Names[idx] = (String) matching.getProp(1114113);
+        Names[idx] = (String) matching.getProp(PR_DISPLAY_NAME);
       }
       catch (PropertyException ex)
       {
@@ -1481,7 +1481,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
       try
       {
         _syntaxHashtable.put(syntax.getProp(PR_OID),
-          syntax.getProp(1114113));
+          syntax.getProp(PR_DISPLAY_NAME));
       }
       catch (PropertyException ex)
       {
@@ -1549,7 +1549,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
 
           try
           {
-              name = (String) oc.getProp(1114113);
+              name = (String) oc.getProp(PR_DISPLAY_NAME);
           }
           catch (PropertyException ex)
           {
@@ -1630,7 +1630,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
 
       try
       {
-        name = (String) attribute.getProp(1114113);
+        name = (String) attribute.getProp(PR_DISPLAY_NAME);
       }
       catch (PropertyException ex) { sUnexpectedException(ex);}
 
@@ -1698,7 +1698,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
     {
       //visible properties
       return getLOV(subschema,
-        (int[]) getProp(282001422));
+        (int[]) getProp(PR_VISIBLE_PROPERTY_LIST));
     }
     catch(Exception exception)
     {
@@ -1921,7 +1921,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
     {
      // If the visible list cannot be read, this falls back to super.toString() and canConvertOk()
      // reports false.
-     idList = (int[]) getProp(282001422);
+     idList = (int[]) getProp(PR_VISIBLE_PROPERTY_LIST);
    }
    catch (PropertyException ex)
    {
@@ -2034,7 +2034,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
         else
         {
           //boolean property type
-          if (getPropType(propid) == 8388608)
+          if (getPropType(propid) == PT_BOOLEAN)
           {
             if (((Boolean) propval).booleanValue() == true)
             {
@@ -2108,7 +2108,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
     int[] idList;
     try
     {
-      idList = (int[]) getProp(282001422);
+      idList = (int[]) getProp(PR_VISIBLE_PROPERTY_LIST);
       if (idList == null) return;
     }
     catch (PropertyException ex)
@@ -2381,9 +2381,9 @@ public void parseContentRule(int[] cargc,  String cargv[])
     {
       // The oid is moved first by sortInPrintOrder and then swapped into second place. For
       // example, [NAME, DESC, OID] becomes [OID, NAME, DESC] and then [NAME, OID, DESC].
-      case 282001422: //visible properties
+      case PR_VISIBLE_PROPERTY_LIST: //visible properties
       {
-        int[] idList2 = (int[]) super.getProp(282001422);
+        int[] idList2 = (int[]) super.getProp(PR_VISIBLE_PROPERTY_LIST);
         if (idList2 == null)
         {
           System.out.println("No visible properties");
@@ -2408,7 +2408,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
       }
 
       // An invalid object reports 1. Otherwise the state is 0x2004, plus 2 when modified (0x2006).
-      case 3080204: //state
+      case PR_STATUS: //state
       {
        if (!m_bValid)
         return new Integer(1);
@@ -2419,9 +2419,9 @@ public void parseContentRule(int[] cargc,  String cargv[])
 
       // Reads the unsorted list. When neither NAME nor OID is present, the same array is returned;
       // otherwise a new array without them.
-      case 281608215: //visible properties without name and oid
+      case PR_COPY_PROPERTY_LIST: //visible properties without name and oid
       {
-        int[] idList = (int[]) super.getProp(282001422);
+        int[] idList = (int[]) super.getProp(PR_VISIBLE_PROPERTY_LIST);
         int cnt = 0;
         for (int i=0; i < idList.length; i++)
         {
@@ -2460,7 +2460,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
         return idList2;
       }
 
-      case 1114113: //display name
+      case PR_DISPLAY_NAME: //display name
       {
         return getProp(PR_NAME);
       }
@@ -2479,45 +2479,45 @@ public void parseContentRule(int[] cargc,  String cargv[])
         return name;
       }
 
-      case 4784130: //subschema
+      case PR_PARENT: //subschema
       {
         return m_subSchema;
       }
 
       // Needs m_subSchema set; cleanup clears it.
-      case 2031631:
+      case PR_STATUS_MESSAGE:
       {
-        return m_subSchema.getProp(2031631);
+        return m_subSchema.getProp(PR_STATUS_MESSAGE);
       }
 
-      case 2686979:
+      case PR_ACCESS:
       {
         return new Integer(3);
       }
 
-      case 2687386:
+      case PR_GRID_VIEW_STATUS:
       {
         return new Integer(4194304);
       }
 
-      case 1049370: //help file
+      case PR_HELP_BASE_FILE_NAME: //help file
       {
         return RootList.getHelpBaseFileName();
       }
 
-      case 1049873: //EM help file
+      case PR_EM_HELP_BASE_FILE_NAME: //EM help file
       {
         return RootList.getEMHelpBaseFileName();
       }
 
-      case 1048745: //help topic
+      case PR_HELP_TOPIC: //help topic
       {
         return "understanding_directory_schema";
       }
 
-      case 276758675: //list of values for the visible properties
+      case PR_VISIBLE_PROPERTY_LIST_OF_VALUES: //list of values for the visible properties
       {
-        return getLOV((int[]) getProp(282001422));
+        return getLOV((int[]) getProp(PR_VISIBLE_PROPERTY_LIST));
       }
 
       case PR_TYPE:
@@ -2542,15 +2542,15 @@ public void parseContentRule(int[] cargc,  String cargv[])
 
       // These ids only redirect the lookup; the stored value and the default below come from the
       // redirected id.
-      case 7929863: //read as the oid
+      case PR_OBJECT_ID: //read as the oid
       {
         propid = PR_OID;
         break;
       }
 
-      case 281608214: //read as the unsorted visible properties
+      case PR_COMPARE_PROPERTY_LIST: //read as the unsorted visible properties
       {
-        propid = 282001422;
+        propid = PR_VISIBLE_PROPERTY_LIST;
         break;
       }
 

@@ -467,13 +467,13 @@ class SelectAccessByWhom extends SelectAccessToWhat {
   {
     switch (prop_id) {
 
-    case 1638690:
+    case PR_GRID_VIEW_GROUP_TITLE:
       return LDAPLang.getStrGridViewGroupTitle();
 
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       return (Object)RootList.getHelpBaseFileName();
 
-    case 1048745:
+    case PR_HELP_TOPIC:
       return "adding_and_modifying_user_permissions";
 
     default:

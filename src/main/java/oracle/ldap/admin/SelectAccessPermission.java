@@ -37,19 +37,19 @@ public class SelectAccessPermission extends AdminProp
     throws PropertyException
   {
     switch (prop_id) {
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       return (Object)RootList.getHelpBaseFileName();
 
-    case 1048745:
+    case PR_HELP_TOPIC:
       return "adding_and_modifying_user_permissions";
 
-    case 2687386:
+    case PR_GRID_VIEW_STATUS:
       return new Integer(2097152);
 
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
       return (Object)RootList.getEMHelpBaseFileName();
 
-    case 3080204:
+    case PR_STATUS:
       return new Integer(8194);
 
     case PR_ACTION:
@@ -61,7 +61,7 @@ public class SelectAccessPermission extends AdminProp
     case PR_CANNOT:
       return m_cannot;
 
-    case 1114113: {
+    case PR_DISPLAY_NAME: {
       String prefix = "Undefined access to ";
       // Can is checked first, but validate keeps both flags from being true at once.
       if (m_can.booleanValue()) {
@@ -72,7 +72,7 @@ public class SelectAccessPermission extends AdminProp
       return new StringBuffer().append(prefix).append(m_action).toString();
     }
 
-    case 275841152:
+    case PR_VISIBLE_PROPERTY_GBC_LIST:
     {
       // 2 columns, 1 rows
       GridBagConstraints[] layout = new GridBagConstraints[4];
@@ -143,7 +143,7 @@ public class SelectAccessPermission extends AdminProp
       } else {
         m_can = new Boolean(false);
       }
-      sendAdminPropertyChangeEvents(282001422, null);
+      sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null);
     }
   }
 

@@ -54,26 +54,26 @@ public class SelectAccessPermissions extends AdminList {
 		switch(prop) {
 		case PR_PERMISSION:
 			return m_orgPermission;
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
 			return RootList.getHelpBaseFileName();
-		case 1049873:
+		case PR_EM_HELP_BASE_FILE_NAME:
 			return RootList.getEMHelpBaseFileName();
-		case 1048745:
+		case PR_HELP_TOPIC:
 			return "structural_access_rights";
-		case 2162725:
+		case PR_TABLE_STATUS:
 			return new Integer(2 * 64);
-		case 270074403:
+		case PR_GRID_VIEW_TABLE_COL_NAMES:
 			return cols;
-		case 270074404:
+		case PR_GRID_VIEW_TABLE_ROW_NAMES:
 			return rows;
 
-		case 1114113:
+		case PR_DISPLAY_NAME:
 			return LDAPLang.getStrAccessRightPlbl();
-		case 2687386:
+		case PR_GRID_VIEW_STATUS:
 			return new Integer(2097152);
-		case 3080204:
+		case PR_STATUS:
 			return new Integer(8192);
-		case 2163876:
+		case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
 			return new Integer(m_extraLabelSize);
 		case 2032706:
 			return LDAPLang.getStrAccessRightPlbl();

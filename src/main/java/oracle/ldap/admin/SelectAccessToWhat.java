@@ -525,7 +525,7 @@ class SelectAccessToWhat extends AdminProp
         LAP:
             switch (id)
             {
-            case 1048745:
+            case PR_HELP_TOPIC:
                 val = "adding_and_modifying_user_permissions";/*<RESOURCE>*/
                 break;
            case PR_ENTRY:
@@ -567,36 +567,36 @@ class SelectAccessToWhat extends AdminProp
             case PR_ATTRS:
                 val = m_attrs;
                 break;
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 val = "Select";
                 break;
-            case 1638690:
+            case PR_GRID_VIEW_GROUP_TITLE:
                 val = LDAPLang.getStrGridViewGroupTitle1();
                 break;
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
                 val = RootList.getHelpBaseFileName();
                 break;
-	case 3080204:
+	case PR_STATUS:
 		val = new Integer(8198);
                 break;
-            case 1114113:
+            case PR_DISPLAY_NAME:
                 if (m_accessToWhat) val = "Access Item Header Information"; /*<RESOURCE>*/
                 else val = "User/Group Header Information";/*<RESOURCE>*/
 		
                 break;
-            case 2687386:
+            case PR_GRID_VIEW_STATUS:
                 val = new Integer(2048);
                 break;
             // Starts from the base class list and replaces entries by position, so slot i of that
             // list must line up with slot i of the ids from the enabled-props case. DN and group
             // slots get a new entry selector, and attribute slots get the attribute names. Without
             // a parent Root the base list is returned unchanged.
-            case 276758675://PropListOfValues:
+            case PR_VISIBLE_PROPERTY_LIST_OF_VALUES://PropListOfValues:
                 {
                     int[] ids;
                     int i, len;
                     Object oA[];
-                    ids = (int [])getProp(282001422);
+                    ids = (int [])getProp(PR_VISIBLE_PROPERTY_LIST);
                     oA = (Object [])super.getProp(id);
                     if (oA != null)
                     {
@@ -627,7 +627,7 @@ class SelectAccessToWhat extends AdminProp
                 break;
             // The enabled set follows m_type. The first matching type wins, and any type not
             // listed gets only bind mode and type.
-            case 282001422: //PropEnabledProps
+            case PR_VISIBLE_PROPERTY_LIST: //PropEnabledProps
 
                 if (m_type.equalsIgnoreCase(LDAPLang.getStrCompleteEntry()))
                 {
@@ -696,7 +696,7 @@ class SelectAccessToWhat extends AdminProp
                     val = vId;
                     break;
                 }
-            case 275841152://PropGridBagConstraints:
+            case PR_VISIBLE_PROPERTY_GBC_LIST://PropGridBagConstraints:
                 {
 
 
@@ -830,7 +830,7 @@ class SelectAccessToWhat extends AdminProp
                 m_type = (String)val;
                 // Announces a possible change in the enabled-props set, since that set depends on
                 // m_type. Only the two entry types also notify the access item.
-                sendAdminPropertyChangeEvents(282001422, null); //enabled props
+                sendAdminPropertyChangeEvents(PR_VISIBLE_PROPERTY_LIST, null); //enabled props
                 if (m_type.equalsIgnoreCase(LDAPLang.getStrCompleteEntry()) 
                     || m_type.equalsIgnoreCase(LDAPLang.getStrPartialEntry())
                    )
@@ -920,7 +920,7 @@ class SelectAccessToWhat extends AdminProp
                 }
             // The first letter picks the type: 'e' gives complete entry, 'a' or 'f' gives partial,
             // and anything else gives complete. A null or blank value leaves m_type as it is.
-            case 7405739:
+            case PR_FINDER_VALUE:
                 {
                     s = (String)val;
                     if ((s != null) && !s.trim().equals("") )

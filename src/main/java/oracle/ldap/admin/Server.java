@@ -93,17 +93,17 @@ public class Server extends AdminProp implements Runnable {
 		default:
 			return super.getProp(prop);
 
-		case 2031768:         return LDAPLang.getStrEditorTitle13();
+		case PR_EDITOR_TITLE:         return LDAPLang.getStrEditorTitle13();
 		case 1638408:   return "images/ldapadmin.gif";
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
 			return RootList.getHelpBaseFileName();
-		case 1049873:
+		case PR_EM_HELP_BASE_FILE_NAME:
 			return RootList.getEMHelpBaseFileName();
-		case 1048745:     return "directory_server_connection";
-		case 2687386:      return new Integer(12*4);
+		case PR_HELP_TOPIC:     return "directory_server_connection";
+		case PR_GRID_VIEW_STATUS:      return new Integer(12*4);
 		case 3081366:       return new Integer(12);
-		case 8978950:   return Boolean.TRUE;
-		case 8979730:      return Boolean.TRUE;
+		case PR_MODAL:   return Boolean.TRUE;
+		case PR_AWT_DIALOG:      return Boolean.TRUE;
 		case PR_AVAILABLE:   return (m_available? LDAPLang.getStrYes() : LDAPLang.getStrNo());
 		}
 	}

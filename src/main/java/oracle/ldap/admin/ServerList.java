@@ -98,7 +98,7 @@ public class ServerList extends AdminList implements ICommandParent
 	{
 		try {
 			// Get the Command ID first and then branch to do the command processing
-			int id = ((Integer)cmdProp.getProp(2687496)).intValue();
+			int id = ((Integer)cmdProp.getProp(PR_CMD_ID)).intValue();
 			switch(id)
 			{
 				case -8: // Add 
@@ -116,7 +116,7 @@ public class ServerList extends AdminList implements ICommandParent
 					// Retrieve a set of IAdminProp objects from cmdProp
 					IAdminProp[] props = null;
 					try {
-						props = (IAdminProp[])cmdProp.getProp(273220105);
+						props = (IAdminProp[])cmdProp.getProp(PR_TABLE_SELECTION);
 					} catch (Exception ex)
 					{
 						this.unexpectedException(ex);
@@ -154,11 +154,11 @@ public class ServerList extends AdminList implements ICommandParent
 	{
 		switch(propId)
 		{
-			case 1049370:			// help
+			case PR_HELP_BASE_FILE_NAME:			// help
 				return RootList.getHelpBaseFileName();    
-			case 1049873:      // used by Enterprise Manager
+			case PR_EM_HELP_BASE_FILE_NAME:      // used by Enterprise Manager
 				return RootList.getEMHelpBaseFileName();
-			case 273219601:		    // children, checked for availability
+			case PR_TABLE_ROW_LIST:		    // children, checked for availability
 			{
 				// Every child must be a Server. Availability is checked again on each request for
 				// the children.
@@ -172,13 +172,13 @@ public class ServerList extends AdminList implements ICommandParent
 				}
 				return objs;
 			}
-			case 1639538:
+			case PR_GRID_VIEW_LOV_BROWSE_ICON:
 				return "images/manageDomains.gif";
-			case 1048745:
+			case PR_HELP_TOPIC:
 				return "select_directory_server" ;
-			case 3080204:
+			case PR_STATUS:
 				return new Integer(66);
-			case 276366443:		    // host names of all servers
+			case PR_GRID_VIEW_LOV_CHILDREN:		    // host names of all servers
 			{
 				int len = countChildren();
 				// The hosts come back in child order, one per child. An empty list gives an empty
@@ -190,13 +190,13 @@ public class ServerList extends AdminList implements ICommandParent
 				}
 				return hosts;
 			}
-			case 2031768:
+			case PR_EDITOR_TITLE:
 				return LDAPLang.getStrEditorTitle28();
-			case 2688106:
+			case PR_GRID_VIEW_LOV_STATUS:
 				return new Integer(3);
-			case 2162725:
+			case PR_TABLE_STATUS:
 				return new Integer(51200);
-			case 8978950:
+			case PR_MODAL:
 				return Boolean.TRUE;
 			default:
 				return super.getProp(propId);

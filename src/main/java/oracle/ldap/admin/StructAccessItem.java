@@ -71,12 +71,12 @@ public class StructAccessItem extends AdminProp
     if (b && (m_status & 2) == 0)
 	{
 	  m_status |= 2;
-	  sendAdminPropertyChangeEvents( 3080204, null );
+	  sendAdminPropertyChangeEvents( PR_STATUS, null );
 	}
 	else if (!b && (m_status & 2) != 0)
 	{
 	  m_status &= ~2;
-	  sendAdminPropertyChangeEvents( 3080204, null );
+	  sendAdminPropertyChangeEvents( PR_STATUS, null );
 	}
   }
 
@@ -339,17 +339,17 @@ public class StructAccessItem extends AdminProp
 			case PR_ACCESS_ADD    : return getAccessColumn(m_accessRights, "noadd", "add");
 			case PR_ACCESS_DELETE : return getAccessColumn(m_accessRights, "nodelete", "delete");
 			case PR_ACCESS_PROXY  : return getAccessColumn(m_accessRights, "noproxy", "proxy");
-			case 1114113		:
+			case PR_DISPLAY_NAME		:
 				// Null fields appear as the text "null" in this summary.
 				return m_filter + " " + m_addedObjfilter + " " + m_user + " " + m_accessRights;
 			case 1638408	: return "images/ldapaci.gif";
-			case 2031768   : return LDAPLang.getStrTitle();
-			case 2162846  : return new Integer(0xd);
-			case 2687130 : return null;
-			case 3080204		: return new Integer( 0x1002 | m_status );
+			case PR_EDITOR_TITLE   : return LDAPLang.getStrTitle();
+			case PR_TAB_STATUS  : return new Integer(0xd);
+			case PR_TABLE_ROW_HEIGHT : return null;
+			case PR_STATUS		: return new Integer( 0x1002 | m_status );
 
-			case 272695330: // editor
-				int[] fieldIds = new int[] { 1114113, 2032706 };
+			case PR_TAB_OBJ_LIST: // editor
+				int[] fieldIds = new int[] { PR_DISPLAY_NAME, 2032706 };
 				Object[] c = new Object[] { LDAPLang.getStrAccessRightPlbl(), null };
 				// Editor sub-objects are built once, from the field values at first request. They
 				// are reused after that, so edits made in them survive later requests.

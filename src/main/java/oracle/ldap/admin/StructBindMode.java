@@ -107,8 +107,8 @@ public class StructBindMode extends AdminProp
 			case PR_AUTH_MODE: return m_authMode;
 			case PR_ENCP_MODE: return m_encpMode;
 
-			case 3080204   : return new Integer(8192);
-			case 1114113 : return LDAPLang.getStrTabName();
+			case PR_STATUS   : return new Integer(8192);
+			case PR_DISPLAY_NAME : return LDAPLang.getStrTabName();
 
 			default          : return super.getProp(propId);
 		}

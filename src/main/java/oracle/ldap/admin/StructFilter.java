@@ -105,7 +105,7 @@ public class StructFilter extends AdminProp
 
       if (DEBUG) { System.out.println("StructFilter.initProps: "); printIt(oCriteria); System.out.println(); }
 
-      setProp(8324195, oCriteria);
+      setProp(PR_CRITERIA_RESULTS, oCriteria);
     }
   }
   
@@ -118,7 +118,7 @@ public class StructFilter extends AdminProp
     // that reads getCreateNew during the event sees the old value.
     if (m_useExisting != value.booleanValue()) {
       m_useExisting = value.booleanValue();
-      sendAdminPropertyChangeEvents(2686979, null);
+      sendAdminPropertyChangeEvents(PR_ACCESS, null);
       m_createNew =  !m_useExisting;
     }
   }
@@ -166,8 +166,8 @@ public class StructFilter extends AdminProp
       if (oCriteria != null) {
         if (DEBUG) { System.out.println("StructFilter.setStartWith: "); printIt(oCriteria); System.out.println(); }
 
-        setProp(8324195, oCriteria);
-        sendAdminPropertyChangeEvents(8324195, oCriteria);
+        setProp(PR_CRITERIA_RESULTS, oCriteria);
+        sendAdminPropertyChangeEvents(PR_CRITERIA_RESULTS, oCriteria);
       }
     } catch (Exception e) {
     }
@@ -200,33 +200,33 @@ public class StructFilter extends AdminProp
   public Object getProp(int code) throws PropertyException
   {
     switch(code) {
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       return RootList.getHelpBaseFileName();
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
       return RootList.getEMHelpBaseFileName();
-    case 1048745:
+    case PR_HELP_TOPIC:
       return "structural_access";
 
-    case 1114113:
+    case PR_DISPLAY_NAME:
       return LDAPLang.getStrFilterPlbl1();
 
-    case 2032737:
+    case PR_CRITERIA_DEFAULT_ATTR:
       return "Common Name";
 
-    case 2032738:
+    case PR_CRITERIA_GROUP_TITLE:
       return LDAPLang.getStrCriteriaGroupTitle();
 
-    case 2687386:
+    case PR_GRID_VIEW_STATUS:
       return new Integer(2230272);
 
-    case 270468192:
+    case PR_CRITERIA_OPERATIONS:
       return m_aai.getOperationNames();
     case PR_CRITERIA_ACCESS:
       return m_useExisting ? new Integer(1) : new Integer(3);
-    case 270468175:
+    case PR_CRITERIA_ATTRIBUTES:
       return m_aai.getAttributeNames(null/* all properties */, false/* sschema */, true/* nosubtypes */);
 
-   	case 3080204:
+   	case PR_STATUS:
           // This code returns a different value for the command-line client than for the GUI.
           if(Root.isClientCommandLine())
           {
@@ -238,7 +238,7 @@ public class StructFilter extends AdminProp
           }
     case PR_USE_EXISTING:
       return m_useExisting ? new Boolean(true) : new Boolean(false);
-    case 281609325:       {
+    case PR_GRID_VIEW_PROP_DISABLE_LIST:       {
       String[] createLike   = m_aai.getCreateLikeFilters();
       String[] existing     = m_aai.getExistingFilters();
       // Returns the pair only when both filter lists have exactly one entry. Otherwise the break
@@ -250,25 +250,25 @@ public class StructFilter extends AdminProp
       }
     // Both value lists are re-read from the access item on every request. The code then still
     // falls through to the base class.
-    case 276758675:
+    case PR_VISIBLE_PROPERTY_LIST_OF_VALUES:
       String[] existing     = m_aai.getExistingFilters();
       registerPropListOfValues(PR_EXISTING,   existing);
       String[] createLike   = m_aai.getCreateLikeFilters();
       registerPropListOfValues(PR_START_WITH, createLike);
       break;
 
-    case 272630352:       {
+    case PR_GRID_PANEL_OBJ_LIST:       {
       // The second view lists the event code sent by setUseExisting as dynamic, and
       // PR_CRITERIA_ACCESS as its enabling code.
-      int[] code1  = new int[]{1114113, 3080204, 273613313};
+      int[] code1  = new int[]{PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST};
       Object[] val1 = new Object[]{"Filter Selector", new Integer(8192), null};
-      int[] code2  = new int[]{1114113, 3080204, 273613313};
+      int[] code2  = new int[]{PR_DISPLAY_NAME, PR_STATUS, PR_COMMAND_LIST};
       Object[] val2 = new Object[]{"Filter Criteria", new Integer(8), null};
-      int[] dynamic =  new int[]{2686979};
+      int[] dynamic =  new int[]{PR_ACCESS};
       int[] enab =  new int[]{PR_CRITERIA_ACCESS};
       return new IAdminProp[] {new AdminPropView(this, code1, val1), new AdminPropView(this, code2, val2, dynamic, enab)};
     }
-    case 275841152: {
+    case PR_VISIBLE_PROPERTY_GBC_LIST: {
       // The array length must equal the number of index++ steps, which is 8. Slots 0, 2 and 4 are
       // null. Row 3 holds two cells: a fixed-width cell, then a stretching cell with weighty 1
       // that takes any spare vertical space.
@@ -388,7 +388,7 @@ public class StructFilter extends AdminProp
       }
       else
       {
-        data     = getProp(8324195);
+        data     = getProp(PR_CRITERIA_RESULTS);
       }
 
       // Missing criteria or an untouched begins-with row clears both fields and saves an empty

@@ -202,20 +202,20 @@ public class StructUser extends AdminProp {
   public Object getProp(int code) throws PropertyException
   {
     switch(code) {
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
       return RootList.getHelpBaseFileName();
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
       return RootList.getEMHelpBaseFileName();
-    case 1048745:
+    case PR_HELP_TOPIC:
       return "structural_access_by_whom";
 
-    case 1114113:
+    case PR_DISPLAY_NAME:
       return LDAPLang.getStrByWhomPlbl();
 
-    case 2687386:
+    case PR_GRID_VIEW_STATUS:
         return new Integer(3342336);
 
-    case 3080204:
+    case PR_STATUS:
     return new Integer(8192);
 
     default:

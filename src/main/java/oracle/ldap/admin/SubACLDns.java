@@ -32,7 +32,7 @@ public class SubACLDns extends List
   {
     super(root, children);
     setSampleChild(m_sampleSubACL);
-    try { setProp(1114113, LDAPLang.getStrDisplayName19()); }
+    try { setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisplayName19()); }
     catch (PropertyException pe) { unexpectedException(pe); }
   }
 
@@ -52,28 +52,28 @@ public class SubACLDns extends List
 
     switch (code)
     {
-    case 2686994:
-    case 2686995:
-    case 269549601:
-    case 273219601:
-    case 273220108:
-    case 273613313:
-    case 281083936:
-    case 282001424:
+    case PR_TABLE_ROW_COUNT:
+    case PR_TABLE_COLUMN_COUNT:
+    case PR_TABLE_COLUMN_NAME_LIST:
+    case PR_TABLE_ROW_LIST:
+    case PR_TABLE_COMMAND_LIST:
+    case PR_COMMAND_LIST:
+    case PR_TABLE_COLUMN_WIDTH_LIST:
+    case PR_TABLE_COLUMN_PROP_LIST:
       return ((IAdminProp)m_children.elementAt(0)).getProp(code);
     }
   }
     switch(code) {
-    case 1049370:
+    case PR_HELP_BASE_FILE_NAME:
         return RootList.getHelpBaseFileName();
-    case 1049873:
+    case PR_EM_HELP_BASE_FILE_NAME:
         return RootList.getEMHelpBaseFileName();
 
 
-    case 1048745:
+    case PR_HELP_TOPIC:
     return "controlling_access_to_the_directory";
 
-    case 3080204: {
+    case PR_STATUS: {
       int flags = 0;
       if (m_children != null && m_children.size() != 0) {
         // This flag is added only when at least one child exists.
@@ -85,19 +85,19 @@ public class SubACLDns extends List
       case 1638408:
         return "images/ldapacl.gif";
 
-      case 2031768:
+      case PR_EDITOR_TITLE:
         return "Access List Areas";
 
-      case 269549601:
+      case PR_TABLE_COLUMN_NAME_LIST:
         {
           String[] ln = new String[1];
           ln[0] = "Administration Point";
           return ln;
         }
-      case 282001424:
+      case PR_TABLE_COLUMN_PROP_LIST:
         {
       int[] validPhases = new int[1];
-      validPhases[0] = 1114113;
+      validPhases[0] = PR_DISPLAY_NAME;
       return validPhases;
     }
     }

@@ -54,7 +54,7 @@ public class SubSchema extends List
       {
          // A failure here is reported through unexpectedException, not thrown. 1114113 is also the
          // id listed by getProp(282001424).
-         setProp(1114113, name);
+         setProp(PR_DISPLAY_NAME, name);
       }
       catch (PropertyException propertyexception)
       {
@@ -66,31 +66,31 @@ public class SubSchema extends List
    {
       switch (propid)
       {
-      case 1048745:
+      case PR_HELP_TOPIC:
          return "understanding_directory_schema";
 
-      case 1049370:
+      case PR_HELP_BASE_FILE_NAME:
          return RootList.getHelpBaseFileName();
 
-      case 1049873:
+      case PR_EM_HELP_BASE_FILE_NAME:
          return RootList.getEMHelpBaseFileName();
 
-      case 1115212:
+      case PR_TAB_SUB_TITLE:
          return LDAPLang.getStrTabSubTitle();
 
       case 1638408:
          return "images/ldapschs.gif";
 
-      case 2031768:
+      case PR_EDITOR_TITLE:
          return LDAPLang.getStrEditorTitle29();
 
-      case 2162846:
+      case PR_TAB_STATUS:
          return new Integer(1);
 
-      case 2686979:
+      case PR_ACCESS:
          return new Integer(33);
 
-      case 3080204:
+      case PR_STATUS:
       {
          if (m_children == null || m_children.isEmpty())
             return new Integer(1);
@@ -103,12 +103,12 @@ public class SubSchema extends List
          return new Integer(flags);
       }
 
-      case 272695330:
+      case PR_TAB_OBJ_LIST:
          // An alias: the value is read from super under 273219601.
-         propid = 273219601;
+         propid = PR_TABLE_ROW_LIST;
          break;
 
-      case 273613313:
+      case PR_COMMAND_LIST:
       {
          // No commands are offered until connected and the children exist. The single command uses
          // id -5, which doCommand routes to doRefresh.
@@ -120,14 +120,14 @@ public class SubSchema extends List
          cmds[i++] = new CommandProp(this, -5, LDAPLang.getStrCmdRefresh(),
                LDAPLang.getStrRefreshDescp7()+"...",
                "images/refresh.gif");
-         cmds[i-1].setProp(2687509, new Integer(4));
+         cmds[i-1].setProp(PR_CMD_STATUS, new Integer(4));
          return cmds;
       }
 
-      case 282001424:
+      case PR_TABLE_COLUMN_PROP_LIST:
          {
             int ids[] = new int[1];
-            ids[0] = 1114113;
+            ids[0] = PR_DISPLAY_NAME;
             return ids;
          }
 
@@ -142,9 +142,9 @@ public class SubSchema extends List
        // The first event carries null and the second "finish". If update() throws, the exception
        // is swallowed and the "finish" event is not sent.
        try {
-     		((CommandProp)sender).sendAdminPropertyChangeEvents(2031631,null);
+     		((CommandProp)sender).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,null);
         	this.update();
-     		((CommandProp)sender).sendAdminPropertyChangeEvents(2031631,"finish");
+     		((CommandProp)sender).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE,"finish");
        } catch (Exception e) {
        }
        return;
@@ -157,17 +157,17 @@ public class SubSchema extends List
       {
          // The holders are null until parseSubschema has run. A resulting NullPointerException is
          // wrapped as PropertyException. Command ids with no case return null.
-         int cmd = ((Integer)source.getProp(2687496)).intValue();
+         int cmd = ((Integer)source.getProp(PR_CMD_ID)).intValue();
          switch (cmd)
          {
          case CMD_NEW_ATTR: // '\0'
-            return (IAdminProp)m_attributesHolder.getProp(5177493);
+            return (IAdminProp)m_attributesHolder.getProp(PR_NEW_CHILD);
 
          case CMD_NEW_OBJ_CLASS: // '\001'
-            return (IAdminProp)m_objectClassHolder.getProp(5177493);
+            return (IAdminProp)m_objectClassHolder.getProp(PR_NEW_CHILD);
 
          case CMD_NEW_ENTRY: // '\003'
-            return (IAdminProp)m_parent.m_directory.getProp(5177493);
+            return (IAdminProp)m_parent.m_directory.getProp(PR_NEW_CHILD);
 
          case -5: // '\377\373'
             doRefresh(source);         
@@ -271,7 +271,7 @@ public class SubSchema extends List
                }
                if (refreshCmd != null)
                   try {
-                     refreshCmd.setProp(2031631,s[j]);
+                     refreshCmd.setProp(PR_STATUS_MESSAGE,s[j]);
                   } catch (Exception ex) {} 
                if (!merge || !mergeInNewInfo(v,ids, s[j]))
                {
@@ -313,7 +313,7 @@ public class SubSchema extends List
                }
                if (refreshCmd != null)
                   try {
-                     refreshCmd.setProp(2031631,s[j]);
+                     refreshCmd.setProp(PR_STATUS_MESSAGE,s[j]);
                   } catch (Exception ex) {} 
                if (!merge || !mergeInNewInfo(v, ids, s[j]))
                {
@@ -335,7 +335,7 @@ public class SubSchema extends List
             {
                if (refreshCmd != null)
                   try {
-                     refreshCmd.setProp(2031631,s[j]);
+                     refreshCmd.setProp(PR_STATUS_MESSAGE,s[j]);
                   } catch (Exception ex) {} 
                if (!merge || !mergeInNewInfo(v, ids, s[j]))
                {
@@ -361,7 +361,7 @@ public class SubSchema extends List
             {
                if (refreshCmd != null)
                   try {
-                     refreshCmd.setProp(2031631,s[j]);
+                     refreshCmd.setProp(PR_STATUS_MESSAGE,s[j]);
                   } catch (Exception ex) {} 
                if (!merge || !mergeInNewInfo(v, ids, s[j]))
                {
@@ -391,7 +391,7 @@ public class SubSchema extends List
                }
                if (refreshCmd != null)
                   try {
-                     refreshCmd.setProp(2031631,s[j]);
+                     refreshCmd.setProp(PR_STATUS_MESSAGE,s[j]);
                   } catch (Exception ex) {} 
                if (!merge || !mergeInNewInfo(v,ids, s[j]))
                {
@@ -465,8 +465,8 @@ public class SubSchema extends List
          m_children.addElement(m_syntaxesHolder = new Syntaxes(this, getSyntaxes()));
          m_children.addElement(m_matchingRulesHolder = new MatchingRules(this, getMatchingRules()));
          m_children.addElement(m_contentRulesHolder = new ContentRules(this, getContentRules()));
-         sendAdminPropertyChangeEvents(273612805, m_children);
-         sendAdminPropertyChangeEvents(273219601, m_children);
+         sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, m_children);
+         sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, m_children);
          if (isDebug())
          {
             debugMessageLn("Contentrules");
@@ -648,7 +648,7 @@ public class SubSchema extends List
                (!directoryStringBased || attr.isDirectoryStringValued())) {
               attrName = null;
               try {
-                  attrName = (String)attr.getProp(1114113);
+                  attrName = (String)attr.getProp(PR_DISPLAY_NAME);
                   if (attrName != null) {
                       attrName = m_parent.getAttrDisplayName(attrName);
                   }
@@ -860,8 +860,8 @@ public class SubSchema extends List
             m_attributesHolder.update();
             IAdminProp[] sa = new IAdminProp[1];
             sa[0] = na;
-            m_attributesHolder.setProp(273220105, sa);
-            m_attributesHolder.sendAdminPropertyChangeEvents(273220105, na);
+            m_attributesHolder.setProp(PR_TABLE_SELECTION, sa);
+            m_attributesHolder.sendAdminPropertyChangeEvents(PR_TABLE_SELECTION, na);
          }
          // The parent's error message is checked even after a successful add. Any non-empty
          // message is thrown.
@@ -909,8 +909,8 @@ public class SubSchema extends List
             m_objectClassHolder.update();
             IAdminProp[] sa = new IAdminProp[1];
             sa[0] = noc;
-            m_objectClassHolder.setProp(273220105, sa);
-            m_objectClassHolder.sendAdminPropertyChangeEvents(273220105, noc);
+            m_objectClassHolder.setProp(PR_TABLE_SELECTION, sa);
+            m_objectClassHolder.sendAdminPropertyChangeEvents(PR_TABLE_SELECTION, noc);
          }
          String errorMsg = m_parent.getErrorMessage();
          if (errorMsg != null && !errorMsg.equals("")) {

@@ -42,7 +42,7 @@ public class SubSchemaDns extends List implements ICommandParent
 	{
             // A failure here is reported through unexpectedException rather than thrown, so
             // construction always completes.
-            setProp(1114113,LDAPLang.getStrDisplayName20());
+            setProp(PR_DISPLAY_NAME,LDAPLang.getStrDisplayName20());
 	}
         catch (PropertyException p_exception)
 	{
@@ -62,23 +62,23 @@ public class SubSchemaDns extends List implements ICommandParent
 
         switch (id)
         {
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 ret = LDAPLang.getStrEditorTitle();
                 break;
 
-            case 1115212:
+            case PR_TAB_SUB_TITLE:
                 ret = LDAPLang.getStrTabSubTitle();
                  break ;
 
-            case 1048745:
+            case PR_HELP_TOPIC:
                 ret = "understanding_directory_schema";
                 break;
 
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
                 ret = RootList.getHelpBaseFileName();
                 break;
 
-            case 1049873:
+            case PR_EM_HELP_BASE_FILE_NAME:
                 ret = RootList.getEMHelpBaseFileName();
                 break;
 
@@ -86,10 +86,10 @@ public class SubSchemaDns extends List implements ICommandParent
                 ret = "images/schemamgmnt.gif";
                 break;
 
-            case 2162846:
+            case PR_TAB_STATUS:
                 return new Integer(1);
 
-            case 3080204:
+            case PR_STATUS:
                 // Zero or one children decide locally. With more than one child, or a single child
                 // with no children of its own, the first child answers. Case 7929867 tests bit 1
                 // of this result: 1 has it set, 4100 does not.
@@ -113,9 +113,9 @@ public class SubSchemaDns extends List implements ICommandParent
                 ret = new Integer(12);
 	    break;
 
-            case 7929867:
+            case PR_LAST_ERROR:
                 // Reject when the child count flags mark insufficient access
-                if ((((Integer)getProp(3080204)).intValue() & 1) == 1)
+                if ((((Integer)getProp(PR_STATUS)).intValue() & 1) == 1)
                 {
                     PropertyException e = new PropertyException(
                         LDAPLang.getStrErrInsufficientAccessRights());
@@ -125,20 +125,20 @@ public class SubSchemaDns extends List implements ICommandParent
                 ret = super.getProp (id);
                 break;
 
-            case 272695330:
+            case PR_TAB_OBJ_LIST:
                 // Requires at least one child. Only the first child is consulted.
-                ret = ((IAdminProp)m_children.elementAt(0)).getProp (272695330);
+                ret = ((IAdminProp)m_children.elementAt(0)).getProp (PR_TAB_OBJ_LIST);
 		break;
 
-            case 282001424:
-		ret = new int[] {1114113};
+            case PR_TABLE_COLUMN_PROP_LIST:
+		ret = new int[] {PR_DISPLAY_NAME};
 	    break;
 
-            case 269549601:
+            case PR_TABLE_COLUMN_NAME_LIST:
                 ret = new String [] { LDAPLang.getStrAdminPoint() };
             break;
 
-            case 273220108:
+            case PR_TABLE_COMMAND_LIST:
 	    {
                 // A single refresh command whose code -5 is the one doCommand handles.
                 IAdminProp IAdminPropArray[] = 
@@ -155,7 +155,7 @@ public class SubSchemaDns extends List implements ICommandParent
 		break;
 	    }
 
-            case 273613313:
+            case PR_COMMAND_LIST:
                 // Answered only when there is exactly one child; otherwise null.
                 if (m_children == null || m_children.size() != 1) {
                     ret = null;
@@ -187,12 +187,12 @@ public class SubSchemaDns extends List implements ICommandParent
         {
             // The command code decides the action; codes other than -5 do nothing.
             int cmdCode = ((Integer)prop.getProp
-                (2687496)).intValue();
+                (PR_CMD_ID)).intValue();
 
             switch (cmdCode)
             {
             case -5:
-                IAdminProp args[] = (IAdminProp[])prop.getProp (273220105);
+                IAdminProp args[] = (IAdminProp[])prop.getProp (PR_TABLE_SELECTION);
 		// A null or empty argument array is a no-op.
 		if ((args == null) || (args.length == 0))
 		    break;

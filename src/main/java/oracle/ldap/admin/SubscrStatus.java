@@ -61,17 +61,17 @@ public class SubscrStatus extends AdminList implements ICommandParent
 	{
 	    switch (id)
 	    { 
-		case 2686995:
-		case 269549601:
-		case 273219601:
-		case 282001424:
+		case PR_TABLE_COLUMN_COUNT:
+		case PR_TABLE_COLUMN_NAME_LIST:
+		case PR_TABLE_ROW_LIST:
+		case PR_TABLE_COLUMN_PROP_LIST:
 		    // load the children on demand
 		    if( m_children == null )
 		        loadStatusDetails() ;
 		    ret = super.getProp(id);
 		    break; 
 		    
-		case 1114113: 
+		case PR_DISPLAY_NAME: 
 		    ret = LDAPLang.getStrSubscrStatus();
 		    break;
 		    
@@ -79,27 +79,27 @@ public class SubscrStatus extends AdminList implements ICommandParent
 		    ret = "images/msprpms.gif";
 		    break;
 		    
-		case 1048745:
+		case PR_HELP_TOPIC:
 		    ret = "ods_cs_change_log_subscriber_tab_page_html";
 		    break;
 
-		case 1049370:
+		case PR_HELP_BASE_FILE_NAME:
 		    ret = RootList.getHelpBaseFileName();
 		    break;
 
-		case 1049873:
+		case PR_EM_HELP_BASE_FILE_NAME:
 		    ret = RootList.getEMHelpBaseFileName();
 		    break;
 
-		case 2031768:
+		case PR_EDITOR_TITLE:
 		    ret = LDAPLang.getStrSubscrStatus();
 		    break;
 
-		case 2162725:
+		case PR_TABLE_STATUS:
 		    ret = new Integer(33156);
 		    break;
 
-		case 3080204:
+		case PR_STATUS:
 		    ret = new Integer(3145796);
 		    break;
 
@@ -134,7 +134,7 @@ public class SubscrStatus extends AdminList implements ICommandParent
                                          +"...",
                                          "images/refresh.gif") ;
 
-            _cmdList[0].setProp(2687509, new Integer(4));    	    
+            _cmdList[0].setProp(PR_CMD_STATUS, new Integer(4));    	    
             
             setCommandList(_cmdList);
         }
@@ -150,7 +150,7 @@ public class SubscrStatus extends AdminList implements ICommandParent
     public IAdminProp doCommand(IAdminProp prop) throws PropertyException
     {
         int cmdCode = ((Integer)prop.getProp
-                       (2687496)).intValue();
+                       (PR_CMD_ID)).intValue();
 
         switch (cmdCode)
 	{
@@ -168,7 +168,7 @@ public class SubscrStatus extends AdminList implements ICommandParent
     {
         // send out 'list is changing' property change event
         ((CommandProp)prop).sendAdminPropertyChangeEvents
-                            (2031631,
+                            (PR_STATUS_MESSAGE,
                              null);
 
 	// Runs between the first two events so listeners see the change bracketed.
@@ -176,12 +176,12 @@ public class SubscrStatus extends AdminList implements ICommandParent
 
         // send out 'list has changed' property change event
         ((CommandProp)prop).sendAdminPropertyChangeEvents
-                            (2031631,
+                            (PR_STATUS_MESSAGE,
                              null);
 
         // send out 'list is done changing' property change event
         ((CommandProp)prop).sendAdminPropertyChangeEvents
-                            (2031631,
+                            (PR_STATUS_MESSAGE,
                              "finish");
     }
     
@@ -224,7 +224,7 @@ public class SubscrStatus extends AdminList implements ICommandParent
 	// Leaving null rather than an empty vector makes the next list getProp reload from the server.
 	m_children = null;
 	// Listeners are told the children changed only after the list has been cleared.
-	sendAdminPropertyChangeEvents (273219601, null);
+	sendAdminPropertyChangeEvents (PR_TABLE_ROW_LIST, null);
 	Runtime.getRuntime().gc();
     } 
 
@@ -295,7 +295,7 @@ public class SubscrStatus extends AdminList implements ICommandParent
 	    try
 	    {
                 sendAdminPropertyChangeEvents(
-			(int[])getProp(282001422), null);
+			(int[])getProp(PR_VISIBLE_PROPERTY_LIST), null);
             }
 	    catch (Exception e) {}
 	}

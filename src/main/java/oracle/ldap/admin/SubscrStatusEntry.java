@@ -127,9 +127,9 @@ class SubscrStatusEntry extends ProcBase
 		break;
 		
 	    // the following lines are needed to override the input attrs
-	    case 7929866: 
+	    case PR_EDITOR: 
 	    // These ids return null instead of the inherited value.
-	    case 273613313:
+	    case PR_COMMAND_LIST:
                 ret = null;
                 break;
 

@@ -70,11 +70,11 @@ public class Syntax extends SchemaObject
                 ret = "images/syntax.gif";
                 break;
 
-            case 2031768:
+            case PR_EDITOR_TITLE:
                 ret = LDAPLang.getStrSyntaxPlbl();
                 break;
 
-            case 1048745:
+            case PR_HELP_TOPIC:
                 ret = "schmamngmntsyntax";
                 break;
 
@@ -84,12 +84,12 @@ public class Syntax extends SchemaObject
                 ret = super.getProp(id);
                 break;
 
-            case 282001422:
+            case PR_VISIBLE_PROPERTY_LIST:
                 // Display order: description first, then OID.
                 ret = new int[] {1060864, 1060883} ;
                 break;
 
-	    case 2686979:
+	    case PR_ACCESS:
 	        ret = new Integer(1);
                 break;
 

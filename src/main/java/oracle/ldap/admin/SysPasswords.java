@@ -88,7 +88,7 @@ class SysPasswords extends AdminProp
 	    try
 	    {
                 sendAdminPropertyChangeEvents(
-			(int[])getProp(282001422), null);
+			(int[])getProp(PR_VISIBLE_PROPERTY_LIST), null);
             }
 	    catch (Exception e) {}
 	}
@@ -100,7 +100,7 @@ class SysPasswords extends AdminProp
     public void initProps() throws PropertyException
     {
 	super.initProps();
-	setProp(2687386, new Integer(2048));
+	setProp(PR_GRID_VIEW_STATUS, new Integer(2048));
     }
 
     /**
@@ -114,7 +114,7 @@ class SysPasswords extends AdminProp
         Object ret;
         switch (id)
 	{
-            case 1114113:
+            case PR_DISPLAY_NAME:
                 ret = LDAPLang.getStrSystemPasswords();
                 break;
 
@@ -122,23 +122,23 @@ class SysPasswords extends AdminProp
                 ret = "images/msroles.gif";
                 break;
 
-            case 1048745:
+            case PR_HELP_TOPIC:
                 ret = "passwords";
                 break;
 
-            case 1049370:
+            case PR_HELP_BASE_FILE_NAME:
 		ret = RootList.getHelpBaseFileName();
                 break;
 
-            case 2163876:
+            case PR_GRID_VIEW_EXTRA_LABEL_SIZE:
                 ret = new Integer(70);
                 break;
 
-	    case 2687386:
+	    case PR_GRID_VIEW_STATUS:
 		ret = new Integer(1048576);
 		break;
 	
-	    case 3080204:
+	    case PR_STATUS:
                 ret = new Integer(8196);
                 break;
 

@@ -37,7 +37,7 @@ class WizardAddedObjStructFilter extends AddedObjStructFilter
     {
         // Only the help topic id is overridden here. All other ids, including the label, come from
         // AddedObjStructFilter.
-        if (1048745 == id)
+        if (PR_HELP_TOPIC == id)
         {
 	    return "acpwiz_strct_aci_1";
 	}

@@ -59,26 +59,26 @@ public class WizardAttrAccessItem extends AttrAccessItem
                 ret = "images/ldapaci.gif";
                 break;
 		
-            case 8389763:
+            case PR_WIZARD_HELP_STATUS:
                 ret = new Boolean(true);
                 break;		
                
-            case 1049730:
-            case 2031768:
+            case PR_WIZARD_TITLE:
+            case PR_EDITOR_TITLE:
                 ret = LDAPLang.getStrTitle1();
                 break;
 
-            case 1114113:
+            case PR_DISPLAY_NAME:
                 // Fields are joined with single spaces; a null field shows as "null".
                 ret = m_filter + " " + m_op + " " + m_attr 
                             + " " + m_user + " " + m_accessRights;
                 break;
 
-            case 3080204:
+            case PR_STATUS:
                 ret = new Integer(262144);
                 break;
 		
-            case 272696448:
+            case PR_WIZARD_OBJ_LIST:
                 // The four sub-objects are created once and then reused on later calls, so edits
                 // made through them persist.
                 if (null == m_filterObj) m_filterObj =   
@@ -96,7 +96,7 @@ public class WizardAttrAccessItem extends AttrAccessItem
                 ret = list;
                 break;
 		
-            case 2098305:
+            case PR_WIZARD_STATUS:
                 ret = new Integer(3);
 		break;
 	 

@@ -35,7 +35,7 @@ class WizardAttrFilter extends AttrFilter
     public Object getProp(int id) throws PropertyException
     {
         // Only the help topic id is overridden here; every other id goes to AttrFilter.
-        if (1048745 == id)
+        if (PR_HELP_TOPIC == id)
         {
 	    return "acpwiz_contnt_aci_1";
 	}

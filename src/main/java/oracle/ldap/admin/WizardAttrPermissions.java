@@ -36,7 +36,7 @@ class WizardAttrPermissions extends AttrPermissions
     public Object getProp(int id) throws PropertyException
     {
         // Only the help topic id is overridden here; every other id goes to AttrPermissions.
-        if (1048745 == id)
+        if (PR_HELP_TOPIC == id)
         {
 	    return "acpwiz_contnt_aci_4";
 	}

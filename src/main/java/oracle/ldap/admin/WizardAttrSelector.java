@@ -37,7 +37,7 @@ class WizardAttrSelector extends AttrSelector
     public Object getProp(int id) throws PropertyException
     {
         // Only the help topic id is overridden here; every other id goes to AttrSelector.
-        if (1048745 == id)
+        if (PR_HELP_TOPIC == id)
         {
 	    return "acpwiz_contnt_aci_3";
 	}

@@ -36,7 +36,7 @@ class WizardEntryPermissions extends EntryPermissions
     public Object getProp(int id) throws PropertyException
     {
         // Only the help topic id is overridden here; every other id goes to EntryPermissions.
-        if (1048745 == id)
+        if (PR_HELP_TOPIC == id)
         {
 	    return "acpwiz_strct_aci_3";
 	}

@@ -55,25 +55,25 @@ public class WizardStructAccessItem extends StructAccessItem
         
         switch (id)
 	{
-	    case 1048745:
+	    case PR_HELP_TOPIC:
 	        // The same topic is returned by WizardStructFilter and WizardAddedObjStructFilter.
 	        ret = "acpwiz_strct_aci_1";
 		break;
 
-	    case 1049370:
+	    case PR_HELP_BASE_FILE_NAME:
 	        ret = "odm";
 		break;
 		    
-	    case 1049873:
+	    case PR_EM_HELP_BASE_FILE_NAME:
 	        ret = "ods";
 		break;
 
-	    case 1049371:
+	    case PR_HELP_TITLE:
                 ret = LDAPLang.getStrHelpTitle();
                 break;
 
-            case 1049730:
-            case 2031768:
+            case PR_WIZARD_TITLE:
+            case PR_EDITOR_TITLE:
                 ret = LDAPLang.getStrTitle();
                 break;
  
@@ -81,25 +81,25 @@ public class WizardStructAccessItem extends StructAccessItem
                 ret = "images/ldapaci.gif";
                 break;
 		
-            case 8389763:
+            case PR_WIZARD_HELP_STATUS:
                 ret = new Boolean(true);
                 break;		
 		
-            case 3080204:
+            case PR_STATUS:
                 ret = new Integer(262144);
                 break;
 		
-            case 2098305:
+            case PR_WIZARD_STATUS:
                 ret = new Integer(3);
 		break;
 
-	    case 1114113:
+	    case PR_DISPLAY_NAME:
                 // Fields are joined with single spaces; a null field shows as "null".
                 ret = m_filter + " " + m_addedObjfilter + " " + 
                       m_user + " " + m_accessRights;
                 break;
 
-            case 272696448:
+            case PR_WIZARD_OBJ_LIST:
                 // Make sure all sub-sub-properties are non-null
                 if (null == m_filterObj) 
                     m_filterObj =   
@@ -115,7 +115,7 @@ public class WizardStructAccessItem extends StructAccessItem
                         new WizardEntryPermissions(this, m_accessRights);
 
 		// Change the name of the view
-		int[] propIds = new int[]{1114113, 
+		int[] propIds = new int[]{PR_DISPLAY_NAME, 
 			                  2032706};
 		Object[] propVals = new Object[]{LDAPLang.getStrAccessRightPlbl(), null};
 

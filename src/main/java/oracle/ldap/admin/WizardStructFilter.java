@@ -35,7 +35,7 @@ class WizardStructFilter extends StructFilter
     public Object getProp(int id) throws PropertyException
     {
         // Only the help topic id is overridden here; every other id goes to StructFilter.
-        if (1048745 == id)
+        if (PR_HELP_TOPIC == id)
         {
 	    return "acpwiz_strct_aci_1";
 	}

@@ -10,7 +10,7 @@ class WizardStructUser extends StructUser {
     @Override
     public Object getProp(int key) throws PropertyException {
         // Key 1048745 always yields this fixed string; every other key goes to StructUser.
-        if (1048745 == key) {
+        if (PR_HELP_TOPIC == key) {
             return "acpwiz_strct_aci_2";
         }
         return super.getProp(key);

@@ -43,10 +43,10 @@ class ldapDebugFlags extends AdminProp
 		
 		// None of these codes is a debug code, so the values are stored through AdminProp's
 		// setProp.
-		this.setProp (3080204, 8192);
+		this.setProp (PR_STATUS, 8192);
 
-		this.setProp(1114113, "OID");
-		this.setProp (2163836, 100);
+		this.setProp(PR_DISPLAY_NAME, "OID");
+		this.setProp (PR_GRID_VIEW_INSET_LEFT, 100);
 		
 	}
 
