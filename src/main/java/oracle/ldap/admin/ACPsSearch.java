@@ -165,8 +165,8 @@ class ACPsSearch extends AdminProp
                 // server and the data is saved.
                 m_manager.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST, null);
                 m_manager.sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST, null);
-        	((Root) m_parent).getCurrentServer().addAcpsSearch(ac.toLine());
-		((Root) m_parent).saveData();
+        	m_parent.getCurrentServer().addAcpsSearch(ac.toLine());
+		m_parent.saveData();
             }
             // In edit mode, only the limits and the search type are pushed back, and then the
             // points are refreshed. The base DN is never changed here.

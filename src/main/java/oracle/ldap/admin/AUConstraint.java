@@ -124,7 +124,7 @@ public class AUConstraint extends Entry
 	  delete();
 	  break;
 	case -8: // create
-	  return new NewAUConstraint((Root)m_parent, m_holder);
+	  return new NewAUConstraint(m_parent, m_holder);
 	} // switch
         return (null);
     }

@@ -123,7 +123,7 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
         }
 
         for (int i = 0; i < objs.length; i++) {
-          removeChild( ( IAdminProp ) objs[i] );
+          removeChild( objs[i] );
         }
         // Runs once, after every selected child is gone, and before the change event reaches the
         // access item.

@@ -792,7 +792,7 @@ public class DirTree extends Entry {
         if (m_children == null)
             return null;
         if (n >= m_children.size()) return null;
-        return (Object)m_children.elementAt(n);
+        return m_children.elementAt(n);
     }
 
     /* add a new entry beneath this node */

@@ -252,8 +252,8 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 		try {
 			// A false result becomes a SaveChangeException; being inside the try, it is wrapped
 			// once more by the catch below.
-			if (!((EditEntryObjClasses)this).m_parent.saveEntry(this)) {
-				throw new SaveChangeException(((EditEntryObjClasses)this).m_parent.getErrorMessage());
+			if (!this.m_parent.saveEntry(this)) {
+				throw new SaveChangeException(this.m_parent.getErrorMessage());
 			}
 
 			// send a command to the original entry

@@ -180,7 +180,7 @@ public Object[] getEntryLOV(int[] plist, Object[] refEObjs) {
     if (isPropReadonly(plist[i])) // no LOV if property is readonly
       continue;
     String name = super.getPropName(plist[i]);
-    Attribute adt = (Attribute)
+    Attribute adt =
       m_parent.findAttributeType(1060864, name);
     if ((adt != null) && adt.isDNValued()) {
       if (m_lookupDir == null) {
@@ -558,7 +558,7 @@ public Object getProp(int propId) throws PropertyException {
       System.arraycopy(m_sortPropList, 0, plist, 0, plist.length);
       return;
     }
-    m_sortPropInput = (int[])plist.clone();
+    m_sortPropInput = plist.clone();
     String[] strLists = getPropNames(plist);
     Integer[] propLists = new Integer[plist.length];
     try {
@@ -570,7 +570,7 @@ public Object getProp(int propId) throws PropertyException {
     } catch (Exception e) {
       unexpectedException(e);
     }
-    m_sortPropList = (int[])plist.clone();
+    m_sortPropList = plist.clone();
   }
   int[] copyIntArray(int[] prevList, int length) {
     int[] nList = new int[length];
@@ -775,7 +775,7 @@ public Object getProp(int propId) throws PropertyException {
   String[] getSetAttrNames() {
     if (m_setAttrNames.size() == 0)
       return null;
-    return (String[])vectorToStringArray(m_setAttrNames);
+    return vectorToStringArray(m_setAttrNames);
   }
   /**
    * Set names are kept lowercased, so contains and removeElement match regardless of case.
@@ -1011,7 +1011,7 @@ public Object getProp(int propId) throws PropertyException {
       if (Character.isDigit(type.charAt(0))) { // attr is an oid
         if (printDebugMessages)
           debugMessageLn("looking attribute by oid");
-        Attribute attrib = (Attribute)
+        Attribute attrib =
             m_parent.findAttributeType(1060883, type);
         if (attrib != null) {
           if (printDebugMessages)
@@ -1254,7 +1254,7 @@ private boolean isTypeAsRDN(String type) {
         attrName = m_parent.getPropIdAttr(new Integer(propId));
         if (m_parent != null)
 			try {
-				Attribute atype = (Attribute)m_parent.findAttributeType(
+				Attribute atype = m_parent.findAttributeType(
 					1060883, attrName);
 				if (atype != null)
 					attrName = (String)atype.getProp(1519616);
@@ -1404,7 +1404,7 @@ private boolean isTypeAsRDN(String type) {
       for(int k=0; k<CACHED_ATTRS.length; k++)
         if (attrName.equalsIgnoreCase(CACHED_ATTRS[k])) {
           String[] values = (String[])getRealProp(propId);
-          m_cachedAttrs.put(attrName, (values == null) ? emptyStringArray : (String[])values.clone());
+          m_cachedAttrs.put(attrName, (values == null) ? emptyStringArray : values.clone());
         }
     }
   }
@@ -1847,7 +1847,7 @@ public void addSuperClasses(Vector ocNames) {
     for(int i=0; i<ocNames.size(); i++) {
       ObjectClass oc = null;
       String ocName = (String)ocNames.elementAt(i);
-      oc = (ObjectClass)m_subSchema.findObjectClass(PR_DISPLAY_NAME, ocName);
+      oc = m_subSchema.findObjectClass(PR_DISPLAY_NAME, ocName);
       if (oc == null)
         continue;
       String[] values = null;

@@ -86,7 +86,7 @@ public class GarbageColl extends Entry
 	switch (((Integer)cmd.getProp(PR_CMD_ID)).intValue())
 	{
 	case -8: // create
-	  return new NewGarbageColl((Root)m_parent, m_holder);
+	  return new NewGarbageColl(m_parent, m_holder);
 	}
         return (null);
     }

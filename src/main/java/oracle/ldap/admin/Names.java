@@ -176,7 +176,7 @@ private int getPropId(String s){
 			String name;
 
 			try {
-				name = (String)attr.getName();
+				name = attr.getName();
 				// Attributes with no name are logged and skipped.
 				if (name == null) {
 					System.out.println("Object has no name i=" + i);

@@ -263,7 +263,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
                                 null );
 
         case PR_MAY_PROPERTY_LIST:
-            int[] propList = (int[]) getMayPropList();
+            int[] propList = getMayPropList();
             sortPropertiesByName( propList );
             return propList;
 
@@ -1209,7 +1209,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
             }
             AdminSort.qsort( names, objects, false );
             for( int i = 0; i < objects.length; i++ ) {
-                ids[i] = ( (Integer) objects[i] ).intValue();
+                ids[i] = objects[i].intValue();
             }
         } catch( Exception e ) {
             unexpectedException( e );

@@ -414,7 +414,7 @@ public class NewPlugIn extends PlugIn implements INewEntry
 			for ( int i=0; i<attr_count; i++)
 			{
 				//-- copy vector entry to array
-				obj_array[ i] = (Object) vector.elementAt( i);
+				obj_array[ i] = vector.elementAt( i);
 			}
 
 			//-- return completed array

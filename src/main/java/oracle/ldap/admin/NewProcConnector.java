@@ -116,7 +116,7 @@ public class NewProcConnector extends ProcConnector
         // Map the string to a Property
         l_propid = m_parent.getAttrPropId(tval);
         
-        val = (String[])m_parent.m_serverAccess.getValues(m_attrs[i]);
+        val = m_parent.m_serverAccess.getValues(m_attrs[i]);
         
         if (val == null) {
           continue;

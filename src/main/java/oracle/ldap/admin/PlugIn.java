@@ -507,7 +507,7 @@ public class PlugIn extends Entry {
     if (!m_parent.deleteEntry(this))
       throw new PropertyException(m_parent.getErrorMessage());
     if (m_holder!=null)
-      m_holder.removeChild((PlugIn)this);
+      m_holder.removeChild(this);
     makeInvalid();
   }
 

@@ -44,7 +44,7 @@ public class ProcInsts extends ProcBases {
 
       // Only refresh is offered. Its setProp 2687509 matches the refresh command in ProcConfSets.
       case PR_COMMAND_LIST :
-        obj = (Object) new IAdminProp[(int)1];
+        obj = (Object) new IAdminProp[1];
 
         ((IAdminProp []) obj)[i++] = new CommandProp(this,
                                             -5,

@@ -73,7 +73,7 @@ public class ProcMetaConfSet extends ProcConfSet
   {
     super.init();
     m_connectors = new AdminList((AdminProp)this, new Vector());
-    m_connectors.setSampleChild((AdminProp)new ProcConnectorSample((Root)m_parent));
+    m_connectors.setSampleChild((AdminProp)new ProcConnectorSample(m_parent));
     STR_CONNECTORS = LDAPLang.getStrConnectors();
   }
 
@@ -88,7 +88,7 @@ public class ProcMetaConfSet extends ProcConfSet
  
     try
     {
-      ((Root)m_parent).m_serverAccess.findObjectSync(ODIP_GROUP, 
+      m_parent.m_serverAccess.findObjectSync(ODIP_GROUP, 
                                                      null,
                                                      this); 
       int i = 0; 
@@ -218,7 +218,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
     try
     {
-      dns = (String[])getProp(((Root)m_parent).getAttrPropId(META_CONF_DNS)); 
+      dns = (String[])getProp(m_parent.getAttrPropId(META_CONF_DNS)); 
     } catch (Exception e)
     {}
     return dns;
@@ -254,7 +254,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
       for (int j=0; j<dns.length; j++)
       {
-        ((Root)m_parent).findObject(dns[j], null, this);
+        m_parent.findObject(dns[j], null, this);
 
         // wait a limited number of times for the connectors to arrive
   
@@ -276,7 +276,7 @@ public class ProcMetaConfSet extends ProcConfSet
     // if there is a no such object exception, the result is an empty list.
     // So, ignore this exception.
 
-    String errmsg = ((Root)m_parent).getErrorMessage();
+    String errmsg = m_parent.getErrorMessage();
   
     if (!errmsg.equals(""))
     {
@@ -302,7 +302,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
   public void updateRefreshFlag() throws PropertyException 
   {
-    int propID = ((Root)m_parent).getAttrPropId(META_CONF_REF); 
+    int propID = m_parent.getAttrPropId(META_CONF_REF); 
  
     try {
       setProp(propID, "1"); 
@@ -311,7 +311,7 @@ public class ProcMetaConfSet extends ProcConfSet
       throw e;
     }
 
-    if (((Root)m_parent).saveEntry(this))
+    if (m_parent.saveEntry(this))
       sendAdminPropertyChangeEvents(propID, "1"); 
   }
 
@@ -321,14 +321,14 @@ public class ProcMetaConfSet extends ProcConfSet
    */
   public boolean save(boolean update) throws PropertyException
   {
-    setProp(((Root)m_parent).getAttrPropId(META_CONF_REF), "1"); 
+    setProp(m_parent.getAttrPropId(META_CONF_REF), "1"); 
 
     String[] dns = new String[m_connectors.countChildren()];  
 
     for (int i=0; i<m_connectors.countChildren(); i++)
       dns[i] = ((ProcConnector)m_connectors.nthChild(i)).getDn();
   
-    int propId = ((Root)m_parent).getAttrPropId(META_CONF_DNS);
+    int propId = m_parent.getAttrPropId(META_CONF_DNS);
 
     // The first save of a set with no DNs yet must register the attribute, or setProp cannot map
     // the id.
@@ -342,7 +342,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
     if (!update)
     {
-      boolean result = ((Root)m_parent).saveEntry(this); 
+      boolean result = m_parent.saveEntry(this); 
       // Pending modifications are reset after the write attempt, whether or not it succeeded.
       if (m_mods.size() != 0)
       {
@@ -367,20 +367,20 @@ public class ProcMetaConfSet extends ProcConfSet
         if ((result == null) || (result.length == 0))
           return null; 
 
-        return (IAdminProp)result[0];
+        return result[0];
 
       case -10:
 
         // new config set with the attributes of this one
-        NewProcMetaConfSet cconf = new NewProcMetaConfSet((Root)m_parent, "",
+        NewProcMetaConfSet cconf = new NewProcMetaConfSet(m_parent, "",
                                                           ((ProcConfSets)m_holder).computeNewSetId(),
-                                                          (Object[])getAttributes(), true, m_holder);
+                                                          getAttributes(), true, m_holder);
         return (IAdminProp)cconf;
 
       case -8:
 
         // allow default "" dn  
-        NewProcMetaConfSet rconf = new NewProcMetaConfSet((Root)m_parent, "",
+        NewProcMetaConfSet rconf = new NewProcMetaConfSet(m_parent, "",
                                                           ((ProcConfSets)m_holder).computeNewSetId(),
                                                           null, false, m_holder);
         return (IAdminProp)rconf;
@@ -408,7 +408,7 @@ public class ProcMetaConfSet extends ProcConfSet
       case CMD_ADD:
         // The connectors dialog is built once and reused; later calls only reload its contents.
         if (m_conn_holder == null)
-          m_conn_holder = new Connectors((Root)m_parent, this, (ProcConfSets)m_holder, isNewObject);
+          m_conn_holder = new Connectors(m_parent, this, (ProcConfSets)m_holder, isNewObject);
         else
         {
           m_conn_holder.removeAllChildren();
@@ -452,14 +452,14 @@ public class ProcMetaConfSet extends ProcConfSet
       for (int i=0; i<count; i++)
       {
         deleteMember(((Entry)m_connectors.nthChild(i)).getDn());
-        if (!((Root)m_parent).deleteEntry((Entry)m_connectors.nthChild(i)))
-          throw new PropertyException(((Root)m_parent).getErrorMessage()); 
+        if (!m_parent.deleteEntry((Entry)m_connectors.nthChild(i)))
+          throw new PropertyException(m_parent.getErrorMessage()); 
       }
       m_connectors.removeAllChildren();
     }
 
-    if (!((Root)m_parent).deleteEntry(this))
-      throw new PropertyException(((Root)m_parent).getErrorMessage());
+    if (!m_parent.deleteEntry(this))
+      throw new PropertyException(m_parent.getErrorMessage());
 
     m_holder.removeChild(this); 
     m_holder.update(); 
@@ -491,8 +491,8 @@ public class ProcMetaConfSet extends ProcConfSet
       for (int i=0; i<profiles.length; i++)
       {
         deleteMember(((Entry)profiles[i]).getDn()); 
-        if (!((Root)m_parent).deleteEntry((Entry)profiles[i]))
-          throw new PropertyException(((Root)m_parent).getErrorMessage()); 
+        if (!m_parent.deleteEntry((Entry)profiles[i]))
+          throw new PropertyException(m_parent.getErrorMessage()); 
 
         m_connectors.removeChild(profiles[i]);
       }
@@ -518,7 +518,7 @@ public class ProcMetaConfSet extends ProcConfSet
   void addGroupEntry(Entry gr) throws PropertyException 
   {
     m_groupEntry = gr;
-    m_grpmemID = ((Root)m_groupEntry.m_parent).getAttrPropId("uniquemember");
+    m_grpmemID = m_groupEntry.m_parent.getAttrPropId("uniquemember");
 
     String[] strVec = (String[])m_groupEntry.getProp(m_grpmemID);
 
@@ -559,8 +559,8 @@ public class ProcMetaConfSet extends ProcConfSet
     m_groupEntry.setProp(m_grpmemID,  (Object[])vectorToStringArray(m_uniqueList)); 
 
     // fail if saving fails
-    if (!((Root)m_groupEntry.m_parent).saveEntry((Entry)m_groupEntry))
-      throw new PropertyException(((Root)m_groupEntry.m_parent).getErrorMessage());
+    if (!m_groupEntry.m_parent.saveEntry(m_groupEntry))
+      throw new PropertyException(m_groupEntry.m_parent.getErrorMessage());
   }
 
   /**
@@ -599,7 +599,7 @@ public class ProcMetaConfSet extends ProcConfSet
 
     // a failed save is ignored here
 
-    if (!((Root)m_groupEntry.m_parent).saveEntry((Entry)m_groupEntry))
+    if (!m_groupEntry.m_parent.saveEntry(m_groupEntry))
     {}
   }
 

@@ -161,7 +161,7 @@ public class PwdVerifier extends Entry
     public boolean validAttributePropId(Integer propId_)
     {
 	String name;
-	name = (String) m_parent.getPropIdAttr(propId_);
+	name = m_parent.getPropIdAttr(propId_);
 	if (name == null)
 	{
             int adjPropId;
@@ -169,7 +169,7 @@ public class PwdVerifier extends Entry
             // 0x12000005 becomes 0x02000005, then 0x02D00005.
             adjPropId = propId_.intValue() & 0xEFEFFFFF | 0xD00000;
             propId_ = new Integer(adjPropId);
-	    name = (String) m_parent.getPropIdAttr(propId_);
+	    name = m_parent.getPropIdAttr(propId_);
 	}
 
 	if (name == null)
@@ -186,7 +186,7 @@ public class PwdVerifier extends Entry
 	    {
 	        try
 	        {
-	            name = (String)atrType.getName();
+	            name = atrType.getName();
 	        }
 	        catch(Exception e)
 	        {
@@ -277,7 +277,7 @@ public class PwdVerifier extends Entry
 			try
 			{
 		    	    String attrName;
-		    	    attrName = (String)atrType.getName();
+		    	    attrName = atrType.getName();
 			    if (attrName != null)
 			    {
 				if (showProps) debugMessageLn("translated type=" + type + 
@@ -325,7 +325,7 @@ public class PwdVerifier extends Entry
 	    found = false;
 	    for (int j = 0; j < supportedAttrs.size(); j++)
 	    {
-		int elem = ((Integer)supportedAttrs.elementAt(j)).intValue();
+		int elem = (supportedAttrs.elementAt(j)).intValue();
 		if (elem == i)
 		{
 		    found = true;

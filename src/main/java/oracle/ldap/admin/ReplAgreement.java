@@ -247,7 +247,7 @@ public class ReplAgreement extends Entry {
 	case -8:
 	    // call the wizard
 	    if (m_holder != null) {
-		return new NewReplNamingCtx((Root) m_parent, this);
+		return new NewReplNamingCtx(m_parent, this);
 	    }
 	    break;
           case -5:
@@ -303,7 +303,7 @@ public class ReplAgreement extends Entry {
         // The error message is cleared first so that, after the call, it holds only this lookup's
         // error. That error is only logged in debug mode, never thrown.
         try {
-	    ((Root) m_parent).m_serverAccess.findObject(
+	    m_parent.m_serverAccess.findObject(
 	        m_dn, null, (Entry) this);
         } catch (Exception e) {
 	    if (debugFlag) {
@@ -334,7 +334,7 @@ public class ReplAgreement extends Entry {
 
         ((AdminProp) m_parent).setErrorMessage("");
         try {
-            ((Root) m_parent).m_serverAccess.findEntry(
+            m_parent.m_serverAccess.findEntry(
 		filter,		    // filter[]
 		scope,              // scope
 		baseName,           // base

@@ -195,7 +195,7 @@ public class ReplNamingCtx extends Entry {
     // For the included-naming-contexts attribute, the value is also put straight into m_Properties
     // before the normal setProp path.
     if (m_parent != null) {
-      Attribute attr = ((Root) m_parent).getAttributeByPropId(new Integer(propid));
+      Attribute attr = m_parent.getAttributeByPropId(new Integer(propid));
       if (attr != null) {
         if (attr.getName().equalsIgnoreCase(INC_NAMING_CTX_ATTR_TYPE)) {
           this.m_Properties.put(propid, value);
@@ -214,7 +214,7 @@ public class ReplNamingCtx extends Entry {
       // -8 opens a new naming context under the same holder. -9 deletes this entry and returns
       // null.
       case -8:
-        prop = new NewReplNamingCtx((Root) this.m_parent, (ReplAgreement) m_holder);
+        prop = new NewReplNamingCtx(this.m_parent, m_holder);
         break;
 
       case -9:
@@ -267,7 +267,7 @@ public class ReplNamingCtx extends Entry {
     String type = null;
     if (attributes != null) {
       for (int i = 0; i < attributes.length; i++) {
-        type = ((Root) m_parent).m_serverAccess.getType(attributes[i]);
+        type = m_parent.m_serverAccess.getType(attributes[i]);
         if (debug) debugMessageLn("type="+"'"+type+"'");
         boolean bSkip = false;
         for (int n = 0; n < skipAttrs.length; n++) {
@@ -281,7 +281,7 @@ public class ReplNamingCtx extends Entry {
           if (debug) debugMessageLn("iPropId="+iPropId);
           parseAttributes(
               type,
-              ((Root) m_parent).m_serverAccess.getValues(attributes[i]),
+              m_parent.m_serverAccess.getValues(attributes[i]),
               iPropId);
           for (int n = 0; n < allAttrs.length; n++) {
             if (type.equalsIgnoreCase(allAttrs[n])) {
@@ -381,7 +381,7 @@ public class ReplNamingCtx extends Entry {
    * returned unchanged.
    */
   String adaptString(String value) {
-    int index = value.indexOf((int) 0);
+    int index = value.indexOf(0);
     if (index != -1) {
       return value.substring(0, index);
     } else {
@@ -403,7 +403,7 @@ public class ReplNamingCtx extends Entry {
         } catch (Exception e) {
           unexpectedException(e);
         }
-        Attribute attr = ((Root) m_parent).getAttributeByPropId(pid);
+        Attribute attr = m_parent.getAttributeByPropId(pid);
         if (value != null) {
           if (attr != null) {
             if (attr.isDNValued()) {

@@ -97,7 +97,7 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
     for (int i=0; i<attrs.length; i++) {
       type = ((Root)m_parent).m_serverAccess.getType(attrs[i]);
       if (type.equalsIgnoreCase("orcldirreplgroupdsas")) {
-        String[] val = (String[])((Root)m_parent).m_serverAccess.getValues(attrs[i]);
+        String[] val = ((Root)m_parent).m_serverAccess.getValues(attrs[i]);
         m_dsalist = val;
       }
     }

@@ -103,7 +103,7 @@ class ReplStatusEntry extends ProcBase
     String type = null;
     for (int i=0; i<m_attrs.length; i++) {
       type = m_parent.m_serverAccess.getType(m_attrs[i]);
-      String val[] = (String[])m_parent.m_serverAccess.getValues(m_attrs[i]);
+      String val[] = m_parent.m_serverAccess.getValues(m_attrs[i]);
       if (type.equalsIgnoreCase("supplier")) {
         m_supplier = val[0];
       } else if (type.equalsIgnoreCase("consumer")) {

@@ -1498,7 +1498,7 @@ if(m_host!=null && !isConnected())
 				for ( int j = 0; j < len; j++ ) {
 					Attribute att = (Attribute) v.elementAt(j);
 					try {
-						String attrName = (String) att.getName();
+						String attrName = att.getName();
 						if (attrName!=null) vec.addElement(attrName);
 					} catch (Exception e1) {
 						unexpectedException(e1);
@@ -1520,7 +1520,7 @@ if(m_host!=null && !isConnected())
 					for ( int j = 0; j < len; j++ ) {
 						ObjectClass objc = (ObjectClass) v.elementAt(j);
 						try {
-							String classname = (String) objc.getName();
+							String classname = objc.getName();
 							if (classname!=null) vec.addElement(classname);
 						} catch (Exception e1) {
 							unexpectedException(e1);
@@ -1658,7 +1658,7 @@ if(m_host!=null && !isConnected())
 
 			try
 			{
-				attName = (String) att.getName();
+				attName = att.getName();
 			}
 			catch (Exception ics)
 			{
@@ -1810,7 +1810,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 		else	// att == null
 		{
 			// With no schema attribute, the flags are taken from the name alone.
-			attName = (String)value.toString();
+			attName = value.toString();
 
 			if(attName != null
 				&& (attName.equalsIgnoreCase("orcldirreplgroupdsas")
@@ -1881,7 +1881,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 			int endIdx;
 			// For a name with options such as "cn;lang-fr", the part before ';' is looked up to
 			// its id, and that id's stored name is used instead.
-			if ( ( endIdx = value.indexOf((char) ';')) >= 0 ) {
+			if ( ( endIdx = value.indexOf(';')) >= 0 ) {
 				String specProp = value.substring(0, endIdx );
 			propIdInt = (Integer)
 		  m_attrPropIds.get ( specProp );
@@ -1906,7 +1906,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 			{
 	  		att = findAttributeType(type2, value);
 			}
-	return (Attribute) att;
+	return att;
 	}
 
 	public boolean validAttributePropId ( Integer propIdInt )
@@ -2776,7 +2776,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 					debugMessageLn("PwdMgmt result");
 				}
 		 		PwdMgmt master = (PwdMgmt)searchResultTarget;
-				master.setAttrs((Object[]) m_serverAccess.getAttributes(searchResultEntry));
+				master.setAttrs(m_serverAccess.getAttributes(searchResultEntry));
 
 				if ( has ) {
 						debugMessageLn("PwdMgmt result Done.");
@@ -2792,7 +2792,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 					debugMessageLn("Optimizer result");
 				}
 		 		OptimizerTab master = (OptimizerTab)searchResultTarget;
-				master.setAttrs((Object[]) m_serverAccess.getAttributes(searchResultEntry));
+				master.setAttrs(m_serverAccess.getAttributes(searchResultEntry));
 
 				if ( has ) {
 						debugMessageLn("Optimizer result Done.");
@@ -2909,7 +2909,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 	  		master.addChild(acp);
 	}	else if (searchResultTarget instanceof AccessCtrlPoint) {
 		((AccessCtrlPoint)searchResultTarget).update (
-		(Object[]) m_serverAccess.getAttributes(
+		m_serverAccess.getAttributes(
  			searchResultEntry));
 	} else if	 (searchResultTarget instanceof ChangeLogs){
 	  			boolean has = debugChangeLogs;
@@ -2927,7 +2927,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 
 						master.setLastChangeNumber
 					(
-			 			(Object[])
 			 			m_serverAccess.getAttributes(
 			 			searchResultEntry
 		)
@@ -2941,7 +2940,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 
 		ChangeLog change = new ChangeLog(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -2963,7 +2961,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 			if ( has ) debugMessageLn("ChangeLog result");
 			ChangeLog aMgmt = (ChangeLog) searchResultTarget;
 			String displayName = m_serverAccess.getName(searchResultEntry);
-			aMgmt.update( (Object[]) m_serverAccess.getAttributes(searchResultEntry));
+			aMgmt.update( m_serverAccess.getAttributes(searchResultEntry));
 							if ( has ) debugMessageLn("ChangeLog result Done.");
 			}
 			else if	 (searchResultTarget instanceof PlugIns){
@@ -2982,7 +2980,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 
 		PlugIn pi = new PlugIn(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -2999,7 +2996,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 			if ( has ) debugMessageLn("PlugIn result");
 							PlugIn aMgmt = (PlugIn) searchResultTarget;
 						String displayName = m_serverAccess.getName(searchResultEntry);
-				aMgmt.update( (Object[]) m_serverAccess.getAttributes(searchResultEntry));
+				aMgmt.update( m_serverAccess.getAttributes(searchResultEntry));
 								if ( has ) debugMessageLn("PlugIn result Done.");
 			} else if	 (searchResultTarget instanceof AUConstraints){
 	  			boolean has = debugAUConstraints;
@@ -3017,7 +3014,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 
 		AUConstraint aucon = new AUConstraint(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -3034,7 +3030,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 			if ( has ) debugMessageLn("AUConstraint result");
 							AUConstraint aMgmt = (AUConstraint) searchResultTarget;
 						String displayName = m_serverAccess.getName(searchResultEntry);
-				aMgmt.update( (Object[]) m_serverAccess.getAttributes(searchResultEntry));
+				aMgmt.update( m_serverAccess.getAttributes(searchResultEntry));
 								if ( has ) debugMessageLn("AUConstraint result Done.");
 			} else if	 (searchResultTarget instanceof GarbageColls){
 	  					boolean has = debugGarbageColls;
@@ -3051,7 +3047,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 	  				name = name.substring(0, commaIdx);
 					GarbageColl paragon = new GarbageColl(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -3069,7 +3064,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 			if ( has ) debugMessageLn("GarbageColl result");
 							GarbageColl master = (GarbageColl)searchResultTarget;
 	  		String displayName = m_serverAccess.getName(searchResultEntry);
-						master.update( (Object[]) m_serverAccess.getAttributes(searchResultEntry));
+						master.update( m_serverAccess.getAttributes(searchResultEntry));
 								if ( has ) debugMessageLn("GarbageColl result Done.");
 			} else if	 (searchResultTarget instanceof ReplMgmt){
 	  			boolean has = debugReplica;
@@ -3090,7 +3085,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 
 					ASRAgreement paragon = new ASRAgreement(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -3106,7 +3100,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 	  				name = name.substring(0, commaIdx);
 					Replica paragon = new Replica(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -3128,7 +3121,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 				if (master.getRefreshing())
 				{
 							String displayName = m_serverAccess.getName(searchResultEntry);
-					master.update( (Object[]) m_serverAccess.getAttributes(searchResultEntry));
+					master.update( m_serverAccess.getAttributes(searchResultEntry));
 				}
 				else
 				{
@@ -3139,7 +3132,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 	  					name = name.substring(0, commaIdx);
 	  			ReplAgreement replAgreement = new ReplAgreement(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -3159,7 +3151,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 				if (master.getRefreshing())
 				{
 				 		String displayName = m_serverAccess.getName(searchResultEntry);
-				 		master.update( (Object[]) m_serverAccess.getAttributes(searchResultEntry));
+				 		master.update( m_serverAccess.getAttributes(searchResultEntry));
 				}
 					else
 				{
@@ -3170,7 +3162,6 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 	  			name = name.substring(0, commaIdx);
 	  			ReplNamingCtx replNamingCtx = new ReplNamingCtx(this,
 		displayName, name,
-             (Object[])
 			 m_serverAccess.getAttributes(
 			 searchResultEntry
 		),
@@ -3188,7 +3179,7 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 			if ( has ) debugMessageLn("ReplNamingCtx result");
 				ReplNamingCtx master = (ReplNamingCtx)searchResultTarget;
 				m_serverAccess.getName(searchResultEntry);
-				master.update( (Object[]) m_serverAccess.getAttributes(
+				master.update( m_serverAccess.getAttributes(
 			 	searchResultEntry ) );
 							if ( has ) debugMessageLn("ReplNamingCtx result Done.");
 	} else  System.out.println("Got unknown search results: "

@@ -631,9 +631,9 @@ System.out.println("Child config = " + value[i]);
 		    addChild(new Root(this));
 		}
 			IAdminProp child = (IAdminProp) children.elementAt(i);	
-			String stemp = (String) value[i].substring(0, j);
-			String host = (String) value[i].substring(j+1, k-1);
-			String sport = (String) value[i].substring(k);
+			String stemp = value[i].substring(0, j);
+			String host = value[i].substring(j+1, k-1);
+			String sport = value[i].substring(k);
 			//
 			// Special values for undefined or empty string connector entries.
 			//

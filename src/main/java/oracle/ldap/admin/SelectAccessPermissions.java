@@ -329,7 +329,7 @@ public class SelectAccessPermissions extends AdminList {
 				// Unspecified rows are left out. Granted rows print their word, and denied rows
 				// print it with a "no" prefix.
 				String permStr = (show)? word: "no" + word;
-				buffer.append((((char)buffer.charAt(buffer.length() - 1)) == '('? permStr : ","+permStr));
+				buffer.append(((buffer.charAt(buffer.length() - 1)) == '('? permStr : ","+permStr));
 			} catch (PropertyException e) {
 				unexpectedException(e);
 			}

@@ -73,9 +73,9 @@ class SubscrStatusEntry extends ProcBase
 	if (m_attrs != null)
 	    for (int i = 0; i < m_attrs.length; i++)
 	    {
-		String attrName = ((Root)m_parent).
+		String attrName = m_parent.
 		    m_serverAccess.getType(m_attrs[i]);
-		String[] attrVal = (String[])((Root)m_parent).
+		String[] attrVal = m_parent.
 		    m_serverAccess.getValues(m_attrs[i]);
 		
 		if( attrName.equalsIgnoreCase("orcllastappliedchangenumber") )
@@ -97,7 +97,7 @@ class SubscrStatusEntry extends ProcBase
 	}
 
 	// Set even when there are no attributes, so every entry names the local node as supplier.
-	m_supplier = ((Root)m_parent).getLocalReplicaNode() ;
+	m_supplier = m_parent.getLocalReplicaNode() ;
     }
 
     /**

@@ -81,7 +81,7 @@ class SysPasswords extends AdminProp
      */
     public void editorCancel(boolean isCancel)
     {
-        m_vals = (String[])m_backupVals.clone();
+        m_vals = m_backupVals.clone();
 
         if (isCancel)
 	{

@@ -54,10 +54,10 @@ public class UserProfile extends AdminProp implements Serializable {
         m_pfNames.addElement(m_name= name);
 
         m_pcache_byDN = new Vector(1);
-        m_pcache_byDN.addElement((Hashtable) dns);
+        m_pcache_byDN.addElement(dns);
 
         m_pcache_byURL= new Vector(1);
-        m_pcache_byURL.addElement((Hashtable) urls);
+        m_pcache_byURL.addElement(urls);
     }
 
     /**

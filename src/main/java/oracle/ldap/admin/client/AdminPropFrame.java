@@ -93,7 +93,7 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
         _editor = editor;
 
         if (AdminUtil.usesPropertyEditor(prop))
-            editor = (Component)TabView.createTabView(prop, null, editor);
+            editor = TabView.createTabView(prop, null, editor);
 
         if (editor != null) {
             // Creates the native peer before the panel is built and measured.

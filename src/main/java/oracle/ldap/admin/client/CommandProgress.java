@@ -166,7 +166,7 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
 
         if (e == null) return;
 
-        progress = ((Integer)e).intValue();
+        progress = e.intValue();
 
         // Out-of-range values are clamped, e.g. -5 becomes 0 and 140 becomes 100.
         if (progress < 0)

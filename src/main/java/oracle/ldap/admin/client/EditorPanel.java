@@ -28,7 +28,7 @@ public class EditorPanel extends AdminPanel implements IEditor
             di = new AdminLabel("EditorPanel was unable to display editor.");
 		add("Center", di);
 		// Any scroll box wrapping is stripped so the IEditor check sees the editor itself.
-		m_c = (Component)(AdminUtil.removeScrollBox(di));
+		m_c = (AdminUtil.removeScrollBox(di));
 
         if ((m_c instanceof IEditor))
             try { ieditor = (IEditor)m_c;  } catch (Exception e) {}; // it's not important if the editor isn't found

@@ -50,7 +50,7 @@ public class NavFolderItem extends NavItem {
         Object[] props = null;
         try {
             int[] ids = { 1638408, IAdminProp.PR_OPEN_ICON_NAME };
-            props = (Object[]) item.getProps(ids);
+            props = item.getProps(ids);
         } catch (Exception e) {
             AdminProp.sUnexpectedException(e);
         }

@@ -623,7 +623,7 @@ public class NavItem extends AdminTreeItem
         try
         {
             Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_COLOR);
-            i = integer == null ? 0 : ((int)(integer.intValue()));
+            i = integer == null ? 0 : integer.intValue();
         }
         catch(PropertyException propertyexception)
         {
@@ -668,7 +668,7 @@ public class NavItem extends AdminTreeItem
         try
         {
             Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_STYLE);
-            i = integer == null ? 0 : ((int)(integer.intValue()));
+            i = integer == null ? 0 : integer.intValue();
         }
         catch(PropertyException propertyexception)
         {

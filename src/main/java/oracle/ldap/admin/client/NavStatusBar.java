@@ -73,7 +73,7 @@ class NavStatusBar extends AdminStatusBar
          init();
       }
 
-      AdminStatusBarTextItem i = (AdminStatusBarTextItem) getAdminItem(EXEC_INDEX);
+      AdminStatusBarTextItem i = getAdminItem(EXEC_INDEX);
 
       // Null or empty input clears the connection text.
       if (show != null && show.length() != 0) {
@@ -107,7 +107,7 @@ class NavStatusBar extends AdminStatusBar
          return;
       }
 
-      AdminStatusBarTextItem i = (AdminStatusBarTextItem) getAdminItem(index);
+      AdminStatusBarTextItem i = getAdminItem(index);
 
       if (str == null) {
          return;
@@ -198,7 +198,7 @@ class NavStatusBar extends AdminStatusBar
       // is cleared, so removing an older message leaves a newer one in place.
       if ((index == 0) && ((str == null)
          || (_lastMessage != null && _lastMessage.equals(str)))) {
-         AdminStatusBarTextItem i = (AdminStatusBarTextItem) getAdminItem(0);
+         AdminStatusBarTextItem i = getAdminItem(0);
 
          str = ClientLang.getStrReady();
 
@@ -208,7 +208,7 @@ class NavStatusBar extends AdminStatusBar
 
       if ((index == 1) && ((str == null)
          || (_lastExecMessage != null && _lastExecMessage.equals(str)))) {
-         AdminStatusBarTextItem i = (AdminStatusBarTextItem) getAdminItem(1);
+         AdminStatusBarTextItem i = getAdminItem(1);
          i.setText("");
          _lastExecMessage = null;
       }

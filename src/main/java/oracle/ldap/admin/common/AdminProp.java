@@ -3405,7 +3405,7 @@ public class AdminProp implements IAdminProp
 		{
 			try
 			{
-				AdminProp vobj = (AdminProp)dirs[i];
+				AdminProp vobj = dirs[i];
 				out.println("Element[" + i + "] = " + vobj.getClass().getName());
 				vobj.printDebug(out, showHidden, showNullValues, printPropIds);
 			}
@@ -3673,7 +3673,7 @@ public class AdminProp implements IAdminProp
 			IAdminProp[] members = (IAdminProp[])getProp(PR_TREE_VIEW_CHILDREN_LIST);
 			if (members != null)
 			{
-				members = (IAdminProp[])members.clone();
+				members = members.clone();
 				out.println("{ Children");
 				for (int i=0; i < members.length; i++)
 				{
@@ -3785,7 +3785,7 @@ public class AdminProp implements IAdminProp
 			for (int i = 0; i < subList.length; i++)
 			{
 				Object val1  = getProp(subList[i]);
-				Object val2 = (Object)testObj.getProp(subList[i]);
+				Object val2 = testObj.getProp(subList[i]);
 
 				if (val1 != val2)
 				{

@@ -23,7 +23,7 @@ class IntHashtableEnumerator implements Enumeration {
   }
   public Object nextElement() {
     if (index > 0)
-      return (doKeys) ? (Object)new Integer(keys[--index]) : (Object)values[--index];
+      return (doKeys) ? (Object)new Integer(keys[--index]) : values[--index];
     throw new NoSuchElementException("IntHashtableEnumerator");
   }
 }

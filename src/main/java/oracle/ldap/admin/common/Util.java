@@ -464,7 +464,7 @@ public class Util extends AdminProp
       String[] propVals = (String[]) propVal; // Logically if isPropArray, the returned object is instanceof String[]
       for (int i=0; i<propVals.length; i++)
       {
-        if( ((String) propVals[i]).equalsIgnoreCase( ((String) key)) )
+        if( propVals[i].equalsIgnoreCase( ((String) key)) )
            return true;
       }
     }

@@ -15,6 +15,6 @@ public class DTreeSelectionRanges
 
   public DTreeItem[] getItems()
   {
-    return (DTreeItem[])_items.clone();
+    return _items.clone();
   }
 }

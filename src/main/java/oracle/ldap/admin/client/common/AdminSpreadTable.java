@@ -58,10 +58,10 @@ implements TableRowSelectListener, HeaderSelectListener, MouseListener {
 
 	    // The grid is cached in m_g because every delegating method below goes through the field
 	    // rather than through super.
-	    m_g = (Grid)super.getGrid();
+	    m_g = super.getGrid();
 	    m_g.setAppearanceManager( m_cam = new ComplexAppearanceManager() );
 	    m_g.addMouseListener(this);
-        m_colHeader =(Header) getColumnHeader();
+        m_colHeader =getColumnHeader();
         m_colHeader.setHeaderSelection(new MyMultipleItemSelection());
         m_colHeader.addSelectListener(this);
 	    // The row header can be null, so this check is repeated in getRowHeaderItemCount and

@@ -41,7 +41,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
     setEnabled(true);
     addToolBarActionListener(this);
 
-    setToolTipValue( (ToolBarToolTip) new ToolBarToolTip(this));
+    setToolTipValue( new ToolBarToolTip(this));
   }
 
   public void addItem(Object item) {
@@ -92,14 +92,14 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
   }
 
   public void setItemHelpText(int index, String value) {
-    ToolBarItem item = (ToolBarItem) super.getItem(index);
+    ToolBarItem item = super.getItem(index);
     if (item != null) {
       item.setHelpText(value);
     }
   }
 
   public void setItemEnabled(int index, boolean value) {
-    ToolBarItem item = (ToolBarItem) super.getItem(index);
+    ToolBarItem item = super.getItem(index);
     if (item != null) {
       item.setEnabled(value);
     }

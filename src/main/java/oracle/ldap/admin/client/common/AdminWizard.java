@@ -55,7 +55,7 @@ public class AdminWizard extends AdminPanel implements  WizardListener,
     _wizard.setCanApply(bApply);
 
     this.setLayout(new BorderLayout());
-    this.add("Center", (BaseWizard) _wizard);
+    this.add("Center", _wizard);
   }
 
   public int getIndex()

@@ -55,7 +55,7 @@ class GridViewAdminProp extends AdminPanel
       if (AdminUtil.isImageSelectorObject(m_subap))
             comp = ImageView.createImageView(null, null);
         else 
-            comp = EditorFactory.getEditor((IAdminProp)m_subap, null, true);
+            comp = EditorFactory.getEditor(m_subap, null, true);
 
       // The listener is attached only while this value is held. Every value swap below first
       // detaches the old one.

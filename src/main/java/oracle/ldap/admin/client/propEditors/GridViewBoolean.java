@@ -128,7 +128,7 @@ class GridViewBoolean extends AdminCheckbox
         Object[] vals = new Object[1];
         ids[0] = m_propId;
         // Converted back to the property's own form, for example "yes"/"no" or 1/0.
-        vals[0] = valueEditor2Object((Object)getItemValue());
+        vals[0] = valueEditor2Object(getItemValue());
         // The grid is marked modified before setProps, so it stays marked even if the server call
         // throws.
         m_parent.setModified(m_propId);

@@ -31,8 +31,8 @@ class GridViewFieldProps extends AdminList implements ICommandParent
       // The following arrays run parallel to propIds and are indexed by field position, so each
       // must be at least as long as propIds, except an empty units array, which means no units.
       int[] propIds = (int[])ap.getProp(PR_VISIBLE_PROPERTY_LIST);
-      String[] propKeys = (String[])ap.getPropNames(propIds);
-      String[] propDescs = (String[])ap.getPropDescriptions(propIds);
+      String[] propKeys = ap.getPropNames(propIds);
+      String[] propDescs = ap.getPropDescriptions(propIds);
       Object[] propValues = (Object[])ap.getProp(PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
       String[] units = (String[])ap.getProp(PR_VISIBLE_PROPERTY_LIST_OF_UNITS);
       Object[] GBCs = (Object[])ap.getProp(PR_VISIBLE_PROPERTY_GBC_LIST);

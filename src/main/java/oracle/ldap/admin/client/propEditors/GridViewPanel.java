@@ -1700,20 +1700,20 @@ class GridViewPanel extends AdminPanel
             if (Util.isMember(groupTitleProps, m_propList[offset]) == false)
             {
                 if (unlabeledComponent != null && unlabeledComponent instanceof AdminLabel)
-                    ((AdminLabel)unlabeledComponent).setLabelFor((Component) gvi);
-                traceSetConstraints(layout, (Component)gvi, gbc);
-                add((Component) gvi);
+                    ((AdminLabel)unlabeledComponent).setLabelFor(gvi);
+                traceSetConstraints(layout, gvi, gbc);
+                add(gvi);
             }
             else
             {
-                m_groupBoxTitle = (Component) gvi;
+                m_groupBoxTitle = gvi;
                 m_gridViews.addElement(gvi);
             }
 
             if ( !(gvi instanceof AdminLabel) )
             {
-                ((Component) gvi).addFocusListener(parent);
-                setToolTipValue((Component)gvi, m_ap.getPropDescription(m_propList[offset]));
+                gvi.addFocusListener(parent);
+                setToolTipValue(gvi, m_ap.getPropDescription(m_propList[offset]));
 
                 // Every non-enum editor after an enum editor is registered with the most recent
                 // enum editor, together with any LOV button of the same property. prevEnumEditor
@@ -1722,12 +1722,12 @@ class GridViewPanel extends AdminPanel
                     !(gvi instanceof GridViewBoolean))
                 {
                     if (GridView.DEBUG) System.out.println("addEnabledField parent=" + prevEnumEditor + " field=" + gvi);
-                    prevEnumEditor.addEnabledFields((Component)gvi, mBtn);
+                    prevEnumEditor.addEnabledFields(gvi, mBtn);
                 }
             }
 
             if (Util.isMember(disabledProps, m_propList[offset]))
-                ((Component)gvi).setEnabled(false);
+                gvi.setEnabled(false);
 
             // Attach measurement units to the next cell
             if (units != null && units[offset] != null)
@@ -1754,7 +1754,7 @@ class GridViewPanel extends AdminPanel
                         continue;
                 }
 
-                traceSetConstraints(layout, (Component) (c1 = new AdminLabel(units[offset])), extra);
+                traceSetConstraints(layout, (c1 = new AdminLabel(units[offset])), extra);
                 ((AdminLabel) c1).setLabelFor(null);
                 add(c1);
             }

@@ -31,7 +31,7 @@ class ShuttleTree extends TreeView implements IShuttleList {
   }
 
   public Object[] getSelectedObjectItems() {
-    IAdminProp ap = (IAdminProp) getSelectedItem();
+    IAdminProp ap = getSelectedItem();
 
     if (ap != null) {
       try {
@@ -47,7 +47,7 @@ class ShuttleTree extends TreeView implements IShuttleList {
    * The shuttle sees this tree as a single item, so any selection always reports index 0.
    */
   public int[] getSelectedIndexes() {
-    IAdminProp ap = (IAdminProp) getSelectedItem();
+    IAdminProp ap = getSelectedItem();
     if (ap != null) {
       return new int[] {0};
     }

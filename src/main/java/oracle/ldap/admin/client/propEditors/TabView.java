@@ -131,7 +131,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 						
 						// m_defaultPage is non-null only in the single-tab case.
 						TabPage tabPage = new TabPage(ap, owner, m_defaultPage, this);
-                        if (m_buildAllPages) ((TabPage)tabPage).initReal();
+                        if (m_buildAllPages) tabPage.initReal();
 						m_vTabPages.addElement(tabPage);
                         String strIcon = null;
                         try {

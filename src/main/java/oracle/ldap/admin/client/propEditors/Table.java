@@ -672,7 +672,7 @@ public class Table extends AdminSpreadTable
 
         AdminTableAccessibleGrid ag = new AdminTableAccessibleGrid(ap, t);
 
-        Component comp = (Component) t.getScrollPane();
+        Component comp = t.getScrollPane();
 
         // The top level panel holding the table, so the buttons can be
         // hooked up to it.
@@ -710,7 +710,7 @@ public class Table extends AdminSpreadTable
                             new TableCols(rd),
                             new TableRows(rd));
 
-        Component comp = (Component) t.getScrollPane();
+        Component comp = t.getScrollPane();
         TablePanel pl = new TablePanel(rd);
         pl.add(comp, t);
         t.m_parent = pl;

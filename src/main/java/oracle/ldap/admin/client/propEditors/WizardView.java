@@ -196,7 +196,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
         {
             for(int i=0;i<m_apWizards.length;i++)
             {
-                IAdminProp apWizard = (IAdminProp)m_apWizards[i];
+                IAdminProp apWizard = m_apWizards[i];
                 WizardViewPage wizardViewPage = new WizardViewPage(apWizard, owner);
                 m_vPages.addElement(wizardViewPage);
                 addPage(wizardViewPage, getImage(apWizard, this), wizardViewPage.getName());
