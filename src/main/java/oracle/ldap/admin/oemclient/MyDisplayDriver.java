@@ -38,8 +38,6 @@ public class MyDisplayDriver implements TargetDisplayDriver
    /**
     * Images of each size are cached per type in the arrays below, indexed like TYPES.
     */
-   private static Image m_largeImage;
-   private static Image m_smallImage;
    private static Image[] m_largeImages = new Image[TYPES.length];
    private static Image[] m_smallImages = new Image[TYPES.length];
    
