@@ -331,7 +331,7 @@ private void updateConfigProps()
     // Rebuild the config props by comparing them with the props as returned by the server.
     int[] srvr = (int[])m_admprop.getProp( PR_CONFIG_PROP_LIST );
 
-    int cprop=0, pr=0;
+    int cprop=0;
 
     if (srvr!=null)
      {

@@ -328,7 +328,6 @@ public class Repository extends AdminProp implements Serializable {
     p.storeConfig(rootDisplay, siteURL, cf);
 
     AdminConfig cf2 = new AdminConfig(null, msgingDN);
-    ConfigPropValue[] props = new ConfigPropValue[4];
     p.storeConfig(msgingDN, siteMSGING, cf2);
 
     // add profile to repository

@@ -42,7 +42,6 @@ public class MyPropertySheet extends PropertySheet
     Frame        _frame;
     Dialog       _dialog;
     MyPropertyPage _currentPage;
-    Frame        _frame2;
     IFrame       _iframe;
     IAdminProp   m_ap;
     /**

@@ -221,7 +221,6 @@ public class RootProxy extends TreeProxy
     protected void init(PopupCommandMenu menu, IAdminProp ap, Component editor) {
         // The menu lists the object's system commands (273613313), then the editor's own commands,
         // then object-specific commands (273613891). The merged list is kept for dispatchCmd.
-        int i = 0;
         IAdminProp cmdList[] = null;
         IAdminProp cmdListEditor[] = null;
         try {
@@ -252,8 +251,6 @@ public class RootProxy extends TreeProxy
                     } else
                         switch (customType.intValue()) {
                         case 1:
-                            i++;
-
                             MenuItem item;
                             // append command action listeners here
                             item = new MenuItem(menuName);
