@@ -527,7 +527,7 @@ public void saveChanges(int flags)
         m_pstore.addUser(this);
         if (m_parent != null && !renamed)
         {
-          m_parent.addChild((Object)this);
+          m_parent.addChild(this);
           m_parent.sendAdminPropertyChangeEvents(PR_TREE_VIEW_CHILDREN_LIST,
                                               null);
           m_parent.sendAdminPropertyChangeEvents(PR_TABLE_ROW_LIST,

@@ -139,15 +139,15 @@ public class ChildFilter
   {
     if (val instanceof String)
     {
-      if (((String)val).equals(getMessage(FOP_ADD_CHILD)))
+      if (val.equals(getMessage(FOP_ADD_CHILD)))
       {
         return (FOP_ADD_CHILD);
       }
-      else if (((String)val).equals(getMessage(FOP_DEL_CHILD)))
+      else if (val.equals(getMessage(FOP_DEL_CHILD)))
       {
         return (FOP_DEL_CHILD);
       }
-      else if (((String)val).equals(getMessage(FOP_SHOW_CHILD)))
+      else if (val.equals(getMessage(FOP_SHOW_CHILD)))
       {
         return (FOP_SHOW_CHILD);
       }

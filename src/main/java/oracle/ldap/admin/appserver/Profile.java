@@ -161,7 +161,7 @@ public Object getProp(int type)
 			for(int i=0 ; i<users.length ; ++i)
 				users[i] = m_users.elementAt(i).toString();
 
-			ret = (Object)users;
+			ret = users;
 		} else ret = null;
 		break;
 

@@ -144,7 +144,7 @@ public String toString()
 // Equals
 public boolean equals(PropFilter cmp)
 {
-	boolean bRet = super.equals((ConfigFilter)cmp);
+	boolean bRet = super.equals(cmp);
 	if (bRet == true)
 	{
 		// Compare each property

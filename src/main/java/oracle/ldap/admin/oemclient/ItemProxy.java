@@ -32,7 +32,7 @@ public class ItemProxy extends TreeProxy implements TreeNodeSelectionListener
          TreeDetailAppComponent tdac = (TreeDetailAppComponent)comp; 
       
          // The node must be a MyTreeItemData at runtime, or this cast throws ClassCastException.
-         MyTreeItemData tid = (MyTreeItemData)(Object)node;
+         MyTreeItemData tid = (MyTreeItemData)node;
          IAdminProp ap = tid.getAdminProp();
          tdac.getTreeDetail().showPropertyPanel( new MyObject(ap));
       }

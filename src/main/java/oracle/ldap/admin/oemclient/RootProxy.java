@@ -160,8 +160,8 @@ public class RootProxy extends TreeProxy
     public void treeSelectionChanged(DTreeSelectionEvent e, TreeItem item) {
         Object comp = getTree().getAppComponent();
         // Any other tree item clears the editor and shows the banner.
-        if ((Object) item instanceof MyTreeParentNode) {
-            MyTreeParentNode parentNode = (MyTreeParentNode) (Object) item;
+        if (item instanceof MyTreeParentNode) {
+            MyTreeParentNode parentNode = (MyTreeParentNode) item;
             editObject(null, parentNode.getAdminProp());
         } else if (comp instanceof TreeDetailAppComponent) {
             m_editor = null;
