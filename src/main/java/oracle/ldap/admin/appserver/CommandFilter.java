@@ -350,10 +350,9 @@ public class CommandFilter extends  ConfigFilter implements Serializable
       {
         if (m_type == COMMAND_FILTER)
         {
-          int tmpop = getOperation(v);
           // An integer other than the three operations leaves m_filterop unchanged and throws
           // nothing.
-          switch (tmpop)
+          switch (getOperation(v))
           {
             case FOP_DISABLE_COMMAND:
             {

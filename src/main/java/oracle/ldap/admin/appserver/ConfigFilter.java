@@ -88,9 +88,7 @@ public class ConfigFilter extends AdminProp
   public String toString()
   {
     // For example, m_propid 255 gives "0xff".
-    String strPropInfo = "0x" + Integer.toHexString(m_propid);
-
-    return strPropInfo;
+    return "0x" + Integer.toHexString(m_propid);
   }
 
   /**
@@ -119,8 +117,7 @@ public class ConfigFilter extends AdminProp
       case PR_FILTER_PROP_ID:
       case PR_DISPLAY_NAME:
       {
-        String strPr = "0x" + Integer.toHexString(m_propid);
-        return strPr;
+        return "0x" + Integer.toHexString(m_propid);
       }
       // These ids return fixed values that do not depend on the filter's state.
       case PR_GRID_VIEW_STATUS:

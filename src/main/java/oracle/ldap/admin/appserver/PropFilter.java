@@ -93,8 +93,7 @@ public Object clone()
 {
 	// The copy has the same parent, id, flags, name and description. Its dirty flag and
 	// transformer owner start cleared by init().
-	int propid = m_propid;
-	return new PropFilter(m_parent, propid, m_propflag, 
+	return new PropFilter(m_parent, m_propid, m_propflag, 
 		m_propname, m_propdesc);
 }
 
@@ -136,9 +135,8 @@ public String toString()
 	String ret = super.toString();
 	String strflg = "0x" + Integer.toHexString(m_propflag);
 
-	String out = "[PropFilter: id=" + ret + " Flags=" + strflg + " Name/Desc=" +
+	return "[PropFilter: id=" + ret + " Flags=" + strflg + " Name/Desc=" +
 		m_propname + "/" + m_propdesc + "]";
-	return out;
 }
 
 // Equals

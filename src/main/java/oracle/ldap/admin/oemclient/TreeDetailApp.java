@@ -464,13 +464,11 @@ AdminUtil.AdminUtilFrameCreator
       String lang = (String)v.elementAt(i+1);
       String remote = (String)v.elementAt(i+2);
 
-      Class klass=null;
       // The help class is loaded at most once and shared by every book.
       if (adminHelpClass == null)
         adminHelpClass = classForName("oracle.ldap.admin.help.AdminHelp");
-      klass = adminHelpClass;
       // Add the help book
-      addHelpBook(klass, name+"{0}", lang, remote);
+      addHelpBook(adminHelpClass, name+"{0}", lang, remote);
     }
   }
 
@@ -484,7 +482,6 @@ AdminUtil.AdminUtilFrameCreator
       String       prefix;
       String       lang;
       String       remote;
-      Class        klass = null;
 
       for (int i=0; i < helpArray.length; i++)
       {
@@ -501,8 +498,7 @@ AdminUtil.AdminUtilFrameCreator
           if (adminHelpClass == null)
             adminHelpClass =
                 classForName("oracle.ldap.admin.help.AdminHelp");
-          klass = adminHelpClass;
-          addHelpBook(klass, prefix+"{0}", lang, remote);
+          addHelpBook(adminHelpClass, prefix+"{0}", lang, remote);
         }
       }
     }

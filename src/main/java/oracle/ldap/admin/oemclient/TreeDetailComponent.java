@@ -36,7 +36,6 @@ public class TreeDetailComponent extends TreeDetailAppComponent
     DataDrivenTree tree = getTreeMaster().getTree();
     // Runs after super.initClient has built the panes. The data source wraps the container's tree
     // and the admin root and becomes the tree's root.
-    AdminTreeDataSource s = new AdminTreeDataSource(tree, root);
-    getTreeMaster().setTreeRoot(s);
+    getTreeMaster().setTreeRoot(new AdminTreeDataSource(tree, root));
   }
 }
