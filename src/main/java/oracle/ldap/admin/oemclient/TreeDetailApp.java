@@ -389,8 +389,8 @@ AdminUtil.AdminUtilFrameCreator
       if (apce.getSource() == _prop &&
           apce.getPropId() == IAdminProp.PR_OBJECT_VALID)
       {
-        Boolean isDeleted = (Boolean)apce.getNewValue();
-        if (isDeleted != null && !isDeleted.booleanValue())
+        Boolean isValid = (Boolean)apce.getNewValue();
+        if (isValid != null && !isValid.booleanValue())
         {
           showEditor(null, null);
 
