@@ -96,9 +96,9 @@ public class BaseComponent extends BaseAppComponent
          try
          {
             StringBuffer buf = new StringBuffer();
-            boolean f = m_ieditor.isModified( buf );
+            boolean modified = m_ieditor.isModified( buf );
 
-            if ( f && 
+            if ( modified && 
                  !AdminUtil.warnUserAboutEditorChange(
                   getContainer().getFrame(), 
                   m_ieditor, buf.toString()) 

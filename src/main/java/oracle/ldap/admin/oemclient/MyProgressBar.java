@@ -11,19 +11,19 @@ public class MyProgressBar implements Runnable
     * Shared between main, which fills the frame, and run, which sizes and shows it on another
     * thread.
     */
-   static BufferedFrame f = new BufferedFrame("Progress");
+   static BufferedFrame frame = new BufferedFrame("Progress");
    public void run() 
    {
-      f.setSize(300, 100);
-      f.setVisible(true);
+      frame.setSize(300, 100);
+      frame.setVisible(true);
    }
 
    public static void main(String args[] ) 
    {
-      f.add("North", new LWLabel("How is it going?"));
+      frame.add("North", new LWLabel("How is it going?"));
 
       BoundedRangeModelImpl brm = new BoundedRangeModelImpl(0,100,0);
-      f.add("Center", new ProgressBar(brm));
+      frame.add("Center", new ProgressBar(brm));
 
       new Thread(new MyProgressBar()).start();
 

@@ -537,10 +537,10 @@ AdminUtil.AdminUtilFrameCreator
     child.removetoolbar();
 
     // The child frame reuses this frame's icon when one is set.
-    Image i = this.getFrame().getIconImage();
-    if (i != null)
+    Image icon = this.getFrame().getIconImage();
+    if (icon != null)
     {
-      frame.setIconImage(i);
+      frame.setIconImage(icon);
     }
 
     return frame;
