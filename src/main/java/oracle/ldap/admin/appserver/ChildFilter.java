@@ -52,21 +52,21 @@ public class ChildFilter
 
 
   public ChildFilter(ConfigFilterList creator,
-                     int type,
+                     int listPropId,
                      AdminURL url)
          throws MalformedURLException
   {
-    this(creator, type, url.toString(), FOP_SHOW_CHILD);
+    this(creator, listPropId, url.toString(), FOP_SHOW_CHILD);
   }
 
   public ChildFilter(ConfigFilterList creator,
-                     int type,
+                     int listPropId,
                      String url)
          throws MalformedURLException
   {
-    this(creator, type, url, FOP_SHOW_CHILD);
+    this(creator, listPropId, url, FOP_SHOW_CHILD);
 
-    if (type == -4)
+    if (listPropId == -4)
     {
       registerProp(PR_CFILTER_CHILD_NAME,
                    "Name",
@@ -75,12 +75,12 @@ public class ChildFilter
   }
 
   public ChildFilter(ConfigFilterList creator,
-                     int type,
+                     int listPropId,
                      String url,
                      int op)
          throws MalformedURLException
   {
-    super(type, 10, creator);
+    super(listPropId, 10, creator);
 
     init();
     m_child_desc = new ConfigChildDesc(1, url);
