@@ -116,12 +116,12 @@ if(DEBUG)
 	System.out.println("Config:DN:"+dn+" URL:"+url+", has been store in profile:"+this);
 }
 
-public Object getProp(int type)
+public Object getProp(int propid)
 	throws PropertyException
 {
 	Object ret = null;
 
-	switch(type)
+	switch(propid)
 	{
 
 	case PR_STATUS: return new Integer(1056768);
@@ -166,17 +166,17 @@ public Object getProp(int type)
 		break;
 
 	default:
-		ret = super.getProp(type);
+		ret = super.getProp(propid);
 		break;
 	}
 
 	return ret;
 }
 
-public void setProp(int type, Object value)
+public void setProp(int propid, Object value)
 	throws PropertyException
 {
-	switch(type)
+	switch(propid)
 	{
 	case PR_DISPLAY_NAME:
 	case 1048577: m_name = (String)value; break;
@@ -190,7 +190,7 @@ public void setProp(int type, Object value)
 		break;
 
 	default:
-		super.setProp(type, value); break;
+		super.setProp(propid, value); break;
 	}
 }
 

@@ -87,12 +87,12 @@ private void rebuildChildrenList()
 	}
 }
 
-public Object getProp(int directive)
+public Object getProp(int propid)
 	throws PropertyException
 {
 	Object ret = null;
 
-	switch(directive)
+	switch(propid)
 	{
 
 	case PR_TABLE_COLUMN_COUNT: ret = new Integer(1); break;
@@ -111,7 +111,7 @@ public Object getProp(int directive)
 		break;
 
         default:
-		ret = super.getProp(directive);
+		ret = super.getProp(propid);
 		break;
 	}
 
