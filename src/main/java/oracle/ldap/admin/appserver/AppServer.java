@@ -181,12 +181,12 @@ public class AppServer
     if (home==null)
       home = ".";
 
-    File home_dir = new File(home, REPOSITORY_SERIALIZE_OUTPUT_FILE);
+    File cfgFile = new File(home, REPOSITORY_SERIALIZE_OUTPUT_FILE);
 
     if (DEBUG) System.out.println("Config Path:" + home + " " + REPOSITORY_SERIALIZE_OUTPUT_FILE);
 
-    if (home_dir.exists()) {
-      Repository pstore = loadRepository(home_dir);
+    if (cfgFile.exists()) {
+      Repository pstore = loadRepository(cfgFile);
 
       if (pstore!=null) {
 	m_pstore = pstore;
@@ -393,13 +393,13 @@ public class AppServer
             if (home==null)
               home = ".";
 
-            File home_dir = new File(home, REPOSITORY_SERIALIZE_OUTPUT_FILE);
+            File cfgFile = new File(home, REPOSITORY_SERIALIZE_OUTPUT_FILE);
 
             if (DEBUG) {
               System.out.println("Config Path:" + home + " " + REPOSITORY_SERIALIZE_OUTPUT_FILE);
             }
           
-            saveRepository(home_dir);
+            saveRepository(cfgFile);
           }
           break; 
         default:
