@@ -672,14 +672,14 @@ public void addConfigFilters( int type, ConfigFilterList filters )
 	return;
       }
 
-     ConfigFilterList temp = type==10?this.m_filterchilds:
+     ConfigFilterList target = type==10?this.m_filterchilds:
        type==20?this.m_filtercommands:this.m_filterprops;
 
     list = filters.getAllFilters();
     if (list==null) return;
 
     for (int a=0;a<list.size();a++)
-      temp.addFilter((ConfigFilter)list.elementAt(a));
+      target.addFilter((ConfigFilter)list.elementAt(a));
 
  }
 
@@ -1276,12 +1276,12 @@ public Object getProp( int propid )
 		return applyPropertyFilters(propid, props, doFilters );
 	     }
 	case PR_ACCESS:
-	     { Integer xyz = (Integer)m_admprop.getProp(propid);
+	     { Integer access = (Integer)m_admprop.getProp(propid);
 		// The two low bits are forced on only in DISPLAY_MODE with filtering active. For example,
 		// 4 is returned as 7; the stored value is not changed.
 		if (doFilters&&m_mode==AdminTransform.DISPLAY_MODE)
-		 return new Integer((xyz.intValue() | 3));
-		return xyz; }
+		 return new Integer((access.intValue() | 3));
+		return access; }
 	case PR_ADMPROP_URL_MODIFIER:
 	    return new Integer( getAdmPropURLsuffix() );
 	case PR_CONFIG_OBJECT:
