@@ -232,38 +232,39 @@ public Object getProp(int propid) throws PropertyException
 
 
 	// The choice between the two read-only variants follows the read-only bits of m_propid, not
-	// m_propflag. t is one shorter than tmp, so tmp must contain the excluded id exactly once.
+	// m_propflag. ids is one shorter than allIds, so allIds must contain the excluded id exactly
+	// once.
 	case PR_VISIBLE_PROPERTY_LIST:
 		{
-			int [] tmp = getPropListByType(65536, true);
-			int [] t = new int[tmp.length - 1];
-			int fInt = 0;
+			int [] allIds = getPropListByType(65536, true);
+			int [] ids = new int[allIds.length - 1];
+			int readOnlyId = 0;
 			if (DEBUG)
 				System.out.println("PropFilter:: " + this.toString());
 			if ((m_propid & 0x60000) != 0)
 			{
-				fInt = 1;
+				readOnlyId = 1;
 			}
 			// leave out the read-only variant that does not apply
-			for (int i = 0, j = 0;i < tmp.length;i++)
+			for (int i = 0, j = 0;i < allIds.length;i++)
 			{
-				if (fInt != 0)
+				if (readOnlyId != 0)
 				{
-					if (tmp[i] != PR_PFILTER_PROP_ISRO_CHANGEABLE)
+					if (allIds[i] != PR_PFILTER_PROP_ISRO_CHANGEABLE)
 					{
-						t[j++] = tmp[i];
+						ids[j++] = allIds[i];
 					}
 
 				}
 				else
 				{
-					if (tmp[i] != PR_PFILTER_PROP_ISRO_NOTCHANGEABLE)
+					if (allIds[i] != PR_PFILTER_PROP_ISRO_NOTCHANGEABLE)
 					{
-						t[j++] = tmp[i];
+						ids[j++] = allIds[i];
 					}
 				}
 			}
-			ret = t;
+			ret = ids;
 		}
 		break;
 
