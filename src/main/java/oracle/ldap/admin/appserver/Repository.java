@@ -72,13 +72,13 @@ public class Repository extends AdminProp implements Serializable {
     */
    private Vector getDBkeys(Hashtable aTable) {
       if ( aTable == null) return null;
-      Vector tmp = new Vector();
+      Vector keys = new Vector();
       Enumeration e = aTable.keys();
       while(e.hasMoreElements())
-        tmp.addElement(e.nextElement());
+        keys.addElement(e.nextElement());
  
-      if (tmp.size()==0) return null;
-      return tmp;
+      if (keys.size()==0) return null;
+      return keys;
    }
 
    // User DB
