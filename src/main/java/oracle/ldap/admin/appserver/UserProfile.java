@@ -129,7 +129,7 @@ public class UserProfile extends AdminProp implements Serializable {
        // No cache of the requested kind means no result.
        if (where == null) return null;
 
-       Vector hashes= new Vector(); // 1 AdminConfig obj for this DN in each profile
+       Vector configs= new Vector(); // 1 AdminConfig obj for this DN in each profile
 
        String    dn;
        Enumeration   h;    // enumeration of cacheTables
@@ -144,13 +144,13 @@ public class UserProfile extends AdminProp implements Serializable {
           cache = (Hashtable) h.nextElement();
           if (cache != null) {
             Object o = cache.get(dn);
-            if (o != null) hashes.addElement(o);
+            if (o != null) configs.addElement(o);
           } // for the component
        } // for each profile
 
        // Returns null instead of an empty Vector.
-       if (hashes.size()==0) return null;
-       return (hashes);
+       if (configs.size()==0) return null;
+       return (configs);
     }
 
     public AdminConfig getConfigObject(String whichDN, boolean getByURL) {
@@ -171,22 +171,22 @@ public class UserProfile extends AdminProp implements Serializable {
       //
 
       int n,j;
-      ConfigFilterList u, cf = new ConfigFilterList(15);
+      ConfigFilterList filters, cf = new ConfigFilterList(15);
       PropFilter match   ;   // a matched filter for a prop
-      PropFilter m       ;   // a prop filter
+      PropFilter filter  ;   // a prop filter
       boolean    relax   ;   //to relax it 
 
       for (j=0; j<v.size(); j++) {
           AdminConfig  c = (AdminConfig) v.elementAt(j);
 
-          u = c.getPropFilters();
+          filters = c.getPropFilters();
 
-          if ( u != null) {
-             for (n=0; n<u.size(); n++) {
-                m  = (PropFilter) u.getFilterAt(n);
-                match=  (PropFilter) cf.getFilter(m.getPropID(), false);
+          if ( filters != null) {
+             for (n=0; n<filters.size(); n++) {
+                filter = (PropFilter) filters.getFilterAt(n);
+                match=  (PropFilter) cf.getFilter(filter.getPropID(), false);
 
-                if (match == null) cf.addFilter(m);
+                if (match == null) cf.addFilter(filter);
 
                 else {
                         // if not same flags, logical OR ->
@@ -204,15 +204,15 @@ public class UserProfile extends AdminProp implements Serializable {
                         boolean visAll= match.isVisible();
                         boolean writeAll = match.isReadOnly();
 
-                        if (visAll==false && m.isVisible()==true) {relax=true; visAll=true;}
+                        if (visAll==false && filter.isVisible()==true) {relax=true; visAll=true;}
 
-                        if (writeAll==true && m.isReadOnly()==false) {relax=true; writeAll=false;}
+                        if (writeAll==true && filter.isReadOnly()==false) {relax=true; writeAll=false;}
 
                         // The replacement is a clone of the later filter carrying the merged
                         // flags. If the stored filter is already the less restrictive one, it is
                         // kept.
                         if (relax==true) {
-                             PropFilter replacement = (PropFilter) m.clone();
+                             PropFilter replacement = (PropFilter) filter.clone();
                              replacement.setVisible(visAll);
                              replacement.setReadOnly(writeAll);
 
@@ -222,7 +222,7 @@ public class UserProfile extends AdminProp implements Serializable {
                         }
                 } // else of 'if no match'
              } // for
-          } //if u!=null
+          } //if filters!=null
        }  // for v
        useThis.setPropFilters(cf);
 
@@ -233,24 +233,24 @@ public class UserProfile extends AdminProp implements Serializable {
      for (j=0; j<v.size(); j++) {
           AdminConfig  c = (AdminConfig) v.elementAt(j);
 
-          u = c.getChildFilters();
+          filters = c.getChildFilters();
 
-          if ( u != null)
-           for (n=0; n<u.size(); n++) {
-              ChildFilter childM  = (ChildFilter) u.getFilterAt(n);
+          if ( filters != null)
+           for (n=0; n<filters.size(); n++) {
+              ChildFilter childFilter = (ChildFilter) filters.getFilterAt(n);
               // Child filters match on both property id and child descriptor. Op 4 replaces op 2;
               // in every other case the first filter seen is kept.
-              ChildFilter childMatch =  (ChildFilter) cf.getFilter(childM.getPropID(), childM.getChildDescriptor(), false);
+              ChildFilter childMatch =  (ChildFilter) cf.getFilter(childFilter.getPropID(), childFilter.getChildDescriptor(), false);
 
-              if (childMatch == null) cf.addFilter(childM);
+              if (childMatch == null) cf.addFilter(childFilter);
 
               else {
                      // A matched filter with op 2 is replaced by one with op 4
 
                      if(childMatch.getChildFilterOp() == 2 &&
-                        childM.getChildFilterOp()     == 4) {
+                        childFilter.getChildFilterOp() == 4) {
                          cf.delChildFilter(childMatch);
-                         cf.addFilter(childM); }
+                         cf.addFilter(childFilter); }
               }
            } // for
      }  // for v
@@ -264,16 +264,16 @@ public class UserProfile extends AdminProp implements Serializable {
     * null name in the list makes getProfile throw.
     */
    public void storeConfig(String dn, String componentURL, AdminConfig aCfg) throws RepositoryException {
-       String profileTemp;
+       String profileName;
 
        Profile      oneOfUs;
 
        Enumeration names = m_pfNames.elements();
 
        while (names.hasMoreElements()) {
-         profileTemp = (String) names.nextElement();
+         profileName = (String) names.nextElement();
 
-         oneOfUs = m_pstore.getProfile(profileTemp);
+         oneOfUs = m_pstore.getProfile(profileName);
          if (oneOfUs != null) { oneOfUs.storeConfig(dn, componentURL, aCfg);
          }
        }  // looping through all profiles that this user is restricted by one at a time
