@@ -505,15 +505,15 @@ public class AppServerUser
 public void saveChanges(int flags)
       throws SaveChangeException
 {
-    String p1 = m_passwd;
-    String p2 = m_confirmPasswd;
+    String passwd = m_passwd;
+    String confirm = m_confirmPasswd;
 
-    if (p1 == null)
-        p1 = "";
-    if (p2 == null)
-        p2 = p1;
+    if (passwd == null)
+        passwd = "";
+    if (confirm == null)
+        confirm = passwd;
 
-  if (!p1.equals(p2))
+  if (!passwd.equals(confirm))
     throw new SaveChangeException("Invalid password changes.");
 
   if (m_pstore != null)
