@@ -396,7 +396,7 @@ private void updateConfigProps()
      int[] srvrprops = (int[])m_admprop.getProp(PR_VISIBLE_PROPERTY_LIST);
 
      if (props==null)
-	props=new ConfigFilterList(15,this);
+	props=new ConfigFilterList(ConfigFilter.PROPERTY_FILTER,this);
 
      if (srvrprops!=null)
       {
@@ -439,7 +439,7 @@ private void updateConfigProps()
 	 }
       }
 
-     if (children==null) children = new ConfigFilterList(10,this);
+     if (children==null) children = new ConfigFilterList(ConfigFilter.CHILD_FILTER,this);
 
      if (srvrkids!=null)
       {
@@ -498,7 +498,7 @@ private void updateConfigProps()
 	 }
       }
 
-     if (commands==null) commands = new ConfigFilterList(20,this);
+     if (commands==null) commands = new ConfigFilterList(ConfigFilter.COMMAND_FILTER,this);
 
      if (srvrcmds!=null)
       {
@@ -657,23 +657,23 @@ public void addConfigFilters( int type, ConfigFilterList filters )
 
     if (filters==null) return;
 
-     if (type==10&&m_filterchilds==null)
+     if (type==ConfigFilter.CHILD_FILTER&&m_filterchilds==null)
       { m_filterchilds=filters;
 	return;
       }
      else
-     if (type==15&&m_filterprops==null)
+     if (type==ConfigFilter.PROPERTY_FILTER&&m_filterprops==null)
       { m_filterprops=filters;
 	return;
       }
      else
-     if (type==20&&m_filtercommands==null)
+     if (type==ConfigFilter.COMMAND_FILTER&&m_filtercommands==null)
       { m_filtercommands=filters;
 	return;
       }
 
-     ConfigFilterList target = type==10?this.m_filterchilds:
-       type==20?this.m_filtercommands:this.m_filterprops;
+     ConfigFilterList target = type==ConfigFilter.CHILD_FILTER?this.m_filterchilds:
+       type==ConfigFilter.COMMAND_FILTER?this.m_filtercommands:this.m_filterprops;
 
     list = filters.getAllFilters();
     if (list==null) return;
@@ -1088,7 +1088,7 @@ private int[] applyPropertyFilters( int propid, int[] props, boolean filt )
 
     for (int i=0;i<props.length;i++)
      {
-      if ( (fl =(PropFilter)ConfigFilterList.getFilter(props[i], 15, filters, false))!=null )
+      if ( (fl =(PropFilter)ConfigFilterList.getFilter(props[i], ConfigFilter.PROPERTY_FILTER, filters, false))!=null )
        {
 	if ( (fl.getPropFlags() & 0x10000)!=0) continue;
 	// Either bit of 0x60000 makes the entry read-only. The id keeps its low bits and gains the
@@ -1501,12 +1501,12 @@ public static void main(String argv[] )
 
  // Flags 65536 hide ids[0], 393216 (0x60000) make ids[1] read-only, and ids[2] gets a new title
  // and description.
- ConfigFilterList atlist = new ConfigFilterList(15);
+ ConfigFilterList atlist = new ConfigFilterList(ConfigFilter.PROPERTY_FILTER);
  	atlist.addPropFilter(ids[0], 65536, null,null);
 	atlist.addPropFilter(ids[1], 393216, null,null);
 	atlist.addPropFilter(ids[2], 0, ttl3, desc3);
 
-	atrn.addConfigFilters( 15, atlist);
+	atrn.addConfigFilters( ConfigFilter.PROPERTY_FILTER, atlist);
 
  try
   {
@@ -1680,10 +1680,10 @@ public static void main(String argv[] )
    String rurl6 = "http://foo/A/B2(0x104f0005)/D1(0x104f0005)/E2(0x104f0005)";
 
     // Filters for the children of A.
-    ConfigFilterList filter_list = new ConfigFilterList( 10 );
+    ConfigFilterList filter_list = new ConfigFilterList( ConfigFilter.CHILD_FILTER );
 
     // Filters for the first filtered child of A.
-    ConfigFilterList filter_cfgs = new ConfigFilterList( 10 );
+    ConfigFilterList filter_cfgs = new ConfigFilterList( ConfigFilter.CHILD_FILTER );
 
 
     try {
@@ -1700,7 +1700,7 @@ public static void main(String argv[] )
 
     // A gets B1 op 4, B2 op 2, and C2 and E2 op 1, so its filtered list is B1, C2, E2.
     AdminTransform atrn1 = new AdminTransform( AdminTransform.ACTIVE_MODE, ap1, (UserProfile)null );
-     atrn1.addConfigFilters( 10, filter_list );
+     atrn1.addConfigFilters( ConfigFilter.CHILD_FILTER, filter_list );
 
 
     AdminTransform atrn2;
@@ -1724,7 +1724,7 @@ public static void main(String argv[] )
     if (resB1==null||resC2==null||resE1==null||resE2==null) {
 	System.out.println("Test6::setup objects could not be resolved."); return; }
 
-    atrn2.addConfigFilters( 10, filter_cfgs );
+    atrn2.addConfigFilters( ConfigFilter.CHILD_FILTER, filter_cfgs );
 
 
     /////// NOW TEST THINGS::

@@ -80,10 +80,10 @@ public class ChildFilter
                      int op)
          throws MalformedURLException
   {
-    super(listPropId, 10, creator);
+    super(listPropId, CHILD_FILTER, creator);
 
     init();
-    m_child_desc = new ConfigChildDesc(1, url);
+    m_child_desc = new ConfigChildDesc(ConfigChildDesc.CHILD_URL, url);
     m_filterop = op;
     m_parent = creator;
   }
@@ -198,8 +198,8 @@ public class ChildFilter
     case PR_CFILTER_CHILD_NAME:
     case PR_DISPLAY_NAME:
     {
-      if (m_type != 10)
-        throw new PropertyException(getMessage(900),
+      if (m_type != CHILD_FILTER)
+        throw new PropertyException(getMessage(INVALID_PROPERTY),
                                     2,
                                     propid,
                                     null);
@@ -208,8 +208,8 @@ public class ChildFilter
 
     case PR_CFILTER_CHILD_URL:
     {
-      if (m_type != 10)
-        throw new PropertyException(getMessage(900),
+      if (m_type != CHILD_FILTER)
+        throw new PropertyException(getMessage(INVALID_PROPERTY),
                                     2,
                                     propid,
                                     null);
@@ -218,8 +218,8 @@ public class ChildFilter
 
     case PR_CFILTER_CHILD_OP:
     {
-      if (m_type != 10)
-        throw new PropertyException(getMessage(900),
+      if (m_type != CHILD_FILTER)
+        throw new PropertyException(getMessage(INVALID_PROPERTY),
                                     2,
                                     propid,
                                     null);
@@ -239,8 +239,8 @@ public class ChildFilter
     {
     case PR_CFILTER_CHILD_OP:
     {
-      if (m_type != 10)
-        throw new PropertyException(getMessage(900),
+      if (m_type != CHILD_FILTER)
+        throw new PropertyException(getMessage(INVALID_PROPERTY),
                                     1,
                                     propid,
                                     null);
@@ -264,13 +264,13 @@ public class ChildFilter
 
     case PR_CFILTER_CHILD_URL:
     {
-      if (m_type != 10)
-        throw new PropertyException(getMessage(900),
+      if (m_type != CHILD_FILTER)
+        throw new PropertyException(getMessage(INVALID_PROPERTY),
                                     1,
                                     propid,
                                     null);
       try {
-        m_child_desc = new ConfigChildDesc(1, (String)val);
+        m_child_desc = new ConfigChildDesc(ConfigChildDesc.CHILD_URL, (String)val);
       } catch (MalformedURLException e)
       {
         throw new PropertyException(e.getMessage(),

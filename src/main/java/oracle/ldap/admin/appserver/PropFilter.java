@@ -79,7 +79,7 @@ public PropFilter(ConfigFilterList parent, int propid, int flags,
 	String name, String desc)
 {
 	// Call super 
-	super(propid, 15, parent);
+	super(propid, PROPERTY_FILTER, parent);
 	// Initialize me
 	init();
 	m_propflag = flags;
@@ -191,9 +191,9 @@ public Object getProp(int propid) throws PropertyException
 	case PR_PFILTER_PROP_NAME:
 	case PR_DISPLAY_NAME:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				2, propid, null);
 		}
 		ret = m_propname;
@@ -201,9 +201,9 @@ public Object getProp(int propid) throws PropertyException
 
 	case PR_PFILTER_PROP_DESC:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				2, propid, null);
 		}
 		ret = m_propdesc;
@@ -211,9 +211,9 @@ public Object getProp(int propid) throws PropertyException
 
 	case PR_PFILTER_PROP_ISINVISIBLE:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				2, propid, null);
 		}
 		ret = new Boolean(!isVisible());
@@ -222,9 +222,9 @@ public Object getProp(int propid) throws PropertyException
 	case PR_PFILTER_PROP_ISRO_CHANGEABLE:
 	case PR_PFILTER_PROP_ISRO_NOTCHANGEABLE:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				2, propid, null);
 		}
 		ret = new Boolean(isReadOnly());
@@ -284,9 +284,9 @@ public void setProp(int propid, Object value)
 	// only trigger the owner event in saveChanges.
 	case PR_PFILTER_PROP_NAME:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				1, propid, null);
 		}
 		m_propname = (String)value;
@@ -296,9 +296,9 @@ public void setProp(int propid, Object value)
 
 	case PR_PFILTER_PROP_DESC:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				1, propid, null);
 		}
 		m_propdesc = (String)value;
@@ -309,9 +309,9 @@ public void setProp(int propid, Object value)
 
 	case PR_PFILTER_PROP_ISINVISIBLE:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				1, propid, null);
 		}
 		if (((Boolean)value).booleanValue() == true)
@@ -327,9 +327,9 @@ public void setProp(int propid, Object value)
 	// PR_PFILTER_PROP_ISRO_NOTCHANGEABLE has no case here and goes to super.setProp.
 	case PR_PFILTER_PROP_ISRO_CHANGEABLE:
 		// Check type
-		if ( m_type != 15)
+		if ( m_type != PROPERTY_FILTER)
 		{
-			throw new PropertyException(getMessage(900),
+			throw new PropertyException(getMessage(INVALID_PROPERTY),
 				1, propid, null);
 		}
 		if (((Boolean)value).booleanValue() == true)

@@ -281,7 +281,7 @@ public class Repository extends AdminProp implements Serializable {
 
     // LDAP Profile
     //
-    cfList = new ConfigFilterList(10);
+    cfList = new ConfigFilterList(ConfigFilter.CHILD_FILTER);
     try {
     // Root uses op 4 here and the others use 2. When a user holds several profiles,
     // UserProfile.getConfigObject lets op 4 replace op 2 for the same child.
@@ -312,7 +312,7 @@ public class Repository extends AdminProp implements Serializable {
 
     // MSGING Profile
     //
-    cfList = new ConfigFilterList(10);
+    cfList = new ConfigFilterList(ConfigFilter.CHILD_FILTER);
     try {
     cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, 2));
     // Here the messaging site gets op 4 and root gets 2, the reverse of the first profile.
@@ -344,7 +344,7 @@ public class Repository extends AdminProp implements Serializable {
 
     // Queues 
     //
-    cfList = new ConfigFilterList(10);
+    cfList = new ConfigFilterList(ConfigFilter.CHILD_FILTER);
     String siteQ =
 			siteMSGING+
 			"/Nodes(0x104f0005)/CHACHASCN:admin@chacha(0x104f0005)/Queues(0x104f0005)/View(0x10410045)[Queues](0x10410022)";

@@ -171,7 +171,7 @@ public class UserProfile extends AdminProp implements Serializable {
       //
 
       int n,j;
-      ConfigFilterList filters, cf = new ConfigFilterList(15);
+      ConfigFilterList filters, cf = new ConfigFilterList(ConfigFilter.PROPERTY_FILTER);
       PropFilter match   ;   // a matched filter for a prop
       PropFilter filter  ;   // a prop filter
       boolean    relax   ;   //to relax it 
@@ -228,7 +228,7 @@ public class UserProfile extends AdminProp implements Serializable {
 
      // Merge two or more Children filters
      //
-     cf = new ConfigFilterList(10);
+     cf = new ConfigFilterList(ConfigFilter.CHILD_FILTER);
 
      for (j=0; j<v.size(); j++) {
           AdminConfig  c = (AdminConfig) v.elementAt(j);
