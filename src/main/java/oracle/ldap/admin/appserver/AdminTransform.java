@@ -455,7 +455,7 @@ private void updateConfigProps()
 	     if (children.getFilter(Util.getChildListProperty(childType), new ConfigChildDesc(aurl), false)==null)
 	      {
 		ChildFilter fl = new ChildFilter( children, Util.getChildListProperty(childType), aurl );
-		fl.setProp( 1078033, new Integer(4) );
+		fl.setProp( 1078033, new Integer(ChildFilter.FOP_SHOW_CHILD) );
 		children.addFilter(fl);
 	      }
 	  }
@@ -509,7 +509,7 @@ private void updateConfigProps()
 	      if (cmdid!=null&&commands.getFilter(cmdid.intValue(), false)==null)
 	       {
 		 CommandFilter fl = new CommandFilter( commands, PR_COMMAND_LIST, srvrcmds[a] );
-		 fl.setProp( 1078034, new Integer(4) );
+		 fl.setProp( 1078034, new Integer(CommandFilter.FOP_ENABLE_COMMAND) );
 		 commands.addFilter(fl);
 	       }
 	  }
@@ -862,7 +862,7 @@ public Vector resolveChildFilters( Vector filters )
 	    fl = (ChildFilter)filters.elementAt(a);
 	    // Only filters with bit 1 of the op are resolved. Unresolved URLs are reported and
 	    // skipped, and an empty result is returned as null.
-	    if ((fl.getChildFilterOp() & 1)!=0)
+	    if ((fl.getChildFilterOp() & ChildFilter.FOP_ADD_CHILD)!=0)
 	     {
 	        if (DEBUG) sDebugMessageLn("resolveChildFilters():: resolving: "+fl.getChildDescriptor().getURL());
 		 IAdminProp resolved_prop = resolveURL(start, fl.getChildDescriptor().getURL());
@@ -903,11 +903,11 @@ public Object[] applyCommandFilter(Object[] commands)
 
 	    // Op 2 drops the command. Op 1 and op 4 set 8978948 to false and true; name and
 	    // description overrides apply to every kept command.
-	    if (op==2) continue;
-	    if (op==1)
+	    if (op==CommandFilter.FOP_REMOVE_COMMAND) continue;
+	    if (op==CommandFilter.FOP_DISABLE_COMMAND)
 	      ((AdminProp)commands[a]).setProp( PR_ENABLED, new Boolean(false));
 	    else
-	    if (op==4)
+	    if (op==CommandFilter.FOP_ENABLE_COMMAND)
 	      ((AdminProp)commands[a]).setProp( PR_ENABLED, new Boolean(true));
 
 	    String name;
@@ -1010,7 +1010,7 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
 
 	    // A transform is still built for a dropped child: it runs configure() and then stops
 	    // listening to the child, and it is not returned.
-	    if (op==2)
+	    if (op==ChildFilter.FOP_DEL_CHILD)
 	     {
 		AdminTransform dropped = new AdminTransform(m_mode, (IAdminProp)kids[a],
 	      this, (m_root==null?this:m_root), m_profile );
@@ -1018,7 +1018,7 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
 	       continue;
 	     }
 	    else
-	    if (op==1)
+	    if (op==ChildFilter.FOP_ADD_CHILD)
 	      continue;
 
 	  }
@@ -1045,7 +1045,7 @@ public Vector applyChildFilters( int propid, Object[] kids, boolean filt )
 
     // Add filters are resolved from the root object. A child named in both places shows up here,
     // after the kept children.
-    Vector add = m_filterchilds.getChildFilters( propid, 1, false );
+    Vector add = m_filterchilds.getChildFilters( propid, ChildFilter.FOP_ADD_CHILD, false );
 
     if (add!=null&&DEBUG_CHILD_FILTERS&&DEBUG) sDebugMessageLn("applyChildFilters::Found "+add.size()+" addChild filters");
 
@@ -1687,14 +1687,14 @@ public static void main(String argv[] )
 
 
     try {
-     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B2(0x104f0005)", 2);
-     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B1(0x104f0005)/C1(0x104f0005)", 2);
-     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl3, 2);
-     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B1(0x104f0005)/C3(0x104f0005)", 2);
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B2(0x104f0005)", ChildFilter.FOP_DEL_CHILD);
+     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B1(0x104f0005)/C1(0x104f0005)", ChildFilter.FOP_DEL_CHILD);
+     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl3, ChildFilter.FOP_DEL_CHILD);
+     filter_cfgs.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, "http://foo/A/B1(0x104f0005)/C3(0x104f0005)", ChildFilter.FOP_DEL_CHILD);
 
-     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl3, 1 );
-     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl6, 1 );
-     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl5, 4 );
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl3, ChildFilter.FOP_ADD_CHILD );
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl6, ChildFilter.FOP_ADD_CHILD );
+     filter_list.addChildFilter( PR_TREE_VIEW_CHILDREN_LIST, rurl5, ChildFilter.FOP_SHOW_CHILD );
     } catch (MalformedURLException e)
       { System.out.println("Test6::setup filter creation excepted."); sUnexpectedException(e); return; }
 

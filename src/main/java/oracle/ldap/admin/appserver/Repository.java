@@ -285,10 +285,10 @@ public class Repository extends AdminProp implements Serializable {
     try {
     // Root uses op 4 here and the others use 2. When a user holds several profiles,
     // UserProfile.getConfigObject lets op 4 replace op 2 for the same child.
-    cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, 4));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteMSGING, 2));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteWC, 2));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteDM, 2));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, ChildFilter.FOP_SHOW_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteMSGING, ChildFilter.FOP_DEL_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteWC, ChildFilter.FOP_DEL_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteDM, ChildFilter.FOP_DEL_CHILD));
 
     cf = new AdminConfig(null, rootDisplay);
     cf.setChildFilters(cfList);
@@ -314,11 +314,11 @@ public class Repository extends AdminProp implements Serializable {
     //
     cfList = new ConfigFilterList(ConfigFilter.CHILD_FILTER);
     try {
-    cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, 2));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, ChildFilter.FOP_DEL_CHILD));
     // Here the messaging site gets op 4 and root gets 2, the reverse of the first profile.
-    cfList.addFilter(new ChildFilter(cfList, sid, siteMSGING, 4));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteWC, 2));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteDM, 2));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteMSGING, ChildFilter.FOP_SHOW_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteWC, ChildFilter.FOP_DEL_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteDM, ChildFilter.FOP_DEL_CHILD));
 
     cf = new AdminConfig(null, rootDisplay);
     cf.setChildFilters(cfList);
@@ -349,13 +349,13 @@ public class Repository extends AdminProp implements Serializable {
 			siteMSGING+
 			"/Nodes(0x104f0005)/CHACHASCN:admin@chacha(0x104f0005)/Queues(0x104f0005)/View(0x10410045)[Queues](0x10410022)";
     try {
-    cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, 2));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteMSGING, 2));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteWC, 2));
-    cfList.addFilter(new ChildFilter(cfList, sid, siteDM, 2));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteROOT, ChildFilter.FOP_DEL_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteMSGING, ChildFilter.FOP_DEL_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteWC, ChildFilter.FOP_DEL_CHILD));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteDM, ChildFilter.FOP_DEL_CHILD));
     // The queue path is appended to siteMSGING, so it always starts with the messaging component
     // URL.
-    cfList.addFilter(new ChildFilter(cfList, sid, siteQ, 1));
+    cfList.addFilter(new ChildFilter(cfList, sid, siteQ, ChildFilter.FOP_ADD_CHILD));
 
     cf = new AdminConfig(null, rootDisplay);
     cf.setChildFilters(cfList);

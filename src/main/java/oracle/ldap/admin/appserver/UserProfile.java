@@ -247,8 +247,8 @@ public class UserProfile extends AdminProp implements Serializable {
               else {
                      // A matched filter with op 2 is replaced by one with op 4
 
-                     if(childMatch.getChildFilterOp() == 2 &&
-                        childFilter.getChildFilterOp() == 4) {
+                     if(childMatch.getChildFilterOp() == ChildFilter.FOP_DEL_CHILD &&
+                        childFilter.getChildFilterOp() == ChildFilter.FOP_SHOW_CHILD) {
                          cf.delChildFilter(childMatch);
                          cf.addFilter(childFilter); }
               }
