@@ -343,11 +343,11 @@ private void updateConfigProps()
 	     {
 		// configuration properties and properties managed directly by the adminprop class.
 		// are not part of the configuration object's attributes collection.
-		case 1052928:
+		case AdminConfig.PR_OBJECT_KEY:
 		case PR_ADMPROP_URL_MODIFIER:
-		case 4264196:
-		case 4264197:
-		case 4722946:
+		case AdminConfig.PR_PROP_FILTER_LIST:
+		case AdminConfig.PR_CHILD_FILTER_LIST:
+		case AdminConfig.PR_CONFIG_PROPS:
 		case PR_PREDECESSOR:
 		case PR_ADMPROP_OBJ:
 			break;
@@ -377,7 +377,7 @@ private void updateConfigProps()
 
 	     }
 
-	    m_admcnfg.setProp( 4722946, newpr );
+	    m_admcnfg.setProp( AdminConfig.PR_CONFIG_PROPS, newpr );
 	 }
      }
  }
@@ -406,14 +406,14 @@ private void updateConfigProps()
 	     if (props.getFilter( srvrprops[a], false )==null)
 	      {
 		PropFilter fl = new PropFilter( props, srvrprops[a]);
-		fl.setProp( 1078018, m_admprop.getPropName(srvrprops[a]) );
-		fl.setProp( 1078021, m_admprop.getPropDescription(srvrprops[a]) );
+		fl.setProp( PropFilter.PR_PFILTER_PROP_NAME, m_admprop.getPropName(srvrprops[a]) );
+		fl.setProp( PropFilter.PR_PFILTER_PROP_DESC, m_admprop.getPropDescription(srvrprops[a]) );
 		props.addFilter(fl);
 	      }
 	  }
       }
 
-     m_admcnfg.setProp( 4264196, props );
+     m_admcnfg.setProp( AdminConfig.PR_PROP_FILTER_LIST, props );
      m_filterprops = m_admcnfg.getPropFilters();
      // The owner is reset after every store, because the list is re-read from the config.
      if (m_filterprops!=null) m_filterprops.setTransformerOwner(this);
@@ -455,7 +455,7 @@ private void updateConfigProps()
 	     if (children.getFilter(Util.getChildListProperty(childType), new ConfigChildDesc(aurl), false)==null)
 	      {
 		ChildFilter fl = new ChildFilter( children, Util.getChildListProperty(childType), aurl );
-		fl.setProp( 1078033, new Integer(ChildFilter.FOP_SHOW_CHILD) );
+		fl.setProp( ChildFilter.PR_CFILTER_CHILD_OP, new Integer(ChildFilter.FOP_SHOW_CHILD) );
 		children.addFilter(fl);
 	      }
 	  }
@@ -464,7 +464,7 @@ private void updateConfigProps()
 	}
       }
 
-     m_admcnfg.setProp( 4264197, children );
+     m_admcnfg.setProp( AdminConfig.PR_CHILD_FILTER_LIST, children );
      m_filterchilds = m_admcnfg.getChildFilters();
      if (m_filterchilds!=null) m_filterchilds.setTransformerOwner(this);
 
@@ -509,13 +509,13 @@ private void updateConfigProps()
 	      if (cmdid!=null&&commands.getFilter(cmdid.intValue(), false)==null)
 	       {
 		 CommandFilter fl = new CommandFilter( commands, PR_COMMAND_LIST, srvrcmds[a] );
-		 fl.setProp( 1078034, new Integer(CommandFilter.FOP_ENABLE_COMMAND) );
+		 fl.setProp( CommandFilter.PR_CMDFILTER_COMMAND_OP, new Integer(CommandFilter.FOP_ENABLE_COMMAND) );
 		 commands.addFilter(fl);
 	       }
 	  }
       }
 
-     m_admcnfg.setProp( 4264198, commands );
+     m_admcnfg.setProp( AdminConfig.PR_COMMAND_FILTER_LIST, commands );
      m_filtercommands = m_admcnfg.getCommandFilters();
      if (m_filtercommands!=null) m_filtercommands.setTransformerOwner(this);
 
@@ -916,7 +916,7 @@ public Object[] applyCommandFilter(Object[] commands)
 
 	    String desc;
 	    if ( (desc=cf.getDescription())!=null)
-	      ((AdminProp)commands[a]).setProp( 1638914, desc );
+	      ((AdminProp)commands[a]).setProp( PR_DESCRIPTION, desc );
 
 	  }
 
@@ -1243,7 +1243,7 @@ public Object getProp( int propid )
 	 AdminConfig cfg = getConfigObj((Integer)m_admprop.getProp(PR_STATUS));
 	  if (cfg!=null) cfg.setTransformerOwner(this);
 
-	 String name = (String)cfg.getProp(1052928);
+	 String name = (String)cfg.getProp(AdminConfig.PR_OBJECT_KEY);
 
 
 	 // The label reads Config "name", where name is property 1052928 of the config object.

@@ -101,9 +101,9 @@ public class CommandFilter extends  ConfigFilter implements Serializable
       // Throws NullPointerException if the source has no value for this id, since the cast Integer
       // is unboxed.
       m_cmdid = ((Integer)prop.getProp(PR_CMD_ID)).intValue();
-      m_descriptionOrig = (String)prop.getProp(1638914);
+      m_descriptionOrig = (String)prop.getProp(PR_DESCRIPTION);
       m_nameOrig = (String)prop.getProp(PR_DISPLAY_NAME);
-      m_iconName = (String)prop.getProp(1638408);
+      m_iconName = (String)prop.getProp(PR_ICON_NAME);
 
       // the source's flag decides whether the command starts enabled or disabled
       if (((Boolean)prop.getProp(PR_ENABLED)).booleanValue())

@@ -73,7 +73,7 @@ private void init()
 
 	// Registers what properties we take in using 'setProp'
 
-	registerProp(1048577,
+	registerProp(PR_NAME,
 		"Name",
 		"The profile's name");
 
@@ -126,7 +126,7 @@ public Object getProp(int propid)
 
 	case PR_STATUS: return new Integer(1056768);
 	case PR_DISPLAY_NAME:
-	case 1048577: ret = m_name; break;
+	case PR_NAME: ret = m_name; break;
 
 	// The single child is built once and cached in m_kid. m_kid is transient, so it is built again
 	// after deserialization. This path needs m_pstore to be non-null.
@@ -179,7 +179,7 @@ public void setProp(int propid, Object value)
 	switch(propid)
 	{
 	case PR_DISPLAY_NAME:
-	case 1048577: m_name = (String)value; break;
+	case PR_NAME: m_name = (String)value; break;
 	case PR_COMMENT:
 		// store the comment
 		m_comment = (String)value;

@@ -266,7 +266,7 @@ public class Repository extends AdminProp implements Serializable {
 
     // test profiles
     String[] pf = {"ldap", "chacha-msging", "chacha-msgingQs"};
-    int sid     = 0x104f0005;
+    int sid     = PR_TREE_VIEW_CHILDREN_LIST;
 
     String rootDisplay="Admin Root";
     String siteURL = "http://foo/"+rootDisplay+"/";

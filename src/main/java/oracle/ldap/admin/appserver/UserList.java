@@ -113,8 +113,8 @@ class UserList extends AdminList implements ICommandParent {
             return new Integer(2);
         case PR_TABLE_COLUMN_PROP_LIST: {
             int[]      tab = new int[2];
-            tab[0] = 1083392;
-            tab[1] = 2066435;
+            tab[0] = AppServerUser.PR_USERNAME;
+            tab[1] = AppServerUser.PR_AUTHCLASS;
             return(tab);
         }
         default:

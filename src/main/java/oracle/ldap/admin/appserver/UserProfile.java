@@ -93,7 +93,7 @@ public class UserProfile extends AdminProp implements Serializable {
         m_pfNames=null; // paranoia
         m_pstore = null;
 
-        registerProp(1048577,"Name", "The profile's name");
+        registerProp(PR_NAME,"Name", "The profile's name");
     }
 
     public void debugDumpProfile() {
@@ -285,7 +285,7 @@ public class UserProfile extends AdminProp implements Serializable {
         switch(propID) {
 
         // Both ids return the profile name.
-        case 1048577:
+        case PR_NAME:
         case PR_DISPLAY_NAME:
             return (m_name);
             
