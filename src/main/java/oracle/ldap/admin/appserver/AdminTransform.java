@@ -1236,7 +1236,7 @@ public Object getProp( int propid )
 	  for (a=0;a<kids.length;a++)
 	   vec[a] = (IAdminProp)kids[a];
 
-	  vec[a++]=new CommandProp(this, 0,null,null,8);
+	  vec[a++]=new CommandProp(this, 0,null,null,CommandProp.CMD_SEPARATOR);
 
 	 }
 
@@ -1249,7 +1249,7 @@ public Object getProp( int propid )
 	 // The label reads Config "name", where name is property 1052928 of the config object.
 	 vec[a] = new CommandProp(this, 1,
 	   getMessage(ADMTRN_CONFIG_BTNTEXT)+" \""+name+"\"",
-	  getMessage(ADMTRN_CONFIG_DESCRIP), 1,
+	  getMessage(ADMTRN_CONFIG_DESCRIP), CommandProp.CMD_BUTTON,
 	  "images/msupdate.gif" );
 	 m_cnfgbtn = (CommandProp)vec[a];
 

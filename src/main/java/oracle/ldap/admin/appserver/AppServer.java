@@ -209,7 +209,7 @@ public class AppServer
                                 CMD_SAVE_REPOSITORY, 
                                 getMessage(PR_STR_SAVE_REPOSITORY_BTNTEXT),
                                 getMessage(PR_STR_SAVE_REPOSITORY_DESCRIP),
-                                1,
+                                CommandProp.CMD_BUTTON,
                                 "images/msupdate.gif");
   }
 

@@ -337,7 +337,7 @@ public class AppServerUser
                             CMD_REFRESH,
                             "Refresh",
                             "Refresh entries",
-                            1,
+                            CommandProp.CMD_BUTTON,
                             "images/refresh.gif")
         };
       }

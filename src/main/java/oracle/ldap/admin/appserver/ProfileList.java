@@ -39,7 +39,7 @@ public ProfileList(Repository pStore)
 			CMD_ADD_PROFILE,
 			getMessage(PR_STR_ADD_PROFILE_BTNTEXT),
 			getMessage(PR_STR_ADD_PROFILE_DESCRIP),
-			1,
+			CommandProp.CMD_BUTTON,
 			"images/configure.gif")
 	};
 

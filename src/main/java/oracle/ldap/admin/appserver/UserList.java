@@ -40,7 +40,7 @@ class UserList extends AdminList implements ICommandParent {
         IAdminProp[] cmds= { new CommandProp (this, CMD_ADD_USER,
                                               getMessage(PR_STR_ADD_USER_BTNTEXT),
                                               getMessage(PR_STR_ADD_USER_DESCRIP),
-                                              1,
+                                              CommandProp.CMD_BUTTON,
                                               "images/configure.gif"
                                              )
                            };

@@ -18,6 +18,7 @@ import oracle.ldap.admin.client.RightNavPanel;
 import oracle.ldap.admin.client.SplashCanvas;
 import oracle.ldap.admin.client.propEditors.IEditor;
 import oracle.ldap.admin.common.AdminProp;
+import oracle.ldap.admin.common.CommandProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
 import oracle.sysman.emSDK.client.appComponent.TreeDetailAppComponent;
@@ -246,11 +247,11 @@ public class RootProxy extends TreeProxy
                     String menuName = (String) _cmdList[index].getProp(IAdminProp.PR_DISPLAY_NAME);
                     // Type 8 adds a separator and type 1 adds a menu item. Other types are
                     // skipped.
-                    if (customType.intValue() == 8) {
+                    if (customType.intValue() == CommandProp.CMD_SEPARATOR) {
                         menu.addSeparator();
                     } else
                         switch (customType.intValue()) {
-                        case 1:
+                        case CommandProp.CMD_BUTTON:
                             MenuItem item;
                             // append command action listeners here
                             item = new MenuItem(menuName);
