@@ -539,7 +539,7 @@ public class AppServer
 
       // Add the new Profile to the user "Profile View"
       AdminRoot userProfilesRoot = new AdminRoot();
-      AdminTransform userProfiles = new AdminTransform(5, userProfilesRoot, inheritedProf);
+      AdminTransform userProfiles = new AdminTransform(AdminTransform.DISPLAY_MODE, userProfilesRoot, inheritedProf);
 
       // put the user "Profile View" into a children list
       Vector children = new Vector(1);

@@ -422,7 +422,7 @@ public class AppServerUser
           if (DEBUG)
             System.out.println(m_name + " children use profiles");
 
-          m_kid = new AdminTransform(1,
+          m_kid = new AdminTransform(AdminTransform.ACTIVE_MODE,
                                      m_root,
                                      uprof);
         }

@@ -141,7 +141,7 @@ public Object getProp(int propid)
 			UserProfile profile = m_pstore.createUserProfile(m_name);
 			if(DEBUG)
 				System.out.println("------------------------------->"+m_name);
-			m_kid = new AdminTransform(5, dummyroot, profile);
+			m_kid = new AdminTransform(AdminTransform.DISPLAY_MODE, dummyroot, profile);
 		}
 		AdminProp [] arr = { m_kid };
 		ret = arr;

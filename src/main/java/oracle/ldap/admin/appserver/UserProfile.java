@@ -303,7 +303,7 @@ public class UserProfile extends AdminProp implements Serializable {
               if (m_args != null) {
                 kid.setProp(PR_APPLICATION_ARGS, m_args);
               }
-              m_kid = new AdminTransform(5,kid,this);
+              m_kid = new AdminTransform(AdminTransform.DISPLAY_MODE,kid,this);
             }
             
             AdminProp[] tab = new AdminProp[1];
