@@ -1096,7 +1096,7 @@ private int[] applyPropertyFilters( int propid, int[] props, boolean filt )
 	// setProp() rejects the flagged id.
 	if ((fl.getPropFlags() & 0x60000)!=0)
 	 {
-	    newlist[newidx++] = props[i] | 0x60000;
+	    newlist[newidx++] = props[i] | ConfigFilterList.READONLY_BITS;
 	    continue;
 	 }
        }
@@ -1327,7 +1327,7 @@ public void setProp( int propid, Object val )
 
     // Any id carrying 0x60000 bits is read-only unless bit 0x60000000 is also set. The check runs
     // before the filter flags are stripped.
-    if ((propid&0x60000)!=0&&(propid&0x60000000)==0)
+    if ((propid&ConfigFilterList.READONLY_BITS)!=0&&(propid&0x60000000)==0)
       throw new PropertyException("AdminTransform::setProp called on readonly property "+
 	this.getClass().getName()+".propID="+Integer.toHexString(propid), 1,
 	  propid, null );

@@ -241,7 +241,7 @@ public Object getProp(int propid) throws PropertyException
 			int readOnlyId = 0;
 			if (DEBUG)
 				System.out.println("PropFilter:: " + this.toString());
-			if ((m_propid & 0x60000) != 0)
+			if ((m_propid & ConfigFilterList.READONLY_BITS) != 0)
 			{
 				readOnlyId = 1;
 			}
