@@ -183,7 +183,7 @@ public class AdminTreeDataSource extends TreeDataSource
          m_children = null;
          // Fired only when data existed, so clearing an unloaded source sends no event.
          processEvent(new OneDDataSourceEvent(this, 
-            2002, 0, len ));
+            OneDDataSourceEvent.ITEMS_REMOVED, 0, len ));
       }
    }
       
@@ -200,7 +200,7 @@ public class AdminTreeDataSource extends TreeDataSource
       
       if ( m_items!=null && m_items.length>0) 
          processEvent(new OneDDataSourceEvent(this, 
-         2001, 0, m_items.length ));
+         OneDDataSourceEvent.ITEMS_ADDED, 0, m_items.length ));
    }
 
    public void external_refreshData()
