@@ -66,7 +66,7 @@ public class MyObject extends GuiObject implements IEditor
       // the GuiObject has tabs?
       int objFlags = ((Integer) m_ap.getProp(IAdminProp.PR_STATUS)).intValue();
       // Bit 0x1000 marks an object with tabs. Each of its children then becomes one page.
-      if ((objFlags & 0x1000) != 0)
+      if ((objFlags & IAdminProp.STATUS_USE_TAB_VIEW) != 0)
       {
         m_tabObjList = (IAdminProp [])m_ap.getProp(IAdminProp.PR_TAB_OBJ_LIST);
 	if (m_tabObjList != null)
@@ -147,7 +147,7 @@ public class MyObject extends GuiObject implements IEditor
       int flags = ((Integer) m_ap.getProp(IAdminProp.PR_ACCESS)).intValue();
       // Bit 0x2 of the access flags allows modification. If the flags cannot be read, the object
       // counts as modifiable.
-      if ((flags & 2) != 0)
+      if ((flags & IAdminProp.ACCESS_WRITE) != 0)
         return (true);
       return (false);
     }
@@ -373,7 +373,7 @@ public class MyObject extends GuiObject implements IEditor
       {
 	// Bit 0x2 marks an object as modified by default. This method only ever sets the flag and
 	// never clears it.
-	if ((status.intValue() & 2) != 0) 
+	if ((status.intValue() & IAdminProp.STATUS_MODIFIED) != 0) 
           m_initiallyModified = true;
       }
     }

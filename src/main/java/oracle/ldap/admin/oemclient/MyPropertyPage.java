@@ -364,7 +364,7 @@ public class MyPropertyPage extends PropertyPage implements ICommitPanel,
       // 0x2.
       Integer status = (Integer) m_ap.getProp(IAdminProp.PR_STATUS);
       if (status != null)
-        setModified((status.intValue() & 2) != 0);
+        setModified((status.intValue() & IAdminProp.STATUS_MODIFIED) != 0);
     }
     catch (Exception use) { }
   }

@@ -269,7 +269,7 @@ public class MyPropertySheet extends PropertySheet
                             m_extraButtons.addElement(null);
                         } else {
                             PushButton button = addButton(shortName);
-                            String longName = (String) m_cmdList[i].getProp(1638914);
+                            String longName = (String) m_cmdList[i].getProp(IAdminProp.PR_DESCRIPTION);
                             // The tooltip is set only when the long name adds something beyond the
                             // short name.
                             if ((longName != null)
@@ -358,7 +358,7 @@ public class MyPropertySheet extends PropertySheet
     public void checkModifiedStatus() {
         try {
             Integer mods = (Integer) m_ap.getProp(IAdminProp.PR_STATUS);
-            if (mods != null && (mods.intValue() & 2) != 0) {
+            if (mods != null && (mods.intValue() & IAdminProp.STATUS_MODIFIED) != 0) {
                 notifyState(2, new Integer(1));
             } else {
                 notifyState(4, new Integer(1));

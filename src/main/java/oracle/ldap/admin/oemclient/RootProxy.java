@@ -193,7 +193,7 @@ public class RootProxy extends TreeProxy
             return false;
         }
         if ((feature != null)
-                && ((feature.intValue() & 0x6000) == 0x6000))
+                && ((feature.intValue() & IAdminProp.STATUS_USE_LOGON_VIEW) == IAdminProp.STATUS_USE_LOGON_VIEW))
             return true;
         else
             return false;
