@@ -51,15 +51,15 @@ public class AccessPathsTest extends DirectoryFixture
         assertEquals(access, root.m_serverAccess.getClass());
         IAdminProp top = (IAdminProp) root.m_children.elementAt(4);
         Entry jdoe = (Entry) child(child(child(top, "dc=example"), "ou=people"), "uid=jdoe");
-        assertNotNull(jdoe.getProp(272695330));
+        assertNotNull(jdoe.getProp(IAdminProp.PR_TAB_OBJ_LIST));
         assertArrayEquals(new Object[] {"Engineer"}, (Object[]) jdoe.getProp(root.getAttrPropId("title").intValue()));
     }
 
     static List<Object> rows(IAdminProp table) throws Exception
     {
         List<Object> names = new ArrayList<Object>();
-        for (Object row : (Object[]) table.getProp(273219601))
-            names.add(((IAdminProp) row).getProp(1114113));
+        for (Object row : (Object[]) table.getProp(IAdminProp.PR_TABLE_ROW_LIST))
+            names.add(((IAdminProp) row).getProp(IAdminProp.PR_DISPLAY_NAME));
         return names;
     }
 
@@ -88,10 +88,10 @@ public class AccessPathsTest extends DirectoryFixture
         String dn = "uid=jdoe,ou=people,dc=example,dc=com";
         IAdminProp top = (IAdminProp) root.m_children.elementAt(4);
         Entry jdoe = (Entry) child(child(child(top, "dc=example"), "ou=people"), "uid=jdoe");
-        IAdminProp card = ((IAdminProp[]) jdoe.getProp(272695330))[0];
+        IAdminProp card = ((IAdminProp[]) jdoe.getProp(IAdminProp.PR_TAB_OBJ_LIST))[0];
         int photo = root.getAttrPropId("jpegphoto").intValue();
         assertArrayEquals(ldap.getEntry(dn).getAttributeValueBytes("jpegphoto"),
-            ((ByteArrayOutputStream) ((JpegAttr) card.getProp(photo)).getProp(1114269)).toByteArray());
+            ((ByteArrayOutputStream) ((JpegAttr) card.getProp(photo)).getProp(IAdminProp.PR_IMAGE)).toByteArray());
         byte[] bytes = new byte[256];
         for (int i = 0; i < bytes.length; i++)
             bytes[i] = (byte) i;
@@ -131,7 +131,7 @@ public class AccessPathsTest extends DirectoryFixture
         {
             Root root = logonVia(option);
             List<Object> views = rows(child(root, "Change Log Management"));
-            IAdminProp[] tabs = (IAdminProp[]) child(root, "Replication Management").getProp(272695330);
+            IAdminProp[] tabs = (IAdminProp[]) child(root, "Replication Management").getProp(IAdminProp.PR_TAB_OBJ_LIST);
             views.add(rows(tabs[0]).size());
             views.add(rows(tabs[2]).size());
             seen.add(views);

@@ -24,7 +24,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
     {
         Root root = logon(newRootList());
         IAdminProp plugIns = child(root, "Plug-in Management");
-        IAdminProp created = SchemaJobsTest.run(plugIns, 273220108, -8);
+        IAdminProp created = SchemaJobsTest.run(plugIns, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         created.setProp(NewPlugIn.PR_NEW_ENTRY_NAME, "standinplugin");
         created.setProp(root.getAttrPropId("orclPluginName").intValue(), "standin");
         created.saveChanges(0);
@@ -38,7 +38,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
         plugIn.setProp(root.getAttrPropId("orclPluginEnable").intValue(), "1");
         plugIn.saveChanges(0);
         assertEquals("1", ldap.getEntry(dn).getAttributeValue("orclPluginEnable"));
-        SchemaJobsTest.run(plugIn, 273613313, -9);
+        SchemaJobsTest.run(plugIn, IAdminProp.PR_COMMAND_LIST, -9);
         assertNull(ldap.getEntry(dn));
         ldap.close();
     }
@@ -47,9 +47,9 @@ public class ConfigEntryJobsTest extends DirectoryFixture
     public void newPlugInKeepsWhatEachTabWasGiven() throws Exception
     {
         Root root = logon(newRootList());
-        IAdminProp created = SchemaJobsTest.run(child(root, "Plug-in Management"), 273220108, -8);
+        IAdminProp created = SchemaJobsTest.run(child(root, "Plug-in Management"), IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         // the dialog's tabs commit in turn, then the tab view saves
-        IAdminProp[] tabs = (IAdminProp[]) GridView.handleTabPageTransform(created).getProp(272695330);
+        IAdminProp[] tabs = (IAdminProp[]) GridView.handleTabPageTransform(created).getProp(IAdminProp.PR_TAB_OBJ_LIST);
         tabs[0].setProp(NewPlugIn.PR_NEW_ENTRY_NAME, "tabbed");
         tabs[0].setProp(root.getAttrPropId("orclPluginName").intValue(), "tabbed");
         tabs[0].saveChanges(0);
@@ -66,7 +66,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
     {
         Root root = logon(newRootList());
         IAdminProp constraints = child(root, "Attribute Uniqueness Management");
-        IAdminProp created = SchemaJobsTest.run(constraints, 273220108, -8);
+        IAdminProp created = SchemaJobsTest.run(constraints, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         created.setProp(NewAUConstraint.PR_NEW_ENTRY_NAME, "uid");
         created.setProp(root.getAttrPropId("orcluniqueattrname").intValue(), new String[] {"uid"});
         created.saveChanges(0);
@@ -78,7 +78,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
         constraint.setProp(root.getAttrPropId("orcluniquescope").intValue(), "sub");
         constraint.saveChanges(0);
         assertEquals("sub", ldap.getEntry(dn).getAttributeValue("orcluniquescope"));
-        SchemaJobsTest.run(constraint, 273613313, -9);
+        SchemaJobsTest.run(constraint, IAdminProp.PR_COMMAND_LIST, -9);
         assertNull(ldap.getEntry(dn));
         ldap.close();
     }
@@ -95,7 +95,7 @@ public class ConfigEntryJobsTest extends DirectoryFixture
         assertEquals("12", ldap.getEntry("cn=tombstone purgeconfig,cn=purgeconfig,cn=subconfigsubentry")
             .getAttributeValue("orclpurgeinterval"));
 
-        IAdminProp created = SchemaJobsTest.run(collector, 273613313, -8);
+        IAdminProp created = SchemaJobsTest.run(collector, IAdminProp.PR_COMMAND_LIST, -8);
         created.setProp(NewGarbageColl.PR_NEW_ENTRY_NAME, "standin purgeconfig");
         created.setProp(root.getAttrPropId("orclpurgebase").intValue(), "cn=standin");
         created.saveChanges(0);
@@ -109,10 +109,10 @@ public class ConfigEntryJobsTest extends DirectoryFixture
     {
         Root root = logon(newRootList());
         IAdminProp collector = child(child(root, "Garbage Collection Management"), "tombstone purgeconfig");
-        IAdminProp created = SchemaJobsTest.run(collector, 273613313, -8);
+        IAdminProp created = SchemaJobsTest.run(collector, IAdminProp.PR_COMMAND_LIST, -8);
         // the dialog's Purge Base field is one the user can fill in (read-only ids carry 0x60000)
         int base = 0;
-        for (int id : (int[]) created.getProp(282001422))
+        for (int id : (int[]) created.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST))
             if ("orclpurgebase".equalsIgnoreCase(((Entry) created).getPropNameNormal(id)))
                 base = id;
         assertTrue(base != 0);

@@ -33,7 +33,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     {
         CommandProp c = new CommandProp(parent, id, "", "", "");
         if (selection.length > 0)
-            c.setProp(273220105, selection);
+            c.setProp(IAdminProp.PR_TABLE_SELECTION, selection);
         return c;
     }
 
@@ -51,7 +51,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     /** Expands the tree from the node down to the entry, level by level. */
     static DirTree find(IAdminProp node, String dn) throws Exception
     {
-        for (IAdminProp c : (IAdminProp[]) node.getProp(273612805)) {
+        for (IAdminProp c : (IAdminProp[]) node.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)) {
             String d = (String) c.getProp(1458176);
             if (d.equalsIgnoreCase(dn))
                 return (DirTree) c;
@@ -70,7 +70,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     public void serverListLogonAndLogoff() throws Exception
     {
         RootList list = newRootList();
-        ServerList servers = (ServerList) ((IAdminProp[]) list.getProp(273220679))[1];
+        ServerList servers = (ServerList) ((IAdminProp[]) list.getProp(IAdminProp.PR_LOGON_OBJECTS))[1];
         Server s = (Server) servers.doCommand(cmd(servers, -8));
         s.setProp(Server.PR_SERVER, "127.0.0.1");
         s.setProp(Server.PR_PORT, new Integer(port));
@@ -88,7 +88,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
             assertTrue(e.getMessage(), e.getMessage().contains("49"));
         }
         root = logon(list);
-        assertEquals(12, ((IAdminProp[]) root.getProp(273612805)).length);
+        assertEquals(12, ((IAdminProp[]) root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)).length);
 
         Root closed = (Root) list.doCommand(cmd(list, -8));
         closed.setProp(Root.PR_HOST, "127.0.0.1");
@@ -119,11 +119,11 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         RootList list = newRootList();
         Root root = logon(list);
         root.doCommand(cmd(root, -5));
-        assertEquals(12, ((IAdminProp[]) root.getProp(273612805)).length);
+        assertEquals(12, ((IAdminProp[]) root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)).length);
         assertTrue(root.isConnected());
         list.doCommand(cmd(list, -4, root));
         root = logon(list);
-        assertEquals(12, ((IAdminProp[]) root.getProp(273612805)).length);
+        assertEquals(12, ((IAdminProp[]) root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)).length);
     }
 
     @Test
@@ -149,20 +149,20 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     public void rootDseAndItsEditors() throws Exception
     {
         Root root = logon(newRootList());
-        IAdminProp[] tabs = (IAdminProp[]) root.getProp(272695330);
+        IAdminProp[] tabs = (IAdminProp[]) root.getProp(IAdminProp.PR_TAB_OBJ_LIST);
         assertEquals(7, tabs.length);
         tabs[0].setProp(root.getAttrPropId("orclservermode"), "rm");
         tabs[0].saveChanges(0);
-        root.setProp(2163740, new Integer(1));  // Revert, as the editor's button sends it
+        root.setProp(IAdminProp.PR_EDITOR_REVERT, new Integer(1));  // Revert, as the editor's button sends it
         ((SysPasswords) tabs[1]).setProp(root.getAttrPropId("orclgupassword"), "guest2");
         tabs[1].saveChanges(0);
         // each flag page writes the root DSE on its own, as the console applies only that page
         tabs[2].setProp(AuditLevelFlags.PR_SUPER_USER_LOGIN + 3, Boolean.TRUE);
         tabs[2].saveChanges(0);
-        IAdminProp[] debug = (IAdminProp[]) ((DebugTab) tabs[3]).getProp(272696422);
+        IAdminProp[] debug = (IAdminProp[]) ((DebugTab) tabs[3]).getProp(IAdminProp.PR_CARD_OBJ_LIST);
         debug[0].setProp(ProcDebugFlags.PR_SEARCH_FILTER, Boolean.TRUE);
         debug[0].saveChanges(0);
-        debug[1].setProp(((int[]) debug[1].getProp(282001422))[0], Boolean.TRUE);
+        debug[1].setProp(((int[]) debug[1].getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST))[0], Boolean.TRUE);
         debug[1].saveChanges(0);
         SearchResultEntry dse = read("", "*");
         assertEquals("rm", dse.getAttributeValue("orclservermode"));
@@ -192,14 +192,14 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     public void browseTheTreeLevelByLevel() throws Exception
     {
         Root root = logon(newRootList());
-        IAdminProp[] top = (IAdminProp[]) tree(root).getProp(273612805);
+        IAdminProp[] top = (IAdminProp[]) tree(root).getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         String names = "";
         for (IAdminProp e : top)
             names += e.getProp(1458176) + ";";
         assertTrue(names, names.contains("dc=example,dc=com;"));
         assertFalse(names, names.contains("cn=subconfigsubentry"));
         DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
-        assertEquals(2, ((IAdminProp[]) people.getProp(273612805)).length);
+        assertEquals(2, ((IAdminProp[]) people.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)).length);
     }
 
     @Test
@@ -207,7 +207,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     {
         Root root = logon(newRootList());
         DirTree jdoe = find(tree(root), JDOE);
-        IAdminProp card = ((IAdminProp[]) jdoe.getProp(272695330))[0];
+        IAdminProp card = ((IAdminProp[]) jdoe.getProp(IAdminProp.PR_TAB_OBJ_LIST))[0];
         assertTrue(jdoe.getProp(root.getAttrPropId("jpegphoto")) instanceof JpegAttr);
         card.setProp(root.getAttrPropId("title"), new String[] {"Senior Engineer"});
         card.setProp(root.getAttrPropId("description"), new String[] {"likes LDAP"});
@@ -219,7 +219,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         assertNull(e.getAttribute("telephoneNumber"));
 
         DirTree staff = find(tree(root), "cn=staff,ou=groups,dc=example,dc=com");
-        IAdminProp group = ((IAdminProp[]) staff.getProp(272695330))[0];
+        IAdminProp group = ((IAdminProp[]) staff.getProp(IAdminProp.PR_TAB_OBJ_LIST))[0];
         group.setProp(root.getAttrPropId("member"), new String[] {JDOE, "cn=orcladmin"});
         group.saveChanges(0);
         assertEquals(Arrays.asList(JDOE, "cn=orcladmin"), Arrays.asList(
@@ -239,7 +239,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         ne.getProp(NewEntry.PR_OBJCLASS_OBJ);
         ne.doCommand(cmd(ne, NewEntry.CMD_ADD_OBJCLS));
         ne.setProp(NewEntry.PR_SELECT_OBJCLS, new IAdminProp[] {
-            root.getSubSchema().findObjectClass(1114113, "inetOrgPerson")});
+            root.getSubSchema().findObjectClass(IAdminProp.PR_DISPLAY_NAME, "inetOrgPerson")});
         ne.setProp(NewEntry.PR_BASEDN, "uid=newu,ou=people,dc=example,dc=com");
         ne.setProp(root.getAttrPropId("cn"), new String[] {"New User"});
         ne.setProp(root.getAttrPropId("sn"), new String[] {"User"});
@@ -258,12 +258,12 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
         people.doCommand(cmd(people, DirTree.CMD_REFRESH_SUBENTRIES));
         DirTree copy = find(tree(root), "uid=asmith2,ou=people,dc=example,dc=com");
-        copy.getProp(272695330);
+        copy.getProp(IAdminProp.PR_TAB_OBJ_LIST);
         EditEntryObjClasses ed = (EditEntryObjClasses) copy.doCommand(
             cmd(copy, DirTree.CMD_EDIT_OBJ_CLASSES));
         ed.getProp(NewEntry.PR_OBJCLASS_OBJ);
         ed.setProp(NewEntry.PR_SELECT_OBJCLS, new IAdminProp[] {
-            root.getSubSchema().findObjectClass(1114113, "orclprivilegegroup")});
+            root.getSubSchema().findObjectClass(IAdminProp.PR_DISPLAY_NAME, "orclprivilegegroup")});
         ed.setProp(root.getAttrPropId("uniquemember"), new String[] {"cn=orcladmin"});
         ed.saveChanges(0);
         assertTrue(read("uid=asmith2,ou=people,dc=example,dc=com").hasObjectClass("orclprivilegegroup"));
@@ -290,25 +290,25 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         Directory dir = (Directory) child(root, "Entry Management");
         dir.setProp(Directory.PR_SEARCH_BASE, "dc=example,dc=com");
         // the criteria as the console's criteria editor hands them over, with its operator names
-        dir.setProp(8324195, new Object[] {"||", new Object[] {"Exact Match", "uid", "asmith"},
+        dir.setProp(IAdminProp.PR_CRITERIA_RESULTS, new Object[] {"||", new Object[] {"Exact Match", "uid", "asmith"},
                                            new Object[] {"Less or Equals", "uid", "b"}});
         dir.saveChanges(1);
-        IAdminProp[] found = (IAdminProp[]) dir.getProp(273612805);
+        IAdminProp[] found = (IAdminProp[]) dir.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         assertEquals(1, found.length);
         assertEquals("uid=asmith,ou=people,dc=example,dc=com", found[0].getProp(1458176));
         assertEquals("1", dir.getProp(Directory.PR_RESULT_COUNT));
         IAdminProp opened = dir.doCommand(cmd(dir, -51, found));
-        assertEquals(4, ((IAdminProp[]) opened.getProp(272695330)).length);
+        assertEquals(4, ((IAdminProp[]) opened.getProp(IAdminProp.PR_TAB_OBJ_LIST)).length);
 
         ManageTableColumns columns = (ManageTableColumns) dir.doCommand(cmd(dir, -8192));
         columns.setProp(ManageTableColumns.PR_TO_LIST, new String[] {"cn", "mail"});
-        assertEquals(Arrays.asList(1114113, root.getAttrPropId("cn"), root.getAttrPropId("mail")),
-                     toList((int[]) dir.getProp(282001424)));
-        assertEquals("mail", ((String[]) dir.getProp(269549601))[2]);
+        assertEquals(Arrays.asList(IAdminProp.PR_DISPLAY_NAME, root.getAttrPropId("cn"), root.getAttrPropId("mail")),
+                     toList((int[]) dir.getProp(IAdminProp.PR_TABLE_COLUMN_PROP_LIST)));
+        assertEquals("mail", ((String[]) dir.getProp(IAdminProp.PR_TABLE_COLUMN_NAME_LIST))[2]);
 
         DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
-        Directory local = (Directory) ((IAdminProp[]) people.getProp(272695330))[1];
-        local.setProp(8324195, new Object[] {"Present", "uid", ""});
+        Directory local = (Directory) ((IAdminProp[]) people.getProp(IAdminProp.PR_TAB_OBJ_LIST))[1];
+        local.setProp(IAdminProp.PR_CRITERIA_RESULTS, new Object[] {"Present", "uid", ""});
         local.saveChanges(1);
         assertEquals(2, local.countChildren());
 
@@ -316,9 +316,9 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         // reported, and the command still ends with "finish", which closes its progress window
         IAdminProp view = (IAdminProp) dir.getProp(4206851);
         final Object[] status = new Object[1];
-        ((CommandProp) ((IAdminProp[]) dir.getProp(273219999))[0]).addAdminPropertyChangeListener(
-            e -> { if (e.getPropId() == 2031631) status[0] = e.getNewValue(); });
-        view.setProp(8324195, new Object[] {"Exact Match", "uid", ""});
+        ((CommandProp) ((IAdminProp[]) dir.getProp(IAdminProp.PR_GRID_VIEW_COMMAND_LIST))[0]).addAdminPropertyChangeListener(
+            e -> { if (e.getPropId() == IAdminProp.PR_STATUS_MESSAGE) status[0] = e.getNewValue(); });
+        view.setProp(IAdminProp.PR_CRITERIA_RESULTS, new Object[] {"Exact Match", "uid", ""});
         try {
             view.saveChanges(1);
             fail("searched with no value given");
@@ -337,10 +337,10 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         dir.saveChanges(1);
         assertTrue(dir.countChildren() >= 2);
         // no pages: the console shows the results table, not the first results' cards
-        assertNull(dir.getProp(272695330));
+        assertNull(dir.getProp(IAdminProp.PR_TAB_OBJ_LIST));
 
         // a row that Create Like adds to the results comes with its columns
-        IAdminProp[] rows = (IAdminProp[]) dir.getProp(273612805);
+        IAdminProp[] rows = (IAdminProp[]) dir.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         DirTree row = null;
         for (IAdminProp r : rows)
             if ("uid=asmith,ou=people,dc=example,dc=com".equals(r.getProp(1458176)))
@@ -350,7 +350,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         like.setProp(NewEntry.PR_BASEDN, "uid=cl1,ou=people,dc=example,dc=com");
         like.setProp(root.getAttrPropId("uid"), new String[] {"cl1"});
         like.saveChanges(0);
-        rows = (IAdminProp[]) dir.getProp(273612805);
+        rows = (IAdminProp[]) dir.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         DirTree added = (DirTree) rows[rows.length - 1];
         try {
             assertEquals("uid=cl1,ou=people,dc=example,dc=com", added.getProp(1458176));
@@ -374,7 +374,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         RootList list = newRootList("-debugDirTree");
         try {
             assertTrue(Root.debugDirTree);
-            assertEquals(Boolean.TRUE, ((ldapDebugFlags) list.getProp(5178518)).getProp(8400897));
+            assertEquals(Boolean.TRUE, ((ldapDebugFlags) list.getProp(IAdminProp.PR_DEBUG_OBJ)).getProp(8400897));
         } finally {
             Root.debugDirTree = false;
         }
@@ -384,10 +384,10 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
             servers.saveChanges(0);
         }
         Root root = (Root) list.nthChild(0);
-        root.getProp(276758675);
+        root.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES);
         root = logon(list);
         IAdminProp[] pages = (IAdminProp[]) ((Options) root.doCommand(
-            cmd(root, Root.CMD_OPTIONS))).getProp(272695330);
+            cmd(root, Root.CMD_OPTIONS))).getProp(IAdminProp.PR_TAB_OBJ_LIST);
         pages[0].setProp(ConfigEntryMgmt.PR_SIZE_LIMIT, new Integer(3));
         pages[0].saveChanges(0);
         pages[1].setProp(ACPOptions.PR_ACP_DEFAULT, Boolean.FALSE);

@@ -45,7 +45,7 @@ public abstract class DirectoryFixture
         System.arraycopy(options, 0, args, 5, options.length);
         args[args.length - 1] = "-LDAPRoot:End";
         RootList list = new RootList();
-        list.setProp(270074009, args);
+        list.setProp(IAdminProp.PR_APPLICATION_ARGS, args);
         return list;
     }
 
@@ -79,9 +79,9 @@ public abstract class DirectoryFixture
     /** The shown child of a logged-on Root whose display name is the given one. */
     protected static IAdminProp child(IAdminProp parent, String name) throws Exception
     {
-        IAdminProp[] children = (IAdminProp[]) parent.getProp(273612805);
+        IAdminProp[] children = (IAdminProp[]) parent.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         for (IAdminProp c : children)
-            if (name.equals(c.getProp(1114113)))
+            if (name.equals(c.getProp(IAdminProp.PR_DISPLAY_NAME)))
                 return c;
         throw new AssertionError("no child " + name);
     }

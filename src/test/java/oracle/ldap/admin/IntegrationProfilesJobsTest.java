@@ -21,7 +21,7 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
     static IAdminProp cmd(IAdminProp[] cmds, int id) throws Exception
     {
         for (IAdminProp c : cmds)
-            if (((Integer) c.getProp(2687496)).intValue() == id)
+            if (((Integer) c.getProp(IAdminProp.PR_CMD_ID)).intValue() == id)
                 return c;
         throw new AssertionError("no command " + id);
     }
@@ -29,9 +29,9 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
     /** Configuration set 1 of the integration server. */
     static ProcMetaConfSet set1(Root root) throws Exception
     {
-        Proc meta = (Proc) ((Object[]) child(root, "Server Management").getProp(273612805))[2];
-        ProcConfSets sets = (ProcConfSets) ((IAdminProp[]) meta.getProp(272695330))[0];
-        return (ProcMetaConfSet) ((Object[]) sets.getProp(273219601))[1];
+        Proc meta = (Proc) ((Object[]) child(root, "Server Management").getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST))[2];
+        ProcConfSets sets = (ProcConfSets) ((IAdminProp[]) meta.getProp(IAdminProp.PR_TAB_OBJ_LIST))[0];
+        return (ProcMetaConfSet) ((Object[]) sets.getProp(IAdminProp.PR_TABLE_ROW_LIST))[1];
     }
 
     @Test
@@ -41,13 +41,13 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
         LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
             standin.DirectoryServer.ADMIN_PASSWORD);
         ProcMetaConfSet set1 = set1(root);
-        IAdminProp profiles = ((IAdminProp[]) set1.getProp(272695330))[0];
-        IAdminProp[] cmds = (IAdminProp[]) profiles.getProp(273220108);
-        ProcConnector existing = (ProcConnector) ((Object[]) profiles.getProp(273219601))[0];
+        IAdminProp profiles = ((IAdminProp[]) set1.getProp(IAdminProp.PR_TAB_OBJ_LIST))[0];
+        IAdminProp[] cmds = (IAdminProp[]) profiles.getProp(IAdminProp.PR_TABLE_COMMAND_LIST);
+        ProcConnector existing = (ProcConnector) ((Object[]) profiles.getProp(IAdminProp.PR_TABLE_ROW_LIST))[0];
 
         // create a new import profile through the connectors dialog
         Connectors dialog = (Connectors) set1.doCommand(cmd(cmds, ProcMetaConfSet.CMD_ADD));
-        IAdminProp profile = dialog.doCommand(cmd((IAdminProp[]) dialog.getProp(273220108), -8));
+        IAdminProp profile = dialog.doCommand(cmd((IAdminProp[]) dialog.getProp(IAdminProp.PR_TABLE_COMMAND_LIST), -8));
         profile.setProp(NewProcConnector.PR_NEW_CONN_NAME, "hr");
         profile.setProp(root.getAttrPropId("orclODIPSynchronizationMode").intValue(), "IMPORT");
         profile.setProp(root.getAttrPropId("orclODIPAgentPassword").intValue(), "secret");
@@ -68,7 +68,7 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
 
         // remove the new profile from the set
         IAdminProp remove = cmd(cmds, ProcMetaConfSet.CMD_REMOVE);
-        remove.setProp(273220105, new IAdminProp[] {profile});
+        remove.setProp(IAdminProp.PR_TABLE_SELECTION, new IAdminProp[] {profile});
         set1.doCommand(remove);
         assertNull(ldap.getEntry(dn));
         assertFalse(Arrays.asList(ldap.getEntry(SET1).getAttributeValues("orclODIPConfigDNs")).contains(dn));
@@ -80,8 +80,8 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
     public void aLoadedProfileOpensWholeInItsSheet() throws Exception
     {
         Root root = logon(newRootList("-meta"));
-        IAdminProp profiles = ((IAdminProp[]) set1(root).getProp(272695330))[0];
-        IAdminProp existing = (IAdminProp) ((Object[]) profiles.getProp(273219601))[0];
+        IAdminProp profiles = ((IAdminProp[]) set1(root).getProp(IAdminProp.PR_TAB_OBJ_LIST))[0];
+        IAdminProp existing = (IAdminProp) ((Object[]) profiles.getProp(IAdminProp.PR_TABLE_ROW_LIST))[0];
         // Edit builds the sheet past its execution times, up to its number fields
         assertNotNull(find(EditorFactory.getEditor(existing, null), AdminNumberTextField.class));
     }

@@ -20,7 +20,7 @@ public class LogJobsTest extends DirectoryFixture
         Root root = logon(newRootList());
         AuditLogs logs = (AuditLogs) child(root, "Audit Log Management");
         // the criteria view hands its constraint over and saves with type 1
-        logs.setProp(8324195, logs.writeStringToCriteria("(orclopresult=0)", root));
+        logs.setProp(IAdminProp.PR_CRITERIA_RESULTS, logs.writeStringToCriteria("(orclopresult=0)", root));
         logs.saveChanges(1);
         assertEquals(2, logs.countChildren());
         assertEquals("SuperUserLogin", ((IAdminProp) logs.nthChild(0))
@@ -38,8 +38,8 @@ public class LogJobsTest extends DirectoryFixture
         String last = ldap.getRootDSE().getAttributeValue("lastchangenumber");
         ldap.close();
         ICommandParent changes = (ICommandParent) child(root, "Change Log Management");
-        changes.doCommand(SchemaJobsTest.command((IAdminProp) changes, 273220108, -5));
-        IAdminProp[] shown = (IAdminProp[]) ((IAdminProp) changes).getProp(273612805);
+        changes.doCommand(SchemaJobsTest.command((IAdminProp) changes, IAdminProp.PR_TABLE_COMMAND_LIST, -5));
+        IAdminProp[] shown = (IAdminProp[]) ((IAdminProp) changes).getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         assertEquals(20, shown.length);
         assertEquals(last, shown[0].getProp(1454081));
         assertEquals("modify", shown[0].getProp(1454082));

@@ -26,14 +26,14 @@ public class SavedAcpSearchesJobsTest extends DirectoryFixture
         servers.saveChanges(0);
 
         // User Preferences: only display ACPs found by a search (takes effect after a restart)
-        Options options = (Options) SchemaJobsTest.run(start(), 273613313, Root.CMD_OPTIONS);
-        ACPOptions acp = (ACPOptions) ((IAdminProp[]) options.getProp(272695330))[1];
+        Options options = (Options) SchemaJobsTest.run(start(), IAdminProp.PR_COMMAND_LIST, Root.CMD_OPTIONS);
+        ACPOptions acp = (ACPOptions) ((IAdminProp[]) options.getProp(IAdminProp.PR_TAB_OBJ_LIST))[1];
         acp.setProp(ACPOptions.PR_ACP_DEFAULT, Boolean.FALSE);
         acp.setProp(ACPOptions.PR_ACP_CUSTOM, Boolean.TRUE);
         try { acp.saveChanges(0); fail("no restart notice"); } catch (SaveChangeException notice) { }
 
         ACPsMgmt searches = (ACPsMgmt) child(start(), "Access Control Management");
-        ACPsSearch search = (ACPsSearch) SchemaJobsTest.run(searches, 273220108, RootList.CMD_ACPS_SEARCH);
+        ACPsSearch search = (ACPsSearch) SchemaJobsTest.run(searches, IAdminProp.PR_TABLE_COMMAND_LIST, RootList.CMD_ACPS_SEARCH);
         search.setProp(ACPsSearch.PR_SEARCH_ROOT, "dc=example,dc=com");
         search.setProp(ACPsSearch.PR_SEARCH_TYPE, ACPsSearch.m_searchTypes[1]);
         search.saveChanges(0);

@@ -13,11 +13,11 @@ import oracle.ldap.admin.common.IAdminProp;
 /** Schema management and cataloging: the subschema entry's values change as the lists write them. */
 public class SchemaJobsTest extends DirectoryFixture
 {
-    /** The command of the object's list (273220108) or own (273613313) commands with that id. */
+    /** The command of the object's list (PR_TABLE_COMMAND_LIST) or own (PR_COMMAND_LIST) commands with that id. */
     static IAdminProp command(IAdminProp p, int list, int id) throws Exception
     {
         for (IAdminProp c : (IAdminProp[]) p.getProp(list))
-            if (c != null && ((Integer) c.getProp(2687496)).intValue() == id)
+            if (c != null && ((Integer) c.getProp(IAdminProp.PR_CMD_ID)).intValue() == id)
                 return c;
         throw new AssertionError("no command " + id);
     }
@@ -26,8 +26,8 @@ public class SchemaJobsTest extends DirectoryFixture
     static IAdminProp run(IAdminProp p, int list, int id, IAdminProp... selection) throws Exception
     {
         IAdminProp c = command(p, list, id);
-        c.setProp(273220105, selection);
-        return (IAdminProp) c.getProp(4784643);
+        c.setProp(IAdminProp.PR_TABLE_SELECTION, selection);
+        return (IAdminProp) c.getProp(IAdminProp.PR_RUN_RESULT);
     }
 
     static String value(LDAPConnection ldap, String dn, String attr, String part) throws Exception
@@ -41,7 +41,7 @@ public class SchemaJobsTest extends DirectoryFixture
 
     static SubSchema schema(Root root) throws Exception
     {
-        return (SubSchema) ((IAdminProp[]) child(root, "Schema Management").getProp(273612805))[0];
+        return (SubSchema) ((IAdminProp[]) child(root, "Schema Management").getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST))[0];
     }
 
     @Test
@@ -51,10 +51,10 @@ public class SchemaJobsTest extends DirectoryFixture
         LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
             standin.DirectoryServer.ADMIN_PASSWORD);
         SubSchema ss = schema(root);
-        assertEquals(5, ((IAdminProp[]) ss.getProp(273612805)).length);
+        assertEquals(5, ((IAdminProp[]) ss.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)).length);
 
         // create: the editor reads the superior, must and may lists, the selectors add to them
-        IAdminProp oc = run(ss.m_objectClassHolder, 273220108, -8);
+        IAdminProp oc = run(ss.m_objectClassHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         oc.getProp(4206619);
         oc.getProp(4206620);
         oc.getProp(4206621);
@@ -73,10 +73,10 @@ public class SchemaJobsTest extends DirectoryFixture
         saved.saveChanges(0);
         assertTrue(value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass").contains("DESC 'edited'"));
 
-        run(ss.m_objectClassHolder, 273220108, -9, saved);
+        run(ss.m_objectClassHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -9, saved);
         assertNull(value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass"));
 
-        IAdminProp cr = run(ss.m_contentRulesHolder, 273220108, -8);
+        IAdminProp cr = run(ss.m_contentRulesHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         cr.getProp(4206619);
         cr.getProp(4206620);
         cr.getProp(4206621);
@@ -96,7 +96,7 @@ public class SchemaJobsTest extends DirectoryFixture
         LDAPConnection ldap = new LDAPConnection("127.0.0.1", port, standin.DirectoryServer.ADMIN_DN,
             standin.DirectoryServer.ADMIN_PASSWORD);
         SubSchema ss = schema(root);
-        IAdminProp at = run(ss.m_attributesHolder, 273220108, -8);
+        IAdminProp at = run(ss.m_attributesHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         at.getProp(4206619);
         at.setProp(1060864, "standinAttr");
         at.setProp(1060883, "1.3.6.1.4.1.32473.9.3");
@@ -112,11 +112,11 @@ public class SchemaJobsTest extends DirectoryFixture
             .contains("standinAttr"));
 
         Attribute saved = ss.findAttributeType(1060864, "standinAttr");
-        run(saved, 273613313, Attribute.CMD_DECATALOGE);
+        run(saved, IAdminProp.PR_COMMAND_LIST, Attribute.CMD_DECATALOGE);
         assertFalse(Arrays.asList(ldap.getEntry("cn=catalogs").getAttributeValues("orclindexedattribute"))
             .contains("standinAttr"));
 
-        run(ss.m_attributesHolder, 273220108, -9, saved);
+        run(ss.m_attributesHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -9, saved);
         assertNull(value(ldap, "cn=subschemasubentry", "attributetypes", "standinAttr"));
         ldap.close();
     }

@@ -40,7 +40,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     static AdminRoot root() throws Exception
     {
         AdminRoot root = new AdminRoot();
-        root.setProp(270074009, new String[] { "-AdminRoot:Start", "-ldap", AppServer.class.getName(),
+        root.setProp(IAdminProp.PR_APPLICATION_ARGS, new String[] { "-AdminRoot:Start", "-ldap", AppServer.class.getName(),
             "-AdminRoot:End", "-LDAPRoot:Start", "-host", "127.0.0.1", "-port", "" + port, "-LDAPRoot:End" });
         return root;
     }
@@ -51,7 +51,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         // the console started without an -AdminRoot block: the messaging plug-in named by default
         // is not in the build, the profile repository still comes up
         AdminRoot root = new AdminRoot();
-        root.setProp(270074009, new String[0]);
+        root.setProp(IAdminProp.PR_APPLICATION_ARGS, new String[0]);
         IAdminProp[] plugins = kids(root);
         assertEquals(1, plugins.length);
         assertTrue(plugins[0] instanceof AppServer);
@@ -66,29 +66,29 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
 
     static IAdminProp[] kids(IAdminProp p) throws Exception
     {
-        return (IAdminProp[]) p.getProp(273612805);
+        return (IAdminProp[]) p.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
     }
 
     /** Runs the command of the given id from a command list, as the tool bar does. */
     static IAdminProp command(IAdminProp p, int list, int id) throws Exception
     {
         for (IAdminProp c : (IAdminProp[]) p.getProp(list))
-            if (Integer.valueOf(id).equals(c.getProp(2687496)))
+            if (Integer.valueOf(id).equals(c.getProp(IAdminProp.PR_CMD_ID)))
                 return ((ICommandParent) p).doCommand(c);
         throw new AssertionError("no command " + id);
     }
 
     Profile newProfile(String name) throws Exception
     {
-        Profile p = (Profile) command(child(server, "Profiles"), 273220108, -8);
-        p.setProp(1048577, name);
+        Profile p = (Profile) command(child(server, "Profiles"), IAdminProp.PR_TABLE_COMMAND_LIST, -8);
+        p.setProp(IAdminProp.PR_NAME, name);
         p.saveChanges(0);
         return p;
     }
 
     AppServerUser newUser(String name, String... profiles) throws Exception
     {
-        AppServerUser u = (AppServerUser) command(child(server, "Users"), 273220108, -8);
+        AppServerUser u = (AppServerUser) command(child(server, "Users"), IAdminProp.PR_TABLE_COMMAND_LIST, -8);
         u.setProp(1083392, name);
         u.setProp(13666308, "pw");
         u.setProp(13666309, "pw");
@@ -100,7 +100,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     /** The profile's AdminConfig of a node of its tree, opened by the node's "Config" command. */
     static AdminConfig config(IAdminProp node) throws Exception
     {
-        return (AdminConfig) command(node, 273613313, 1);
+        return (AdminConfig) command(node, IAdminProp.PR_COMMAND_LIST, 1);
     }
 
     static IAdminProp filter(IAdminProp list, String name) throws Exception
@@ -122,7 +122,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     {
         String[] n = new String[props.length];
         for (int i = 0; i < n.length; i++)
-            n[i] = (String) props[i].getProp(1114113);
+            n[i] = (String) props[i].getProp(IAdminProp.PR_DISPLAY_NAME);
         return n;
     }
 
@@ -130,16 +130,16 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     public void logonRefusesWrongPasswordAndUnknownUserAndChangesPassword() throws Exception
     {
         AppServer as = (AppServer) child(root(), "Profile Repository");
-        assertEquals(0x6000, ((Integer) as.getProp(3080204)) & 0x6000);
+        assertEquals(0x6000, ((Integer) as.getProp(IAdminProp.PR_STATUS)) & 0x6000);
         try { logon(as, "admin", "wrong"); fail(); }
         catch (SaveChangeException e) { assertEquals("The user information you specified is incorrect.", e.getMessage()); }
         try { logon(as, "nobody", "welcome"); fail(); }
         catch (SaveChangeException e) { assertEquals("The user is not known to the Profile Repository", e.getMessage()); }
         assertFalse(as.isConnected());
         // the logon dialog still asks for the user name
-        assertArrayEquals(AppServer.LOGON_PROPS, (int[]) as.getProp(282001422));
+        assertArrayEquals(AppServer.LOGON_PROPS, (int[]) as.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST));
         logon(as, "admin", "welcome");
-        assertEquals(0x202004, as.getProp(3080204));
+        assertEquals(0x202004, as.getProp(IAdminProp.PR_STATUS));
 
         as.setProp(AppServer.PR_SERVER_PASSWD, "new");
         as.setProp(AppServer.PR_SERVER_CONFIRM_PASSWD, "other");
@@ -158,7 +158,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         assertSame(p, AppServer.m_pstore.getProfile("ops"));
         assertEquals(Arrays.asList(p), ((AdminList) child(server, "Profiles")).getChildren());
         assertEquals("operators", p.getProp(1083392));
-        p.setProp(1048577, "operations");
+        p.setProp(IAdminProp.PR_NAME, "operations");
         p.saveChanges(0);
         assertEquals(Arrays.asList("operations"), AppServer.m_pstore.getProfileNames());
         assertEquals(Arrays.asList(p), ((AdminList) child(server, "Profiles")).getChildren());
@@ -169,7 +169,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
             Arrays.asList(names(kids(tree))));
         IAdminProp conn = connection(tree);
         AdminConfig cfg = config(conn);
-        IAdminProp[] tabs = (IAdminProp[]) cfg.getProp(272695330);
+        IAdminProp[] tabs = (IAdminProp[]) cfg.getProp(IAdminProp.PR_TAB_OBJ_LIST);
         assertEquals(Arrays.asList("Configuration", "Property Filters", "Child Filters", "Command Filters"),
             Arrays.asList(names(tabs)));
 
@@ -177,7 +177,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         set(filter(tabs[1], "SSL Location"), 8418051, Boolean.TRUE);
         set(filter(tabs[1], "Server"), 8418052, Boolean.TRUE);
         set(filter(tabs[1], "User"), 1078018, "Login");
-        int[] visible = (int[]) conn.getProp(282001422);
+        int[] visible = (int[]) conn.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST);
         assertEquals(-1, indexOf(visible, 0x18300f));
         assertEquals("127.0.0.1", conn.getProp(visible[indexOf(visible, 0x183002 | 0x60000)]));
         assertEquals("Login", conn.getPropName(0x183005));
@@ -187,7 +187,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         set(filter(tabs[2], "Audit Log Management"), 1078033, "Hide");
         set(filter(tabs[2], "Schema Management"), 1078033, "Hide");
         set(filter(tabs[2], "Schema Management"), 1078033, "Show");
-        String server = (String) child(child(conn, "Server Management"), "Directory Server").getProp(2032789);
+        String server = (String) child(child(conn, "Server Management"), "Directory Server").getProp(IAdminProp.PR_ADMPROP_URL);
         ((ConfigFilterList) tabs[2]).addChildFilter(0x104f0005, server, 1);
         String[] shown = names(kids(conn));
         assertEquals(-1, Arrays.asList(shown).indexOf("Audit Log Management"));
@@ -200,11 +200,11 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         set(refresh, 0x107312, Integer.valueOf(1));
         set(filter(tabs[3], "User Preferences"), 0x107312, Integer.valueOf(2));
         set(filter(tabs[3], "Disconnect"), 0x107312, Integer.valueOf(4));
-        IAdminProp[] cmds = (IAdminProp[]) conn.getProp(273613313);
-        assertEquals("Disconnect", cmds[0].getProp(1114113));
-        assertEquals(Boolean.TRUE, cmds[0].getProp(8978948));
-        assertEquals("Reload", cmds[1].getProp(1114113));
-        assertEquals(Boolean.FALSE, cmds[1].getProp(8978948));
+        IAdminProp[] cmds = (IAdminProp[]) conn.getProp(IAdminProp.PR_COMMAND_LIST);
+        assertEquals("Disconnect", cmds[0].getProp(IAdminProp.PR_DISPLAY_NAME));
+        assertEquals(Boolean.TRUE, cmds[0].getProp(IAdminProp.PR_ENABLED));
+        assertEquals("Reload", cmds[1].getProp(IAdminProp.PR_DISPLAY_NAME));
+        assertEquals(Boolean.FALSE, cmds[1].getProp(IAdminProp.PR_ENABLED));
         assertEquals(-1, Arrays.asList(names(cmds)).indexOf("User Preferences"));
     }
 
@@ -212,8 +212,8 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     static void replicaFilter(Profile p, String op) throws Exception
     {
         IAdminProp replication = child(connection(kids(p)[0]), "Replication Management");
-        String url = (String) child(replication, REPLICA).getProp(2032789);
-        for (IAdminProp f : kids(((IAdminProp[]) config(replication).getProp(272695330))[2]))
+        String url = (String) child(replication, REPLICA).getProp(IAdminProp.PR_ADMPROP_URL);
+        for (IAdminProp f : kids(((IAdminProp[]) config(replication).getProp(IAdminProp.PR_TAB_OBJ_LIST))[2]))
             if (url.equals(f.getProp(11957011)))
                 set(f, 1078033, op);
     }
@@ -240,7 +240,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         // With both profiles the less restrictive Show of b wins over the Hide of a.
         u.setProp(269518854, new String[] { "a", "b" });
         u.saveChanges(0);
-        command(u, 273613313, -5);
+        command(u, IAdminProp.PR_COMMAND_LIST, -5);
         assertTrue(replicas(u).contains(REPLICA));
 
         u.setProp(1083392, "robert");
@@ -252,7 +252,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         AppServer.m_pstore.authenticateUser("robert", "x");
 
         // A renamed profile keeps its users.
-        b.setProp(1048577, "b2");
+        b.setProp(IAdminProp.PR_NAME, "b2");
         b.saveChanges(0);
         assertEquals(Arrays.asList("a", "b2"), Arrays.asList((Object[]) u.getProp(269518854)));
     }
@@ -262,7 +262,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     {
         replicaFilter(newProfile("a"), "Hide");
         newUser("bob", "a");
-        command(server, 273613313, 1);
+        command(server, IAdminProp.PR_COMMAND_LIST, 1);
         assertTrue(new File(System.getProperty("user.home"), "AdminServer.cfg").isFile());
 
         AppServer.m_pstore = null;
@@ -283,10 +283,10 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         replicaFilter(newProfile("a"), "Hide");
         newUser("bob", "a");
         AppServerRoot root = new AppServerRoot();
-        root.setProp(270074009, root().getProp(270074009));
+        root.setProp(IAdminProp.PR_APPLICATION_ARGS, root().getProp(IAdminProp.PR_APPLICATION_ARGS));
         assertNull(kids(root));
         logon(root, "bob", "pw");
-        assertEquals(0x202004, root.getProp(3080204));
+        assertEquals(0x202004, root.getProp(IAdminProp.PR_STATUS));
         assertEquals(Arrays.asList("Profile Repository", "Oracle Internet Directory Servers"),
             Arrays.asList(names(kids(root))));
         assertTrue(kids(root)[1] instanceof AdminTransform);

@@ -39,7 +39,7 @@ public class CommandJobsTest extends DirectoryFixture
     public void refreshShowsItsProgressDialogUntilTheCommandFinishes() throws Exception
     {
         Root root = logon(newRootList());
-        IAdminProp refresh = ((IAdminProp[]) root.getProp(273613313))[1];
+        IAdminProp refresh = ((IAdminProp[]) root.getProp(IAdminProp.PR_COMMAND_LIST))[1];
         PropToolbar.callCommand(refresh, new Frame());
         assertTrue("progress dialog shown", showing(CommandProgress.class, 5000) != null);
         Thread.sleep(3000);
@@ -54,7 +54,7 @@ public class CommandJobsTest extends DirectoryFixture
         {
             public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
             {
-                String name = (String) cmd.getProp(1114113);
+                String name = (String) cmd.getProp(IAdminProp.PR_DISPLAY_NAME);
                 ran.add(name);
                 if (name.equals("bad"))
                     throw new PropertyException("bad command failed");
@@ -66,7 +66,7 @@ public class CommandJobsTest extends DirectoryFixture
         for (String name : new String[] { "one", "bad", "three" })
         {
             CommandProp cmd = new CommandProp(parent, 1, name, name, null);
-            cmd.setProp(2687509, new Integer(1));       // background: through AdminExec
+            cmd.setProp(IAdminProp.PR_CMD_STATUS, new Integer(1));       // background: through AdminExec
             PropToolbar.callCommand(cmd, frame);
             Thread.sleep(700);
         }

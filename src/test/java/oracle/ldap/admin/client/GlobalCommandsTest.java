@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import oracle.ldap.admin.common.IAdminProp;
+
 /** The navigation bar's Up command, run as its tool bar runs it, reopens the parent of a deep node. */
 public class GlobalCommandsTest extends NavigatorFixture
 {
@@ -19,7 +21,7 @@ public class GlobalCommandsTest extends NavigatorFixture
             NavFolderItem servers = servers(frame);
             String base = ((NavItem) servers.getItem(0)).getStringPath();
             assertTrue(servers.edit(base + "/Server Management/Directory Server"));
-            frame.m_popPath.getProp(4784643);
+            frame.m_popPath.getProp(IAdminProp.PR_RUN_RESULT);
             assertEquals(base + "/Server Management", frame.m_titleHistory.elementAt(frame.m_titleIndex - 1));
         }
         finally

@@ -54,8 +54,8 @@ public class TableAndMenusTest extends DirectoryFixture
         Root root = logon(newRootList());
         IAdminProp entries = child(root, "Entry Management");
         IAdminProp manage = null;
-        for (IAdminProp cmd : (IAdminProp[]) entries.getProp(273220108))
-            if (((Integer) cmd.getProp(2687496)).intValue() == -8192)
+        for (IAdminProp cmd : (IAdminProp[]) entries.getProp(IAdminProp.PR_TABLE_COMMAND_LIST))
+            if (((Integer) cmd.getProp(IAdminProp.PR_CMD_ID)).intValue() == -8192)
                 manage = ((oracle.ldap.admin.common.ICommandParent) entries).doCommand(cmd);
         Frame frame = new Frame();
         try

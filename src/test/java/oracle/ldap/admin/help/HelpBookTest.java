@@ -15,6 +15,7 @@ import oracle.help.htmlBrowser.ICEBrowser;
 import oracle.ldap.admin.DirectoryFixture;
 import oracle.ldap.admin.Root;
 import oracle.ldap.admin.RootList;
+import oracle.ldap.admin.common.IAdminProp;
 
 /** The shipped help book, found under the -ohhome home and shown through AdminHelp. */
 public class HelpBookTest extends DirectoryFixture
@@ -34,10 +35,10 @@ public class HelpBookTest extends DirectoryFixture
         File book = new File(AdminHelp.class.getResource("/help/ldap/oidadmin/odm_help.jar").toURI());
         RootList list = newRootList("-ohhome", book.getParentFile().getParentFile().getParent());
         // as NavigatorFrame.initializeHelp and MenuAction.doHelp ask for it
-        AdminHelp.addBook((String) list.getProp(1049119), (String) list.getProp(1049370),
-                          (String) list.getProp(1049371));
+        AdminHelp.addBook((String) list.getProp(IAdminProp.PR_HELP_DIR_NAME), (String) list.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME),
+                          (String) list.getProp(IAdminProp.PR_HELP_TITLE));
         assertEquals(1, AdminHelp.getBookCount());
-        AdminHelp.showTopic((String) list.getProp(1048745), (String) list.getProp(1049370));
+        AdminHelp.showTopic((String) list.getProp(IAdminProp.PR_HELP_TOPIC), (String) list.getProp(IAdminProp.PR_HELP_BASE_FILE_NAME));
 
         Window viewer = null;
         for (Window w : Window.getWindows())
