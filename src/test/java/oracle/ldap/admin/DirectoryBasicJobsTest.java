@@ -52,7 +52,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
     static DirTree find(IAdminProp node, String dn) throws Exception
     {
         for (IAdminProp c : (IAdminProp[]) node.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST)) {
-            String d = (String) c.getProp(1458176);
+            String d = (String) c.getProp(Entry.PR_NAME);
             if (d.equalsIgnoreCase(dn))
                 return (DirTree) c;
             if (dn.toLowerCase().endsWith("," + d.toLowerCase()))
@@ -195,7 +195,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         IAdminProp[] top = (IAdminProp[]) tree(root).getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         String names = "";
         for (IAdminProp e : top)
-            names += e.getProp(1458176) + ";";
+            names += e.getProp(Entry.PR_NAME) + ";";
         assertTrue(names, names.contains("dc=example,dc=com;"));
         assertFalse(names, names.contains("cn=subconfigsubentry"));
         DirTree people = find(tree(root), "ou=people,dc=example,dc=com");
@@ -295,7 +295,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         dir.saveChanges(1);
         IAdminProp[] found = (IAdminProp[]) dir.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         assertEquals(1, found.length);
-        assertEquals("uid=asmith,ou=people,dc=example,dc=com", found[0].getProp(1458176));
+        assertEquals("uid=asmith,ou=people,dc=example,dc=com", found[0].getProp(Entry.PR_NAME));
         assertEquals("1", dir.getProp(Directory.PR_RESULT_COUNT));
         IAdminProp opened = dir.doCommand(cmd(dir, -51, found));
         assertEquals(4, ((IAdminProp[]) opened.getProp(IAdminProp.PR_TAB_OBJ_LIST)).length);
@@ -343,7 +343,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         IAdminProp[] rows = (IAdminProp[]) dir.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         DirTree row = null;
         for (IAdminProp r : rows)
-            if ("uid=asmith,ou=people,dc=example,dc=com".equals(r.getProp(1458176)))
+            if ("uid=asmith,ou=people,dc=example,dc=com".equals(r.getProp(Entry.PR_NAME)))
                 row = (DirTree) r;
         NewEntry like = (NewEntry) row.doCommand(cmd(row, -10));
         like.getProp(NewEntry.PR_OBJCLASS_OBJ);
@@ -353,7 +353,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         rows = (IAdminProp[]) dir.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         DirTree added = (DirTree) rows[rows.length - 1];
         try {
-            assertEquals("uid=cl1,ou=people,dc=example,dc=com", added.getProp(1458176));
+            assertEquals("uid=cl1,ou=people,dc=example,dc=com", added.getProp(Entry.PR_NAME));
             assertEquals("Anna Smith", ((String[]) added.getProp(root.getAttrPropId("cn")))[0]);
         } finally {
             added.doCommand(cmd(added, Entry.CMD_DEL));
@@ -374,7 +374,7 @@ public class DirectoryBasicJobsTest extends DirectoryFixture
         RootList list = newRootList("-debugDirTree");
         try {
             assertTrue(Root.debugDirTree);
-            assertEquals(Boolean.TRUE, ((ldapDebugFlags) list.getProp(IAdminProp.PR_DEBUG_OBJ)).getProp(8400897));
+            assertEquals(Boolean.TRUE, ((ldapDebugFlags) list.getProp(IAdminProp.PR_DEBUG_OBJ)).getProp(ldapDebugFlags.PR_DEBUG_DIRTREE));
         } finally {
             Root.debugDirTree = false;
         }

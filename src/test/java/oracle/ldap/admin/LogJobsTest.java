@@ -41,8 +41,8 @@ public class LogJobsTest extends DirectoryFixture
         changes.doCommand(SchemaJobsTest.command((IAdminProp) changes, IAdminProp.PR_TABLE_COMMAND_LIST, -5));
         IAdminProp[] shown = (IAdminProp[]) ((IAdminProp) changes).getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
         assertEquals(20, shown.length);
-        assertEquals(last, shown[0].getProp(1454081));
-        assertEquals("modify", shown[0].getProp(1454082));
-        assertEquals(Integer.parseInt(last) - 19, Integer.parseInt((String) shown[19].getProp(1454081)));
+        assertEquals(last, shown[0].getProp(ChangeLog.PR_CHANGE_LOG_NUM));
+        assertEquals("modify", shown[0].getProp(ChangeLog.PR_CHANGE_LOG_OP));
+        assertEquals(Integer.parseInt(last) - 19, Integer.parseInt((String) shown[19].getProp(ChangeLog.PR_CHANGE_LOG_NUM)));
     }
 }

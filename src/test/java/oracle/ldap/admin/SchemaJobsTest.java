@@ -55,21 +55,21 @@ public class SchemaJobsTest extends DirectoryFixture
 
         // create: the editor reads the superior, must and may lists, the selectors add to them
         IAdminProp oc = run(ss.m_objectClassHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
-        oc.getProp(4206619);
-        oc.getProp(4206620);
-        oc.getProp(4206621);
-        oc.setProp(1060864, "standinClass");
-        oc.setProp(1060883, "1.3.6.1.4.1.32473.9.1");
-        oc.setProp(8466447, Boolean.TRUE);
-        oc.setProp(272642072, new IAdminProp[] {ss.findObjectClass(1060864, "top")});
-        oc.setProp(272642073, new IAdminProp[] {ss.findAttributeType(1060864, "description")});
+        oc.getProp(SchemaObject.PR_SUP_OBJS);
+        oc.getProp(SchemaObject.PR_MUST_OBJS);
+        oc.getProp(SchemaObject.PR_MAY_OBJS);
+        oc.setProp(SchemaObject.PR_NAME, "standinClass");
+        oc.setProp(SchemaObject.PR_OID, "1.3.6.1.4.1.32473.9.1");
+        oc.setProp(SchemaObject.PR_AUXILIARY, Boolean.TRUE);
+        oc.setProp(SchemaObject.PR_SELECT_SUP, new IAdminProp[] {ss.findObjectClass(SchemaObject.PR_NAME, "top")});
+        oc.setProp(SchemaObject.PR_SELECT_MAY, new IAdminProp[] {ss.findAttributeType(SchemaObject.PR_NAME, "description")});
         oc.saveChanges(0);
         assertEquals("( 1.3.6.1.4.1.32473.9.1 NAME 'standinClass' SUP top AUXILIARY MAY description )",
             value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass"));
 
         // edit: the old value is replaced by the new one
-        ObjectClass saved = ss.findObjectClass(1060864, "standinClass");
-        saved.setProp(1060866, "edited");
+        ObjectClass saved = ss.findObjectClass(SchemaObject.PR_NAME, "standinClass");
+        saved.setProp(SchemaObject.PR_DESC, "edited");
         saved.saveChanges(0);
         assertTrue(value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass").contains("DESC 'edited'"));
 
@@ -77,12 +77,12 @@ public class SchemaJobsTest extends DirectoryFixture
         assertNull(value(ldap, "cn=subschemasubentry", "objectclasses", "standinClass"));
 
         IAdminProp cr = run(ss.m_contentRulesHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
-        cr.getProp(4206619);
-        cr.getProp(4206620);
-        cr.getProp(4206621);
-        cr.setProp(1060883, "1.3.6.1.4.1.32473.9.5");
-        cr.setProp(1060864, "person");
-        cr.setProp(272642073, new IAdminProp[] {ss.findAttributeType(1060864, "mail")});
+        cr.getProp(SchemaObject.PR_AUX_OBJS);
+        cr.getProp(SchemaObject.PR_MUST_OBJS);
+        cr.getProp(SchemaObject.PR_MAY_OBJS);
+        cr.setProp(SchemaObject.PR_OID, "1.3.6.1.4.1.32473.9.5");
+        cr.setProp(SchemaObject.PR_OBJECTCLASS, "person");
+        cr.setProp(SchemaObject.PR_SELECT_MAY, new IAdminProp[] {ss.findAttributeType(SchemaObject.PR_NAME, "mail")});
         cr.saveChanges(0);
         assertEquals("( 1.3.6.1.4.1.32473.9.5 OBJECTCLASS 'person' MAY mail )",
             value(ldap, "cn=subschemasubentry", "contentrules", "32473.9.5"));
@@ -97,12 +97,12 @@ public class SchemaJobsTest extends DirectoryFixture
             standin.DirectoryServer.ADMIN_PASSWORD);
         SubSchema ss = schema(root);
         IAdminProp at = run(ss.m_attributesHolder, IAdminProp.PR_TABLE_COMMAND_LIST, -8);
-        at.getProp(4206619);
-        at.setProp(1060864, "standinAttr");
-        at.setProp(1060883, "1.3.6.1.4.1.32473.9.3");
-        at.setProp(1060867, "1.3.6.1.4.1.1466.115.121.1.15");
-        at.setProp(1060871, "caseIgnoreMatch");
-        at.setProp(8400897, Boolean.TRUE);
+        at.getProp(SchemaObject.PR_SUP_OBJS);
+        at.setProp(SchemaObject.PR_NAME, "standinAttr");
+        at.setProp(SchemaObject.PR_OID, "1.3.6.1.4.1.32473.9.3");
+        at.setProp(SchemaObject.PR_SYNTAX, "1.3.6.1.4.1.1466.115.121.1.15");
+        at.setProp(SchemaObject.PR_EQUALITY, "caseIgnoreMatch");
+        at.setProp(SchemaObject.PR_IS_CATALOGED_WRITABLE, Boolean.TRUE);
         at.saveChanges(0);
         // an attribute type is written with its own keywords only
         assertEquals("( 1.3.6.1.4.1.32473.9.3 NAME 'standinAttr' EQUALITY caseIgnoreMatch"
@@ -111,7 +111,7 @@ public class SchemaJobsTest extends DirectoryFixture
         assertTrue(Arrays.asList(ldap.getEntry("cn=catalogs").getAttributeValues("orclindexedattribute"))
             .contains("standinAttr"));
 
-        Attribute saved = ss.findAttributeType(1060864, "standinAttr");
+        Attribute saved = ss.findAttributeType(SchemaObject.PR_NAME, "standinAttr");
         run(saved, IAdminProp.PR_COMMAND_LIST, Attribute.CMD_DECATALOGE);
         assertFalse(Arrays.asList(ldap.getEntry("cn=catalogs").getAttributeValues("orclindexedattribute"))
             .contains("standinAttr"));

@@ -89,10 +89,10 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     AppServerUser newUser(String name, String... profiles) throws Exception
     {
         AppServerUser u = (AppServerUser) command(child(server, "Users"), IAdminProp.PR_TABLE_COMMAND_LIST, -8);
-        u.setProp(1083392, name);
-        u.setProp(13666308, "pw");
-        u.setProp(13666309, "pw");
-        u.setProp(269518854, profiles);
+        u.setProp(AppServerUser.PR_USERNAME, name);
+        u.setProp(AppServerUser.PR_PASSWORD, "pw");
+        u.setProp(AppServerUser.PR_CONFIRM_PASSWORD, "pw");
+        u.setProp(AppServerUser.PR_PROFILES, profiles);
         u.saveChanges(0);
         return u;
     }
@@ -153,11 +153,11 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
     public void profileIsCreatedEditedAndConfiguredThroughItsTree() throws Exception
     {
         Profile p = newProfile("ops");
-        p.setProp(1083392, "operators");
+        p.setProp(Profile.PR_COMMENT, "operators");
         p.saveChanges(0);
         assertSame(p, AppServer.m_pstore.getProfile("ops"));
         assertEquals(Arrays.asList(p), ((AdminList) child(server, "Profiles")).getChildren());
-        assertEquals("operators", p.getProp(1083392));
+        assertEquals("operators", p.getProp(Profile.PR_COMMENT));
         p.setProp(IAdminProp.PR_NAME, "operations");
         p.saveChanges(0);
         assertEquals(Arrays.asList("operations"), AppServer.m_pstore.getProfileNames());
@@ -174,9 +174,9 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
             Arrays.asList(names(tabs)));
 
         // Property filters: hide, read-only, rename.
-        set(filter(tabs[1], "SSL Location"), 8418051, Boolean.TRUE);
-        set(filter(tabs[1], "Server"), 8418052, Boolean.TRUE);
-        set(filter(tabs[1], "User"), 1078018, "Login");
+        set(filter(tabs[1], "SSL Location"), PropFilter.PR_PFILTER_PROP_ISINVISIBLE, Boolean.TRUE);
+        set(filter(tabs[1], "Server"), PropFilter.PR_PFILTER_PROP_ISRO_CHANGEABLE, Boolean.TRUE);
+        set(filter(tabs[1], "User"), PropFilter.PR_PFILTER_PROP_NAME, "Login");
         int[] visible = (int[]) conn.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST);
         assertEquals(-1, indexOf(visible, 0x18300f));
         assertEquals("127.0.0.1", conn.getProp(visible[indexOf(visible, 0x183002 | 0x60000)]));
@@ -184,9 +184,9 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         assertEquals(standin.DirectoryServer.ADMIN_DN, conn.getProp(0x183005));
 
         // Child filters: hide one, show it again, hide another, add one from elsewhere in the tree.
-        set(filter(tabs[2], "Audit Log Management"), 1078033, "Hide");
-        set(filter(tabs[2], "Schema Management"), 1078033, "Hide");
-        set(filter(tabs[2], "Schema Management"), 1078033, "Show");
+        set(filter(tabs[2], "Audit Log Management"), ChildFilter.PR_CFILTER_CHILD_OP, "Hide");
+        set(filter(tabs[2], "Schema Management"), ChildFilter.PR_CFILTER_CHILD_OP, "Hide");
+        set(filter(tabs[2], "Schema Management"), ChildFilter.PR_CFILTER_CHILD_OP, "Show");
         String server = (String) child(child(conn, "Server Management"), "Directory Server").getProp(IAdminProp.PR_ADMPROP_URL);
         ((ConfigFilterList) tabs[2]).addChildFilter(0x104f0005, server, 1);
         String[] shown = names(kids(conn));
@@ -214,8 +214,8 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         IAdminProp replication = child(connection(kids(p)[0]), "Replication Management");
         String url = (String) child(replication, REPLICA).getProp(IAdminProp.PR_ADMPROP_URL);
         for (IAdminProp f : kids(((IAdminProp[]) config(replication).getProp(IAdminProp.PR_TAB_OBJ_LIST))[2]))
-            if (url.equals(f.getProp(11957011)))
-                set(f, 1078033, op);
+            if (url.equals(f.getProp(ChildFilter.PR_CFILTER_CHILD_URL)))
+                set(f, ChildFilter.PR_CFILTER_CHILD_OP, op);
     }
 
     static final String REPLICA = "Replica Node: standin_replica2";
@@ -234,19 +234,19 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         replicaFilter(b, "Show");
         AppServerUser u = newUser("bob", "a");
         assertEquals(Arrays.asList(u), ((AdminList) child(server, "Users")).getChildren());
-        assertEquals(Arrays.asList("bob"), Arrays.asList((Object[]) a.getProp(269912065)));
+        assertEquals(Arrays.asList("bob"), Arrays.asList((Object[]) a.getProp(Profile.PR_USERS)));
         assertFalse(replicas(u).contains(REPLICA));
 
         // With both profiles the less restrictive Show of b wins over the Hide of a.
-        u.setProp(269518854, new String[] { "a", "b" });
+        u.setProp(AppServerUser.PR_PROFILES, new String[] { "a", "b" });
         u.saveChanges(0);
         command(u, IAdminProp.PR_COMMAND_LIST, -5);
         assertTrue(replicas(u).contains(REPLICA));
 
-        u.setProp(1083392, "robert");
-        u.setProp(13666308, "x");
+        u.setProp(AppServerUser.PR_USERNAME, "robert");
+        u.setProp(AppServerUser.PR_PASSWORD, "x");
         try { u.saveChanges(0); fail(); } catch (SaveChangeException e) { }
-        u.setProp(13666309, "x");
+        u.setProp(AppServerUser.PR_CONFIRM_PASSWORD, "x");
         u.saveChanges(0);
         assertEquals(Arrays.asList(u), ((AdminList) child(server, "Users")).getChildren());
         AppServer.m_pstore.authenticateUser("robert", "x");
@@ -254,7 +254,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         // A renamed profile keeps its users.
         b.setProp(IAdminProp.PR_NAME, "b2");
         b.saveChanges(0);
-        assertEquals(Arrays.asList("a", "b2"), Arrays.asList((Object[]) u.getProp(269518854)));
+        assertEquals(Arrays.asList("a", "b2"), Arrays.asList((Object[]) u.getProp(AppServerUser.PR_PROFILES)));
     }
 
     @Test
@@ -272,7 +272,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
 
         // a user read back is renamed without retyping the password
         AppServerUser bob = AppServer.m_pstore.getUser("bob");
-        bob.setProp(1083392, "robert");
+        bob.setProp(AppServerUser.PR_USERNAME, "robert");
         bob.saveChanges(0);
         AppServer.m_pstore.authenticateUser("robert", "pw");
     }
