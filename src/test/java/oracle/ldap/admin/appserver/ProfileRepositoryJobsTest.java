@@ -80,7 +80,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
 
     Profile newProfile(String name) throws Exception
     {
-        Profile p = (Profile) command(child(server, "Profiles"), IAdminProp.PR_TABLE_COMMAND_LIST, -8);
+        Profile p = (Profile) command(child(server, "Profiles"), IAdminProp.PR_TABLE_COMMAND_LIST, ProfileList.CMD_ADD_PROFILE);
         p.setProp(IAdminProp.PR_NAME, name);
         p.saveChanges(0);
         return p;
@@ -88,7 +88,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
 
     AppServerUser newUser(String name, String... profiles) throws Exception
     {
-        AppServerUser u = (AppServerUser) command(child(server, "Users"), IAdminProp.PR_TABLE_COMMAND_LIST, -8);
+        AppServerUser u = (AppServerUser) command(child(server, "Users"), IAdminProp.PR_TABLE_COMMAND_LIST, UserList.CMD_ADD_USER);
         u.setProp(AppServerUser.PR_USERNAME, name);
         u.setProp(AppServerUser.PR_PASSWORD, "pw");
         u.setProp(AppServerUser.PR_CONFIRM_PASSWORD, "pw");
@@ -240,7 +240,7 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         // With both profiles the less restrictive Show of b wins over the Hide of a.
         u.setProp(AppServerUser.PR_PROFILES, new String[] { "a", "b" });
         u.saveChanges(0);
-        command(u, IAdminProp.PR_COMMAND_LIST, -5);
+        command(u, IAdminProp.PR_COMMAND_LIST, AppServerUser.CMD_REFRESH);
         assertTrue(replicas(u).contains(REPLICA));
 
         u.setProp(AppServerUser.PR_USERNAME, "robert");
