@@ -61,7 +61,7 @@ public class IntegrationProfilesJobsTest extends DirectoryFixture
         // editing a listed profile raises the refresh flag of the set
         ldap.modify(SET1, new com.unboundid.ldap.sdk.Modification(
             com.unboundid.ldap.sdk.ModificationType.REPLACE, "orclODIPConfigRefreshFlag", "0"));
-        existing.setProp(root.getAttrPropId("orclODIPSchedulingInterval").intValue(), (Object) new Integer(120));
+        existing.setProp(root.getAttrPropId("orclODIPSchedulingInterval").intValue(), new Integer(120));
         existing.saveChanges(0);
         assertEquals("120", ldap.getEntry(existing.getDn()).getAttributeValue("orclODIPSchedulingInterval"));
         assertEquals("1", ldap.getEntry(SET1).getAttributeValue("orclODIPConfigRefreshFlag"));
