@@ -67,7 +67,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
             else
             	return new Integer(0x100000 | 0x800);
 
-        case 3081366:
+        case PR_MAIN_BUTTON_STATUS:
             return new Integer(12);
 
         case 1064961:

@@ -32,7 +32,7 @@ public class NewAccessItem extends AccessItem
             case PR_COMMAND_LIST:
                 return null;
 
-            case 3081366:
+            case PR_MAIN_BUTTON_STATUS:
                 return new Integer(12);
 
             default:

@@ -60,7 +60,7 @@ public class NewAttribute extends Attribute
 				// row icon
 				return "images/ldapattr.gif";
 
-			case 3081366:
+			case PR_MAIN_BUTTON_STATUS:
 				return new Integer(12);
 
 			case PR_EDITOR_TITLE:

@@ -35,7 +35,7 @@ public class NewContentRule extends ContentRule
 				// row icon
 				return "images/ldapobjcls.gif";
 
-			case 3081366:
+			case PR_MAIN_BUTTON_STATUS:
 				return new Integer(12);
 
 			case PR_EDITOR_TITLE:

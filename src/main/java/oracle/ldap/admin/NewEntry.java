@@ -158,7 +158,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
         case PR_STATUS:
             return new Integer( 32772 );
 
-        case 3081366:
+        case PR_MAIN_BUTTON_STATUS:
             return new Integer( 12 );
 
         case PR_BASEDN:
@@ -306,7 +306,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
 
             int[] editProps = new int[]{ PR_VISIBLE_PROPERTY_LIST,
                                   PR_VISIBLE_PROPERTY_LIST_OF_VALUES,
-                                  1638914 };
+                                  PR_DESCRIPTION };
 
             apv[0] = view = new AdminPropView( this, ip, oa, editProps,
                                         new int[]{ PR_MUST_PROPERTY_LIST,
@@ -324,7 +324,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
 
             editProps = new int[]{ PR_VISIBLE_PROPERTY_LIST,
                                   PR_VISIBLE_PROPERTY_LIST_OF_VALUES,
-                                  1638914 };
+                                  PR_DESCRIPTION };
 
             apv[1] = view = new AdminPropView( this, ip, oa, editProps,
                                          new int[]{ PR_MAY_PROPERTY_LIST,

@@ -31,7 +31,7 @@ public class NewObjectClass extends ObjectClass
 			case PR_HELP_TOPIC:
 				return "adding_new_object_classes";
 
-			case 3081366:
+			case PR_MAIN_BUTTON_STATUS:
 				return new Integer(12);
 
 			case PR_EDITOR_TITLE:

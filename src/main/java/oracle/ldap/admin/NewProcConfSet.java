@@ -117,7 +117,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 				return null;
 			}
 
-			case 3081366:
+			case PR_MAIN_BUTTON_STATUS:
 			{
 				return new Integer( 12);
 			}

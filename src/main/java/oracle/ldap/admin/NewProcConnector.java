@@ -226,7 +226,7 @@ public class NewProcConnector extends ProcConnector
       case PR_NEW_CONN_NAME:
         return m_connRDN;
         
-      case 3081366:
+      case PR_MAIN_BUTTON_STATUS:
         return new Integer(12);
         
       default:

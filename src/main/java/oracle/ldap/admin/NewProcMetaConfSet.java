@@ -75,7 +75,7 @@ public class NewProcMetaConfSet extends ProcMetaConfSet
 			return null;
 
 
-      case 3081366:
+      case PR_MAIN_BUTTON_STATUS:
         return new Integer(12);
         
       case PR_STATUS:

@@ -506,7 +506,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
               {
                 IAdminProp unknownOC = m_subSchema.createObjectClass();
                 unknownOC.setProp(1060864,values[i]);
-                unknownOC.setProp(1638914,LDAPLang.getStrUnknownObjclass());
+                unknownOC.setProp(PR_DESCRIPTION,LDAPLang.getStrUnknownObjclass());
                 m_supObjs.addChild(unknownOC);
               }
             }
@@ -558,7 +558,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                 {
                   IAdminProp unknownOC = m_subSchema.createAttribute();
                   unknownOC.setProp(1060864,values[i]);
-                  unknownOC.setProp(1638914,LDAPLang.getStrUnknownAttribute());
+                  unknownOC.setProp(PR_DESCRIPTION,LDAPLang.getStrUnknownAttribute());
                   m_mustObjs.addChild(unknownOC);
                 }
               }
@@ -618,7 +618,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                 {
                   IAdminProp unknownOC = m_subSchema.createAttribute();
                   unknownOC.setProp(1060864,values[i]);
-                  unknownOC.setProp(1638914,LDAPLang.getStrUnknownAttribute());
+                  unknownOC.setProp(PR_DESCRIPTION,LDAPLang.getStrUnknownAttribute());
                   m_mayObjs.addChild(unknownOC);
                 }
               }

@@ -59,7 +59,7 @@ public class Options extends AdminProp
 				return null;
 			}
 
-			case 3081366:
+			case PR_MAIN_BUTTON_STATUS:
 			{
 				return new Integer(0xc);
 			}

@@ -111,7 +111,7 @@ public class ProcMetaConfSet extends ProcConfSet
         case PR_STATUS:
           return new Integer(4100);
 
-        case 3081366:
+        case PR_MAIN_BUTTON_STATUS:
           return new Integer(12);
 
         case PR_TAB_OBJ_LIST:
