@@ -17,13 +17,13 @@ public class MatchingRule extends SchemaObject
     {
         super.registerMessages();
 
-        registerProp(1060864,
+        registerProp(PR_NAME,
                      LDAPLang.getStrDisplayNamePlbl(),
                      LDAPLang.getStrNamePdsc2());
-        registerProp(1060883,
+        registerProp(PR_OID,
                      LDAPLang.getStrOidPlbl(),
                      LDAPLang.getStrOidPdsc());
-        registerProp(1060867,
+        registerProp(PR_SYNTAX,
                      LDAPLang.getStrSyntaxPlbl(),
                      LDAPLang.getStrSyntaxPdsc());
     }
@@ -78,7 +78,7 @@ public class MatchingRule extends SchemaObject
 
             case PR_VISIBLE_PROPERTY_LIST:
                 // Display order: name, OID, then syntax.
-                return new int[] {1060864, 1060883, 1060867};
+                return new int[] {PR_NAME, PR_OID, PR_SYNTAX};
 
             case PR_ACCESS:
                 return new Integer(1);

@@ -25,7 +25,7 @@ public class NewAttribute extends Attribute
 		setCataloged(false);
 
 		try {
-			setProp (1060869,ATTRIBUTEUSAGES[0]);
+			setProp (PR_USAGE,ATTRIBUTEUSAGES[0]);
 		} catch (Exception exp) { unexpectedException(exp); }
     }
 
@@ -35,9 +35,9 @@ public class NewAttribute extends Attribute
 
         // While the attribute is new, prop 8400897 on the Advanced tab replaces 8794113.
         // saveChanges swaps them back.
-        unregisterProp(8794113);
-        setPropTabPages(8794113, null);
-        registerPropOnTabPage(8400897,
+        unregisterProp(PR_IS_CATALOGED);
+        setPropTabPages(PR_IS_CATALOGED, null);
+        registerPropOnTabPage(PR_IS_CATALOGED_WRITABLE,
                          LDAPLang.getStrIsCatalogedPlbl(),
                          LDAPLang.getStrIsCatalogedPdsc(),
                          LDAPLang.getStrAdvanced()
@@ -88,7 +88,7 @@ public class NewAttribute extends Attribute
 			case PR_EDITOR_TITLE:
 				m_title = (String)value;
 				break;
-			case 8400897:
+			case PR_IS_CATALOGED_WRITABLE:
 				me = false;
 				setCataloged(((Boolean)value));
 				break;
@@ -113,11 +113,11 @@ public class NewAttribute extends Attribute
 
 		String catIndex = null;
 		try {
-			Boolean bVal = (Boolean)getProp(8400897);
+			Boolean bVal = (Boolean)getProp(PR_IS_CATALOGED_WRITABLE);
 			if (bVal.booleanValue() == false)
 				return true;
 
-			catIndex = (String)getProp(1060871);
+			catIndex = (String)getProp(PR_EQUALITY);
 		} catch (PropertyException pexp) { unexpectedException(pexp); }
 
 		if (catIndex != null && !catIndex.trim().equals(""))
@@ -151,14 +151,14 @@ public class NewAttribute extends Attribute
 			if (!saveErr.trim().equals(""))
 				throw new SaveChangeException(saveErr);
 
-			String attid = (String)getProp(1060864);
-			Boolean bVal = (Boolean)getProp(8400897);
+			String attid = (String)getProp(PR_NAME);
+			Boolean bVal = (Boolean)getProp(PR_IS_CATALOGED_WRITABLE);
 			if (bVal.booleanValue())
 				m_subSchema.CatalogeAttr(attid, true);
 
-			unregisterProp(8400897);
-			setPropTabPages(8400897, null);
-			registerPropOnTabPage(8794113,
+			unregisterProp(PR_IS_CATALOGED_WRITABLE);
+			setPropTabPages(PR_IS_CATALOGED_WRITABLE, null);
+			registerPropOnTabPage(PR_IS_CATALOGED,
 					  LDAPLang.getStrIsCatalogedPlbl(),
 					  LDAPLang.getStrIsCatalogedPdsc(),
 					  LDAPLang.getStrAdvanced());

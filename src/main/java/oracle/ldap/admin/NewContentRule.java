@@ -84,8 +84,8 @@ public class NewContentRule extends ContentRule
          if (!Root.isClientCommandLine())
          {
            setListProp(m_auxObjs,269496329);
-   	   setListProp(m_mayObjs,269496331);
-           setListProp(m_mustObjs,269496330);
+   	   setListProp(m_mayObjs,PR_MAY);
+           setListProp(m_mustObjs,PR_MUST);
          }
 
         // A failed validation returns without an error, and the rule stays new.

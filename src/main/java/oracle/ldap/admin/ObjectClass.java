@@ -37,18 +37,18 @@ public class ObjectClass extends SchemaObject implements ICommandParent
      *A list of read only properties
      */
     static final int[] m_readOnlyProps = {
-        1060864,
-        1060883,
-        1060866,
-        1060887,
+        PR_NAME,
+        PR_OID,
+        PR_DESC,
+        PR_TYPE,
     };
 
     /*
      *A list of read only properties - for existing objclasses
      */
     static final int[] m_readOnlyProps2 = {
-        1060864,
-        1060883,
+        PR_NAME,
+        PR_OID,
     };
 
   /**
@@ -99,22 +99,22 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     // The superclass properties are registered first, and this class then adds its own.
     super.registerMessages();
     registerProp(
-                1060864,
+                PR_NAME,
                 LDAPLang.getStrDisplayNamePlbl(),
                 LDAPLang.getStrNamePdsc2());
 
     registerProp(
-                1060883,
+                PR_OID,
                 LDAPLang.getStrOidPlbl(),
                 LDAPLang.getStrOidPdsc() );
 
     registerProp(
-                1060866,
+                PR_DESC,
                 LDAPLang.getStrDescPlbl(),
                 LDAPLang.getStrDescPdsc());
 
     registerProp(
-                8466448,
+                PR_OBSOLETE,
                 LDAPLang.getStrObsoletePlbl(),
                 LDAPLang.getStrObsoletePdsc());
 
@@ -138,33 +138,33 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     }
 
     registerProp(
-                8466445,
+                PR_ABSTRACT,
                 LDAPLang.getStrAbstractPlbl(),
                 LDAPLang.getStrAbstractPdsc());
 
     registerProp(
-                8466446,
+                PR_STRUCTURAL,
                 LDAPLang.getStrStructuralPlbl(),
                 LDAPLang.getStrStructuralPdsc());
 
     registerProp(
-                8466447,
+                PR_AUXILIARY,
                 LDAPLang.getStrAuxiliaryPlbl(),
                 LDAPLang.getStrAuxiliaryPdsc());
 
     if(Root.isClientCommandLine())
     {
         registerProp(
-                    269496330,
+                    PR_MUST,
                     LDAPLang.getStrMustPlbl(),
                     LDAPLang.getStrMustPdsc1());
     } else {
-        setPropHidden(269496330,true,false);
+        setPropHidden(PR_MUST,true,false);
         registerProp(
-                     4206620,
+                     PR_MUST_OBJS,
                      LDAPLang.getStrMustPlbl(),
                      LDAPLang.getStrMustPdsc1());
-        setPropertyLabelHidden(4206620,true,false);
+        setPropertyLabelHidden(PR_MUST_OBJS,true,false);
 
     }
 
@@ -172,20 +172,20 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     if(Root.isClientCommandLine())
     {
         registerProp(
-                    269496331 ,
+                    PR_MAY ,
                     LDAPLang.getStrMayPlbl(),
                     LDAPLang.getStrMayPdsc1());
     } else {
-        setPropHidden(269496331,true,false);
+        setPropHidden(PR_MAY,true,false);
         registerProp(
-                    4206621 ,
+                    PR_MAY_OBJS ,
                     LDAPLang.getStrMayPlbl(),
                     LDAPLang.getStrMayPdsc1());
-        setPropertyLabelHidden(4206621,true,false);
+        setPropertyLabelHidden(PR_MAY_OBJS,true,false);
     }
 
     registerProp(
-                1060887,
+                PR_TYPE,
                 LDAPLang.getStrTypePlbl2(),
                 LDAPLang.getStrTypePdsc());
 
@@ -233,8 +233,8 @@ public class ObjectClass extends SchemaObject implements ICommandParent
         // string list properties before validate() so that validation and the save both see the
         // edited values. Command line mode edits the string properties directly.
         setListProp(m_supObjs, 269496329);
-        setListProp(m_mayObjs, 269496331);
-        setListProp(m_mustObjs, 269496330);
+        setListProp(m_mayObjs, PR_MAY);
+        setListProp(m_mustObjs, PR_MUST);
     }
 
     // The validate() shown here only returns true or throws, so this early return is reached only
@@ -284,7 +284,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
         break;
       }
 
-      case 272642073:
+      case PR_SELECT_MAY:
       {
         IAdminProp tmp[] = (IAdminProp[])val;
         if(tmp == null)
@@ -308,7 +308,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
         return;
       }
 
-      case 272642074:
+      case PR_SELECT_MUST:
       {
         IAdminProp tmp[] = (IAdminProp[])val;
         if(tmp == null)
@@ -366,7 +366,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
         {
           for(int i=0;i<values.length;i++)
           {
-            Object oclist[] = m_subSchema.findObjectClasses(1519616,values[i]);
+            Object oclist[] = m_subSchema.findObjectClasses(PR_SHORT_NAME,values[i]);
             if(oclist != null && oclist.length > 0)
             {
               // Unlike the first build in getProp, names not found in the subschema are dropped
@@ -386,13 +386,13 @@ public class ObjectClass extends SchemaObject implements ICommandParent
       if(m_mayObjs!= null)
       {
         m_mayObjs.removeAllChildren();
-        String values[] = (String[]) getProp(269496331);
+        String values[] = (String[]) getProp(PR_MAY);
         // look up the attributes from the subschema.
         if(values != null && values.length > 0)
         {
           for(int i=0;i<values.length;i++)
           {
-            Object oclist[] = m_subSchema.findAttributeTypes(1519616,values[i]);
+            Object oclist[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME,values[i]);
             if(oclist != null && oclist.length > 0)
             {
               m_mayObjs.addChild(oclist[0]);
@@ -407,13 +407,13 @@ public class ObjectClass extends SchemaObject implements ICommandParent
       if(m_mustObjs != null)
     {
       m_mustObjs.removeAllChildren();
-      String values[] = (String[]) getProp(269496330);
+      String values[] = (String[]) getProp(PR_MUST);
       // look up the attributes from the subschema.
       if(values != null && values.length > 0)
       {
         for(int i=0;i<values.length;i++)
         {
-          Object oclist[] = m_subSchema.findAttributeTypes(1519616,values[i]);
+          Object oclist[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME,values[i]);
           if(oclist != null && oclist.length > 0)
           {
             m_mustObjs.addChild(oclist[0]);
@@ -488,7 +488,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           }
 
           m_supObjs.setSampleChild(m_sampleOC);
-          m_supObjs.setDisplayNameProp(1060864);
+          m_supObjs.setDisplayNameProp(PR_NAME);
 
           String values[] = null;
           values = (String[]) getProp(269496329);
@@ -497,7 +497,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           {
             for(int i=0;i<values.length;i++)
             {
-              Object oclist[] = m_subSchema.findObjectClasses(1519616,values[i]);
+              Object oclist[] = m_subSchema.findObjectClasses(PR_SHORT_NAME,values[i]);
               if(oclist != null && oclist.length > 0)
               {
                 m_supObjs.addChild(oclist[0]);
@@ -505,7 +505,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
               else
               {
                 IAdminProp unknownOC = m_subSchema.createObjectClass();
-                unknownOC.setProp(1060864,values[i]);
+                unknownOC.setProp(PR_NAME,values[i]);
                 unknownOC.setProp(PR_DESCRIPTION,LDAPLang.getStrUnknownObjclass());
                 m_supObjs.addChild(unknownOC);
               }
@@ -537,19 +537,19 @@ public class ObjectClass extends SchemaObject implements ICommandParent
         return m_supObjs;
       }
 
-      case 4206620:
+      case PR_MUST_OBJS:
           if(m_mustObjs == null)
         {
           m_mustObjs = new AdminList(this,new Vector());
           m_mustObjs.setSampleChild(getSampleAttr());
-          m_mustObjs.setDisplayNameProp(1060864);
+          m_mustObjs.setDisplayNameProp(PR_NAME);
           String values[] = null;
-          values = (String[]) getProp(269496330);
+          values = (String[]) getProp(PR_MUST);
             if(values != null && values.length > 0)
             {
               for(int i=0;i<values.length;i++)
               {
-                Object oclist[] = m_subSchema.findAttributeTypes(1519616,values[i]);
+                Object oclist[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME,values[i]);
                 if(oclist != null && oclist.length > 0)
                 {
                   m_mustObjs.addChild(oclist[0]);
@@ -557,7 +557,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                 else
                 {
                   IAdminProp unknownOC = m_subSchema.createAttribute();
-                  unknownOC.setProp(1060864,values[i]);
+                  unknownOC.setProp(PR_NAME,values[i]);
                   unknownOC.setProp(PR_DESCRIPTION,LDAPLang.getStrUnknownAttribute());
                   m_mustObjs.addChild(unknownOC);
                 }
@@ -597,19 +597,19 @@ public class ObjectClass extends SchemaObject implements ICommandParent
 
       return m_mustObjs;
 
-      case 4206621:
+      case PR_MAY_OBJS:
           if(m_mayObjs == null)
           {
           m_mayObjs = new AdminList(this,new Vector());
           m_mayObjs.setSampleChild(getSampleAttr());
-          m_mayObjs.setDisplayNameProp(1060864);
+          m_mayObjs.setDisplayNameProp(PR_NAME);
           String values[] = null;
-          values = (String[]) getProp(269496331);
+          values = (String[]) getProp(PR_MAY);
             if(values != null && values.length > 0)
             {
               for(int i=0;i<values.length;i++)
               {
-                Object oclist[] = m_subSchema.findAttributeTypes(1519616,values[i]);
+                Object oclist[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME,values[i]);
                 if(oclist != null && oclist.length > 0)
                 {
                   m_mayObjs.addChild(oclist[0]);
@@ -617,7 +617,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                 else
                 {
                   IAdminProp unknownOC = m_subSchema.createAttribute();
-                  unknownOC.setProp(1060864,values[i]);
+                  unknownOC.setProp(PR_NAME,values[i]);
                   unknownOC.setProp(PR_DESCRIPTION,LDAPLang.getStrUnknownAttribute());
                   m_mayObjs.addChild(unknownOC);
                 }
@@ -694,7 +694,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
   boolean isAbstract()
     throws PropertyException
   {
-    return getBoolean(8466445);
+    return getBoolean(PR_ABSTRACT);
   }
 
   /**
@@ -703,13 +703,13 @@ public class ObjectClass extends SchemaObject implements ICommandParent
   boolean isStructural()
     throws PropertyException
   {
-    return getBoolean(8466446);
+    return getBoolean(PR_STRUCTURAL);
   }
 
   boolean isAuxiliary()
     throws PropertyException
   {
-    return getBoolean(8466447);
+    return getBoolean(PR_AUXILIARY);
   }
 
   /**
@@ -749,7 +749,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     String errorString = "";
 
     try {
-      allowComments = getBoolean(8466452);
+      allowComments = getBoolean(PR_EXISTING);
     } catch (PropertyException x) { unexpectedException(x); }
 
     // errors are collected and thrown together at the end.
@@ -797,8 +797,8 @@ public class ObjectClass extends SchemaObject implements ICommandParent
 
       try {
           String supers[] = (String[])getProp(269496329);
-          String name = (String) getProp(1060864);
-          String id = (String) getProp(1060883);
+          String name = (String) getProp(PR_NAME);
+          String id = (String) getProp(PR_OID);
           String errstr = null;
 
 
@@ -832,10 +832,10 @@ public class ObjectClass extends SchemaObject implements ICommandParent
              ObjectClass supoc = null;
 
                // A super is looked up by name first and then by OID.
-               supoc = m_subSchema.findObjectClass(1060864,supers[i]);
+               supoc = m_subSchema.findObjectClass(PR_NAME,supers[i]);
                if(supoc == null)
                {
-                  supoc = m_subSchema.findObjectClass(1060883,supers[i]);
+                  supoc = m_subSchema.findObjectClass(PR_OID,supers[i]);
                }
 
                // the type of the super class is looked at but not enforced.
@@ -866,7 +866,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
 
       try {
           // do a further check using duplicate may/must and not having must/may intersect.
-          String musts[] = (String[])getProp(269496330);
+          String musts[] = (String[])getProp(PR_MUST);
           String errstr = null;
           if (musts != null  && (errstr = hasDuplicates(musts)) != null )
           {
@@ -874,7 +874,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             if (isDebug()) debugMessageLn("dup must");
           }
 
-          String mays[] = (String[])getProp(269496331);
+          String mays[] = (String[])getProp(PR_MAY);
           if(mays != null && (errstr = hasDuplicates(mays)) != null)
           {
               errorString += LDAPLang.getStrDupMay() + ": " + errstr ;
@@ -900,7 +900,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
               }
               // This code is not handled by this class's setProp switch, so it goes through
               // super.setProp.
-              if ( update ) setProp(269496330,vectorToStringArray(musts_v));
+              if ( update ) setProp(PR_MUST,vectorToStringArray(musts_v));
             }
           } else {
             if ( mays != null && musts !=null ) {
@@ -945,7 +945,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     } catch (PropertyException x) { unexpectedException(x); return objClasses; }
 
     for (int i=0; i<s.length; ++i) {
-      tmp = m_subSchema.findObjectClass(1060864,s[i]);
+      tmp = m_subSchema.findObjectClass(PR_NAME,s[i]);
       if ( tmp != null ) {
         objClasses.addElement(tmp);
       }
@@ -980,7 +980,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
 
               oc.setProp(PR_EDITOR_TITLE,
                        LDAPLang.getStrEditorTitle19()+": "+
-                       LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(1060864));
+                       LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(PR_NAME));
             entry = oc;
 
             break;
@@ -1025,7 +1025,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             {
               m_mustSelector = new TableSelector(this,
                                         m_subSchema.getAttributeTypes(),
-                                        272642074,LDAPLang.getStrManAttrSelector(),
+                                        PR_SELECT_MUST,LDAPLang.getStrManAttrSelector(),
                                         null,
                                         null);
                 m_mustSelector.setProp(PR_HELP_TOPIC,"mandatory_attributes");
@@ -1043,7 +1043,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             {
               m_maySelector = new TableSelector(this,
                                        m_subSchema.getAttributeTypes(),
-                                       272642073,LDAPLang.getStrOptAttrSelector(),
+                                       PR_SELECT_MAY,LDAPLang.getStrOptAttrSelector(),
                                        null,
                                        null);
                 m_maySelector.setProp(PR_HELP_TOPIC,"optional_attribute_selector");
@@ -1102,7 +1102,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           case CMD_MAKE_OPTIONAL:
           {
                 // move the selected attributes from the must list to the may list
-                setProp(272642073,info.getProp(PR_TABLE_SELECTION));
+                setProp(PR_SELECT_MAY,info.getProp(PR_TABLE_SELECTION));
                 m_mustObjs.removeChildren(info);
                 setModified(true);
                 break;
@@ -1150,7 +1150,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
     {
         try
         {
-            if(attrs == 269496331 || attrs == 269496330)
+            if(attrs == PR_MAY || attrs == PR_MUST)
             {
                 Vector allAttrs = new Vector();
                 Vector crs = getContentRules();
@@ -1163,7 +1163,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
                     {
                         for(int j = 0; j < sups.length; j++)
                         {
-                          allAttrs = add2Vec(allAttrs, (String[])m_subSchema.findObjectClass(1519616,sups[j]).getProp(attrs));
+                          allAttrs = add2Vec(allAttrs, (String[])m_subSchema.findObjectClass(PR_SHORT_NAME,sups[j]).getProp(attrs));
                         }
                     }
                 }
