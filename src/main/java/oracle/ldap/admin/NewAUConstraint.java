@@ -32,7 +32,7 @@ public class NewAUConstraint extends AUConstraint
          // m_parent must be set before this call, because parseAttributes looks up prop ids
          // through it.
          parseAttributes();
-         unregisterProp(1454081);
+         unregisterProp(PR_ENTRY_NAME);
     }
 
     public void registerMessages() 

@@ -30,7 +30,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
     {
         super.registerMessages();
 
-        registerProp(1064961,
+        registerProp(PR_DN_WRITABLE,
                          LDAPLang.getStrDnPlbl1(),
                          LDAPLang.getStrDnPdsc()
                          );
@@ -70,7 +70,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
         case PR_MAIN_BUTTON_STATUS:
             return new Integer(12);
 
-        case 1064961:
+        case PR_DN_WRITABLE:
             return (Object)m_dn;
 
 		case PR_HELP_BASE_FILE_NAME:
@@ -96,7 +96,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
     {
 	    String name = super.getPropName(id);
 	    if (name == null) {
-	    	if (id == 1064961)
+	    	if (id == PR_DN_WRITABLE)
 	    		return "Path To Entry ";
 	    		
 	    }	
@@ -123,7 +123,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
 		case PR_EDITOR_REVERT:
 			break;
 			
-		case 1064961:
+		case PR_DN_WRITABLE:
 			val = (String)value;
 			// A null or empty DN is ignored. Otherwise the steps run in order: duplicate check,
 			// verifyDN, setDn. Then the text before the first separator becomes prop 1458176. For
@@ -138,7 +138,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
 				index = Root.indexOf_DN(m_dn, ",");
 				if (index > 0) 	val = m_dn.substring(0,index);
 				else val = m_dn;
-				setProp(1458176, val);
+				setProp(PR_NAME, val);
 			}
 			break;	
 
@@ -194,7 +194,7 @@ public int[] getVisibleProps()
 
     int[] visibleProps =
     { 
-        1064961
+        PR_DN_WRITABLE
     };
 
     return visibleProps;

@@ -12,8 +12,8 @@ public class NewAccessItem extends AccessItem
     {
     	super (ds, parent);
 		try {
-            // A new item starts with "*" in prop 1126656.
-            setProp(1126656, "*");
+            // A new item starts with "*" in PR_BY_WHOM.
+            setProp(PR_BY_WHOM, "*");
         } catch (PropertyException exp) { unexpectedException(exp); }
     }
 

@@ -47,7 +47,7 @@ public class NewPlugIn extends PlugIn implements INewEntry
 
 		//-- drop a property a new plugin does not have
 		//
-		unregisterProp( 1454081);
+		unregisterProp( PR_ENTRY_NAME);
 
 	}
 

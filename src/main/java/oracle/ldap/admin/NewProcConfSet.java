@@ -75,7 +75,7 @@ public class NewProcConfSet extends ProcConfSet  implements INewEntry
 					//-- reset to null.
 					//
 					if ( prop_id_array[ i] != m_objectClassPropId
-						&& prop_id_array[ i] != 2510848
+						&& prop_id_array[ i] != PR_NAME
 						&& getPropType( prop_id_array[ i]) != 4194304)
 					{
 						// A new set starts with every other supported property empty; objectClass,

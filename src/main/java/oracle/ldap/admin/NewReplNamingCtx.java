@@ -46,7 +46,7 @@ public class NewReplNamingCtx extends ReplNamingCtx
     parseAttributes(null);
     
     // this is a new entry. unregister RDN property
-    unregisterProp(1454081);
+    unregisterProp(PR_ENTRY_NAME);
     
   } // constructor
   
