@@ -43,7 +43,7 @@ class NewByWhomPermission extends ByWhomPermission
   public void addChild(SelectAccessByWhom byWhom, SelectAccessPermissions perms)
   {
     try {
-      String bindMode = ((String)byWhom.getProp(1650697)).trim();
+      String bindMode = ((String)byWhom.getProp(SelectAccessToWhat.PR_BIND_MODE)).trim();
       String whom = byWhom.toString();
       if (!bindMode.equalsIgnoreCase("None"))
         whom = "BindMode=" + bindMode + " " + whom;

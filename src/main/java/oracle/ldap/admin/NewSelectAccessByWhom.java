@@ -26,6 +26,6 @@ class NewSelectAccessByWhom extends SelectAccessByWhom {
 		super.saveChanges(how);
 		// In addition, add an entry to the active set
 		m_container.addChild(this, m_permissions);
-		m_aci.sendAdminPropertyChangeEvents(12006149, null);
+		m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
 	}
 }

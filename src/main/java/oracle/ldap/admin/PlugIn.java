@@ -468,7 +468,7 @@ public class PlugIn extends Entry {
       EntrySelector es = new EntrySelector(m_parent);
       try {
         es.setProp(PR_FINDER_STATUS, new Integer(1));
-        es.setProp(8409088, new Boolean(true));
+        es.setProp(EntrySelector.PR_RESET_RESULTS, new Boolean(true));
       } catch (Exception e) {
         unexpectedException(e);
       }

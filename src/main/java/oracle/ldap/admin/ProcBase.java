@@ -152,7 +152,7 @@ public class ProcBase extends Entry
         SubSchema ss = m_parent.getSubSchema();
         ObjectClass oc = ss == null ? null : ss.findObjectClass(PR_DISPLAY_NAME, className);
         try {
-            for (int id = 269496330; oc != null && id <= 269496331; id++)
+            for (int id = SchemaObject.PR_MUST; oc != null && id <= SchemaObject.PR_MAY; id++)
             {
                 String[] list = (String[])oc.getProp(id);
                 for (int k = 0; list != null && k < list.length; k++)

@@ -181,7 +181,7 @@ public class PwdVerifier extends Entry
 	// is kept and will not match.
 	if (Character.isDigit(name.charAt(0)))
 	{
-	    Attribute atrType=m_parent.findAttributeType(1060883, name);
+	    Attribute atrType=m_parent.findAttributeType(SchemaObject.PR_OID, name);
 	    if (atrType != null)
 	    {
 	        try
@@ -270,7 +270,7 @@ public class PwdVerifier extends Entry
 		if (Character.isDigit(type.charAt(0)))
 		{
 		    if (showProps) debugMessageLn("looking attribute by oid");
-		    Attribute atrType = m_parent.findAttributeType(1060883, type);
+		    Attribute atrType = m_parent.findAttributeType(SchemaObject.PR_OID, type);
 		    if (atrType != null)
 		    {
 			if (showProps) debugMessageLn("got attribute");
