@@ -48,7 +48,7 @@ public class Name extends AdminProp {
       return m_replaceName;
 
     case PR_ATTR_NAME:
-    // 1114113 reads the same field as PR_ATTR_NAME, and setProp treats it the same way.
+    // PR_DISPLAY_NAME reads the same field as PR_ATTR_NAME, and setProp treats it the same way.
     case PR_DISPLAY_NAME:
       return m_name;
 

@@ -33,7 +33,7 @@ public class NewAttribute extends Attribute
     {
         super.registerMessages();
 
-        // While the attribute is new, prop 8400897 on the Advanced tab replaces 8794113.
+        // While the attribute is new, PR_IS_CATALOGED_WRITABLE on the Advanced tab replaces PR_IS_CATALOGED.
         // saveChanges swaps them back.
         unregisterProp(PR_IS_CATALOGED);
         setPropTabPages(PR_IS_CATALOGED, null);
@@ -80,7 +80,7 @@ public class NewAttribute extends Attribute
 	public void setProp(int id, Object value)
 		throws PropertyException
 	{
-		// Only the title is kept here. 8400897 updates the catalog flag and also goes on to the
+		// Only the title is kept here. PR_IS_CATALOGED_WRITABLE updates the catalog flag and also goes on to the
 		// superclass.
 		boolean me = true;
 		switch ( id ) {

@@ -275,7 +275,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
 
       case PR_EDITOR_CANCEL:
       {
-        // For 2163220 the lists are rebuilt only for existing object classes. A new one returns
+        // For PR_EDITOR_CANCEL the lists are rebuilt only for existing object classes. A new one returns
         // here with its lists and modified flag untouched.
         if(!isExisting())
         {
@@ -376,7 +376,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
             }
           }
         }
-        // Only 2163740 pushes the rebuilt content to the list's listeners. 2163220 rebuilds
+        // Only PR_EDITOR_REVERT pushes the rebuilt content to the list's listeners. PR_EDITOR_CANCEL rebuilds
         // silently.
         if (ptype == PR_EDITOR_REVERT)
         {
@@ -990,7 +990,7 @@ public class ObjectClass extends SchemaObject implements ICommandParent
           {
             entry = null;
             // After the class is deleted it is marked invalid, and the same value getProp now
-            // reports for 3080204 is sent to listeners.
+            // reports for PR_STATUS is sent to listeners.
             m_subSchema.deleteObjectClass(this);
             m_bValid = false;
             sendAdminPropertyChangeEvents(PR_STATUS,

@@ -196,7 +196,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
   {
     ((CommandProp)command).sendAdminPropertyChangeEvents(
                                       PR_STATUS_MESSAGE, null );
-    // Drops the cached child list. The 2031631 events before and after bracket the whole refresh,
+    // Drops the cached child list. The PR_STATUS_MESSAGE events before and after bracket the whole refresh,
     // ending with "finish".
     m_children = null;
     if ( m_process != null )

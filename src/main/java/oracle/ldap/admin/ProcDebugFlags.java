@@ -32,7 +32,7 @@ public class ProcDebugFlags extends AdminProp
   static final int PR_ALL                         = 8400911;    /* < Print ALL debugging flags */
 
   /**
-   * Every flag except PR_ALL. This is set as property 281609325 while m_all is true and cleared
+   * Every flag except PR_ALL. This is set as property PR_GRID_VIEW_PROP_DISABLE_LIST while m_all is true and cleared
    * otherwise.
    */
   static final int[] m_enableList =
@@ -207,7 +207,7 @@ public class ProcDebugFlags extends AdminProp
 
   public Object getProp(int id) throws PropertyException
   {
-    // A read-only editor forces 2686979 to 1, whatever the base class holds.
+    // A read-only editor forces PR_ACCESS to 1, whatever the base class holds.
     if(id == PR_ACCESS && m_isReadonly)
     {
       return new Integer(1);

@@ -42,7 +42,7 @@ public class ProcInsts extends ProcBases {
     switch(id)
     {
 
-      // Only refresh is offered. Its setProp 2687509 matches the refresh command in ProcConfSets.
+      // Only refresh is offered. Its setProp of PR_CMD_STATUS matches the refresh command in ProcConfSets.
       case PR_COMMAND_LIST :
         obj = (Object) new IAdminProp[1];
 
@@ -127,7 +127,7 @@ public class ProcInsts extends ProcBases {
         }
   }
   /**
-   * Unlike ProcConfSets.refresh, this does not notify m_process. The 2031631 events bracket the
+   * Unlike ProcConfSets.refresh, this does not notify m_process. The PR_STATUS_MESSAGE events bracket the
    * refresh, ending with "finish".
    */
   public void refresh( IAdminProp command )

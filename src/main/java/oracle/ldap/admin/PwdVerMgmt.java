@@ -212,7 +212,7 @@ public class PwdVerMgmt extends AdminList implements ICommandParent
     }
 
     /**
-     * Listeners on 2031631 get null before the reload and "finish" after it.
+     * Listeners on PR_STATUS_MESSAGE get null before the reload and "finish" after it.
      */
     public void refresh(IAdminProp adminProp) throws PropertyException
     {

@@ -450,7 +450,7 @@ public class PwdVerifier extends Entry
         {
             try  {
                 
-                // Re-announces every property id listed under 282001422 with a null value. Any
+                // Re-announces every property id listed under PR_VISIBLE_PROPERTY_LIST with a null value. Any
                 // failure is ignored.
                 sendAdminPropertyChangeEvents(((int[])getProp(PR_VISIBLE_PROPERTY_LIST)), null);
             }

@@ -41,7 +41,7 @@ class ReadOnlyServerList extends ServerList
             return LDAPLang.getStrHelpTitle();
 
             case PR_TABLE_ROW_COUNT:
-            // Each request for this property counts the children and fires a 273219601 change
+            // Each request for this property counts the children and fires a PR_TABLE_ROW_LIST change
             // event before the superclass answers.
             countChildren(); 
             sendAdminPropertyChangeEvents(

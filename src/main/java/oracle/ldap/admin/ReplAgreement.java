@@ -191,7 +191,7 @@ public class ReplAgreement extends Entry {
 					  LDAPLang.getStrCreateReplNamingCtx(), 
 					  LDAPLang.getStrCreateReplNamingCtx(), 
 					  "images/create.gif");
-	    // For a non-local agreement the create command gets property 8978948 set to false.
+	    // For a non-local agreement the create command gets PR_ENABLED set to false.
 	    if (!m_isLocal) {
 		props[ii-1].setProp(PR_ENABLED, 
 				    new Boolean(false));
@@ -273,7 +273,7 @@ public class ReplAgreement extends Entry {
 
 
     /**
-     * Only a true argument re-sends change events for the ids in property 282001422; any failure
+     * Only a true argument re-sends change events for the ids in PR_VISIBLE_PROPERTY_LIST; any failure
      * while doing so is dropped.
      */
     public void editorCancel(boolean b) {
