@@ -71,7 +71,7 @@ public class NewAccessCtrlPoint extends AccessCtrlPoint
             return new Integer(12);
 
         case PR_DN_WRITABLE:
-            return (Object)m_dn;
+            return m_dn;
 
 		case PR_HELP_BASE_FILE_NAME:
             return RootList.getHelpBaseFileName();

@@ -104,7 +104,7 @@ public class Proc extends AdminProp
 			    break;
 
 			case PR_NAME:
-                obj = (Object)(m_displayName+" process");
+                obj = m_displayName+" process";
 			break;
 
 			case PR_DISPLAY_NAME:
@@ -112,7 +112,7 @@ public class Proc extends AdminProp
 			break;
 
 			case 1638408:
-				obj = (Object)("images/msproc.gif");
+				obj = "images/msproc.gif";
 			break;
 
             // Help for panel label, i.e. the string on top of panel

@@ -97,7 +97,7 @@ public class ProcConfSet extends ProcBase
         	break;
 
             case PR_NAME:
-                obj = (Object) new Integer(getBaseNum());
+                obj = new Integer(getBaseNum());
                 break;
 
             case PR_STATUS:
@@ -138,7 +138,7 @@ public class ProcConfSet extends ProcBase
                 {
                 int []propIdAr = {PR_STATUS, PR_COMMAND_LIST};
                 Object []valAr = {new Integer(68), null };
-                obj         = (Object)(new AdminPropView(m_agreementDNs, propIdAr, valAr));
+                obj         = new AdminPropView(m_agreementDNs, propIdAr, valAr);
                 }
             }
             break;

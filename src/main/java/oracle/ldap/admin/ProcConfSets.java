@@ -53,7 +53,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
           return null;
         if (m_process.isMETAServer())
           return null;
-        obj = (Object) new IAdminProp[1];
+        obj = new IAdminProp[1];
         ((IAdminProp []) obj)[i++] = new CommandProp(this,
                                             -10,
                                             LDAPLang.getStrCreateLikeLabel2   (),
@@ -73,7 +73,7 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
         if (m_process.isREPLServer())
           return null;
 
-        obj = (Object) new IAdminProp[2];
+        obj = new IAdminProp[2];
 
         ((IAdminProp []) obj)[i++] = new CommandProp(this,
                                             -8,

@@ -65,31 +65,31 @@ public class ProcInst extends ProcBase {
             return LDAPLang.getStrEditorTitle24();
 
       case PR_INST_NAME      :
-        obj = (Object) new Integer(getBaseNum ());
+        obj = new Integer(getBaseNum ());
         break;
 
       case PR_ACCESS         :
-        obj = (Object)new Integer( 1 );
+        obj = new Integer( 1 );
         break;
 
       // The value returned depends on whether m_bValid is set.
       case PR_STATUS:
         if (!m_bValid)
-          obj = (Object) new Integer(1);
+          obj = new Integer(1);
         else
-          obj = (Object) new Integer(1056772);
+          obj = new Integer(1056772);
         break;
 
       // Parallel to 269550753. Both arrays must keep the same length, currently three.
       case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
-        obj = (Object) new String[] { 
+        obj = new String[] { 
                                                   "view_configset_general" ,
                                                   "view_debug_flags",
                                                   "view_ssl_settings"} ;
         break;
 
       case PR_GRID_VIEW_TAB_HELPFILE_LIST:
-        obj = (Object) new String[]{ RootList.getHelpBaseFileName(),
+        obj = new String[]{ RootList.getHelpBaseFileName(),
                                                     RootList.getHelpBaseFileName() , 
                                                     RootList.getHelpBaseFileName()      
                                                    };
@@ -101,7 +101,7 @@ public class ProcInst extends ProcBase {
         {
                 IAdminProp[] ps = new IAdminProp[2];
                 int i = 0;
-                obj = (Object) new AdminPropView ( this, new int[] {
+                obj = new AdminPropView ( this, new int[] {
                                                      PR_STATUS,
                                                      PR_COMMAND_LIST
                                                    },
@@ -111,7 +111,7 @@ public class ProcInst extends ProcBase {
                                                    } );
                 ps[i++] = (AdminPropView)obj;
         ps[i++] = m_cs;
-              obj = (Object) ps;
+              obj = ps;
         }
         break;
 

@@ -44,7 +44,7 @@ public class ProcInsts extends ProcBases {
 
       // Only refresh is offered. Its setProp of PR_CMD_STATUS matches the refresh command in ProcConfSets.
       case PR_COMMAND_LIST :
-        obj = (Object) new IAdminProp[1];
+        obj = new IAdminProp[1];
 
         ((IAdminProp []) obj)[i++] = new CommandProp(this,
                                             -5,
