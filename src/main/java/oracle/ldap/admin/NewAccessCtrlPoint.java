@@ -207,9 +207,7 @@ public int[] getVisibleProps()
             return super.getVisiblePropListOfValues();
 
 		// The one list of values lines up with the one visible prop, the DN.
-		Object[] lov = {new EntrySelector(m_parent)};
-  
-        return lov;
+        return new Object[] {new EntrySelector(m_parent)};
     }
 
 }

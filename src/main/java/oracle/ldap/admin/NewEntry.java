@@ -863,8 +863,7 @@ public class NewEntry extends AdminProp implements INewEntry, ICommandParent {
     }
 
     int setPropBits( int id, String attr ) {
-        int propid = id;
-        return propid;
+        return id;
     }
 
     public void setProp( int id, Object vals ) throws PropertyException {

@@ -188,9 +188,7 @@ public class ObjectClasses extends AdminList implements ICommandParent, CommandP
 				case -8:
 				{
 					// Create returns a new, unsaved child. It is not added to m_children here.
-					IAdminProp retVal = (IAdminProp) getProp(PR_NEW_CHILD);
-
-					return retVal;
+					return (IAdminProp) getProp(PR_NEW_CHILD);
 				}
 
 				case -10:
