@@ -85,9 +85,6 @@ public class NewAUConstraint extends AUConstraint
     	super.parseAttributes(null);
         try 
         { 
-		    Object    aValue;
-            
-            Object jig = null;
 
 
             for (int i = 0; i < NewAUConstraint.auconstraintattrs.length; i++) {
@@ -96,7 +93,6 @@ public class NewAUConstraint extends AUConstraint
                     // the catch below hands the exception to unexpectedException.
                     Integer intId = m_parent.getAttrPropId(itemName);
                     int id = intId.intValue();
-                    aValue = null;
                     // a new entry starts with the first scope
                     if (itemName.equalsIgnoreCase("orcluniquescope"))
                     {

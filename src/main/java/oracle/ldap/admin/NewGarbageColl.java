@@ -77,9 +77,6 @@ public class NewGarbageColl extends GarbageColl
     	super.parseAttributes(null);
         try 
         { 
-		    Object    aValue;
-            
-            Object jig = null;
 
 
             // No defaults are set here. The loop only resolves each name's prop id, and an unknown
@@ -88,7 +85,6 @@ public class NewGarbageColl extends GarbageColl
                     String itemName = NewGarbageColl.garbagecollattrs[i];
                     Integer intId = m_parent.getAttrPropId(itemName);
                     int id = intId.intValue();
-                    aValue = null;
             }
         }
         catch (Exception exp) { unexpectedException(exp); }

@@ -226,9 +226,6 @@ public class OptimizerTab extends Entry
 		boolean DEBUG = Root.debugPwdMgmt;
 
 		debugMessageLn("loadOptimizeEntry()......  dn is "+m_dn);
-		String[] returnAttrs = { "*" };
-		int[] ids = {7};
-		String[] filterArr = {"objectclass"};
 
 		// Cleared first so the check below sees only errors from this lookup.
 		m_parent.setErrorMessage("");

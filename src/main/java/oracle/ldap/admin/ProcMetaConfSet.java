@@ -231,13 +231,6 @@ public class ProcMetaConfSet extends ProcConfSet
    */
   void loadConnectors() throws PropertyException
   {
-    // (objectclass=*)
-    String[] ocvals = {new String("*")};
-    int[]  scope = {7};
-    String[] attrs = {new String("objectclass")};
-    int sizelm = DirTree.m_sizeLimit;
-    int timelm = DirTree.m_timeLimit;
-
     // we need to clean up the error message before any update to it.
     ((AdminProp)m_parent).setErrorMessage("");
 

@@ -467,12 +467,6 @@ public class PwdVerifier extends Entry
     void loadPwdVerifier() throws PropertyException
     {
         boolean showDebugInfo = Root.debugPwdMgmt;
-        String[] retAttrs = {"*"};
-        int[] returnAttrsOnly = {7};
-        String[] objectClassAttrs = {"objectclass"};
-        int sizeLimit = DirTree.m_sizeLimit;
-        int timeLimit = DirTree.m_timeLimit;
-        int numberOfEntries = 0;
 
         m_parent.setErrorMessage("");
 
