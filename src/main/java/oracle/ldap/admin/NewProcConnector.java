@@ -48,24 +48,24 @@ public class NewProcConnector extends ProcConnector
           "orclchangesubscriber"};
   
   /**
-  @param m_parent Root node
-  @param m_displayName Name of this node
-  @param m_dn DN of this node
-  @param m_attrs Includes attrs from the agent node
+  @param parent Root node
+  @param displayName Name of this node
+  @param dn DN of this node
+  @param attrs Includes attrs from the agent node
   @param create_like create connectors USING an existing one or as new?
   @param confSet the configset node for this connector
   @param holder the Connectors holder (action in the tree)
   @param isConfigSetNew whether the configset is saved as a new entry
   */
-  public NewProcConnector(Root m_parent, String m_displayName, String m_dn,
-                             Object[] m_attrs,
+  public NewProcConnector(Root parent, String displayName, String dn,
+                             Object[] attrs,
                              boolean create_like,
                              ProcMetaConfSet confSet,
                              Connectors holder,
 			     						boolean isConfigSetNew ) 
 													{ 
                              
-    super(m_parent, m_displayName, m_dn, m_attrs, confSet, true);
+    super(parent, displayName, dn, attrs, confSet, true);
 	 
 	this.isConfigSetNew = isConfigSetNew ;
 	

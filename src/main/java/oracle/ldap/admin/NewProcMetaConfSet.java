@@ -23,21 +23,21 @@ public class NewProcMetaConfSet extends ProcMetaConfSet
   boolean m_createLike = true;
   
   /**
-  @param m_parent Root node
-  @param m_displayName Name of this node
-  @param m_dn DN of this node
-  @param m_attrs Includes attrs from the agent node
+  @param parent Root node
+  @param displayName Name of this node
+  @param dn DN of this node
+  @param attrs Includes attrs from the agent node
   @param create_like create like an existing configset or as new?
   @param holder the Container for the holder
   */
-  public NewProcMetaConfSet(Root m_parent, String m_displayName, String m_dn,
-                      Object[] m_attrs,
+  public NewProcMetaConfSet(Root parent, String displayName, String dn,
+                      Object[] attrs,
                       boolean create_like,
                       AdminList holder) {
     
     // The node is marked new here, which makes getProp() and setProp() apply the overrides for an
     // unsaved entry.
-    super(m_parent, m_displayName, m_dn, m_attrs);
+    super(parent, displayName, dn, attrs);
     m_createLike = create_like;
     m_holder = holder;
     isNewObject = true;
@@ -45,7 +45,7 @@ public class NewProcMetaConfSet extends ProcMetaConfSet
 		// A configset built from scratch starts with orclODIPConfigRefreshFlag set to "1". A
 		// PropertyException here is ignored.
 		try {
-			int pId = m_parent.getAttrPropId("orclODIPConfigRefreshFlag");
+			int pId = parent.getAttrPropId("orclODIPConfigRefreshFlag");
 			registerProp(pId, "orclODIPConfigRefreshFlag", "");
 			setProp(pId, "1") ;
 			

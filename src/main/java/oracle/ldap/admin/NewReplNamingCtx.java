@@ -31,17 +31,17 @@ public class NewReplNamingCtx extends ReplNamingCtx
    */
   boolean isNewObject = true;
   /**
-  @param m_parent Root node
-  @param m_holder the Repl agreement
+  @param parent Root node
+  @param holder the Repl agreement
   */
-  public NewReplNamingCtx(Root m_parent, ReplAgreement m_holder) {
-    this.m_parent = m_parent;
-    this.m_holder = m_holder;
-    m_isLocal = (m_holder != null ? m_holder.isLocal() : false);
+  public NewReplNamingCtx(Root parent, ReplAgreement holder) {
+    this.m_parent = parent;
+    this.m_holder = holder;
+    m_isLocal = (holder != null ? holder.isLocal() : false);
     
     // For example, an agreement DN "X" gives the parent DN "cn=replication namecontext,X".
     m_parentDN = new StringBuffer("cn=replication namecontext,").append(
-      m_holder.getDn() ).toString();
+      holder.getDn() ).toString();
     
     parseAttributes(null);
     
