@@ -164,12 +164,10 @@ private int getPropId(String s){
 			m_namesMap.put(n, newName);
 		}
 	}
-	void addAttributeList(Vector a){
+	void addAttributeList(Vector objs){
 		// The children vector is created lazily.
 		if (m_children == null)
 			m_children = new Vector();
-		Vector objs = a;
-
 		// A null vector is treated as empty.
 		for (int i = 0, n = objs != null ? objs.size() : 0; i < n; ++i) {
 			Attribute attr = (Attribute)objs.elementAt(i);

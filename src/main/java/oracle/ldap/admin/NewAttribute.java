@@ -82,21 +82,21 @@ public class NewAttribute extends Attribute
 	{
 		// Only the title is kept here. PR_IS_CATALOGED_WRITABLE updates the catalog flag and also goes on to the
 		// superclass.
-		boolean me = true;
+		boolean handled = true;
 		switch ( id ) {
 
 			case PR_EDITOR_TITLE:
 				m_title = (String)value;
 				break;
 			case PR_IS_CATALOGED_WRITABLE:
-				me = false;
+				handled = false;
 				setCataloged(((Boolean)value));
 				break;
 		    default:
-		        me = false;
+		        handled = false;
 		}
 
-		if (me) return;
+		if (handled) return;
 
 		super.setProp(id, value);
 	}

@@ -108,9 +108,9 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
         // children, it breaks out and returns null.
         case -10:
           if (countChildren () > 0) {
-            ProcConfSet rz;
-            rz = (ProcConfSet)m_children.elementAt (0);
-            return  new NewProcConfSet ((Root)getParent(), getProc(), this, rz.getAttributes (), rz.getDn (), true, computeNewSetId ());
+            ProcConfSet firstSet;
+            firstSet = (ProcConfSet)m_children.elementAt (0);
+            return  new NewProcConfSet ((Root)getParent(), getProc(), this, firstSet.getAttributes (), firstSet.getDn (), true, computeNewSetId ());
           }
           break;
 
@@ -118,9 +118,9 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
         // NewProcConfSet path, and gets ProcMetaConfSet only when it has none.
         case -8 :
           if (countChildren () > 0) {
-            ProcConfSet rz;
-            rz = (ProcConfSet)m_children.elementAt (0);
-            return  new NewProcConfSet ((Root)getParent(), getProc(), this, rz.getAttributes (), rz.getDn (), false, computeNewSetId ());
+            ProcConfSet firstSet;
+            firstSet = (ProcConfSet)m_children.elementAt (0);
+            return  new NewProcConfSet ((Root)getParent(), getProc(), this, firstSet.getAttributes (), firstSet.getDn (), false, computeNewSetId ());
           }
           if (m_process.isMETAServer())
           {
@@ -165,13 +165,13 @@ public class ProcConfSets extends ProcBases implements ICommandParent {
     }
     inUse = new Vector ();
     for (int i = 0; i < baseNumber; i++) {
-      ProcConfSet mzs;
-      mzs = (ProcConfSet)m_children.elementAt (i);
+      ProcConfSet confSet;
+      confSet = (ProcConfSet)m_children.elementAt (i);
       try {
-        pid = mzs.getProp (1048577);
+        pid = confSet.getProp (1048577);
         // A child without property 1048577 is counted by its base number instead.
         if (pid == null) {
-          pid = new Integer (mzs.getBaseNum ());
+          pid = new Integer (confSet.getBaseNum ());
         }
         inUse.addElement (pid);
       }catch (Exception e) {
