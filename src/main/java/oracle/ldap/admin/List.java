@@ -112,10 +112,10 @@ public class List extends AdminProp
   {
     setParent(parent);
   }
-  public List(Root parent, Vector sBases)
+  public List(Root parent, Vector children)
   {
     setParent(parent);
-    m_children = sBases;
+    m_children = children;
   }
 
   public Object getProp(int vid)

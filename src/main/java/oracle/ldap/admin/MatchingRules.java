@@ -18,11 +18,11 @@ public class MatchingRules extends AdminList implements ICommandParent
      * @param p The parent.
      * @param c The children; null (no Matching rules read yet) gives an empty list.
      */
-    public MatchingRules(SubSchema p, Vector c)
+    public MatchingRules(SubSchema subSchema, Vector children)
     {
-        super(null, c == null ? new Vector() : c);
+        super(null, children == null ? new Vector() : children);
         setSampleChild(m_sampleMatchingRule);
-        m_parent = p;
+        m_parent = subSchema;
         setDisplayName(LDAPLang.getStrDisplayName7());
     }
 

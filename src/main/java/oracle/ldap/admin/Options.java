@@ -7,11 +7,11 @@ import oracle.ldap.admin.common.SaveChangeException;
 
 public class Options extends AdminProp
 {
-	public Options(Root parent, ServerList sL)
+	public Options(Root parent, ServerList serverList)
 	{
 		// initialize member data
 		m_parent = parent;
-		m_serverList = sL;
+		m_serverList = serverList;
 		// m_serverList must be assigned before this call. Host and port are read from the root
 		// before the server lookup below.
 		m_file = m_serverList.getCfgFile();
