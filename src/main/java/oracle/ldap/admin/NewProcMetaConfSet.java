@@ -24,20 +24,20 @@ public class NewProcMetaConfSet extends ProcMetaConfSet
   
   /**
   @param parent Root node
-  @param displayName Name of this node
   @param dn DN of this node
+  @param name Name of this node
   @param attrs Includes attrs from the agent node
   @param create_like create like an existing configset or as new?
   @param holder the Container for the holder
   */
-  public NewProcMetaConfSet(Root parent, String displayName, String dn,
+  public NewProcMetaConfSet(Root parent, String dn, String name,
                       Object[] attrs,
                       boolean create_like,
                       AdminList holder) {
     
     // The node is marked new here, which makes getProp() and setProp() apply the overrides for an
     // unsaved entry.
-    super(parent, displayName, dn, attrs);
+    super(parent, dn, name, attrs);
     m_createLike = create_like;
     m_holder = holder;
     isNewObject = true;
