@@ -291,13 +291,6 @@ public class ReplAgreement extends Entry {
         boolean debugFlag = Root.debugReplica;
         // do not allow editing while loading
         setRefreshing(true);
-	String[] attrNames = {"*"};
-	int[] m_iScope          = new int[1];
-	m_iScope[0]		= 7;
-
-	String[] filter_attr   = {"objectclass"};
-	int searchSize		= DirTree.m_sizeLimit;
-	int time_out		= DirTree.m_timeLimit;
 
         ((AdminProp) m_parent).setErrorMessage("");
         // The error message is cleared first so that, after the call, it holds only this lookup's
