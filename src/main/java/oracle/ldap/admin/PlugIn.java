@@ -155,7 +155,7 @@ public class PlugIn extends Entry {
       command[i++] = new CommandProp(this, -8,
           LDAPLang.getStrCreateLabel1(), LDAPLang.getStrCreateDescp3(),
           "images/create.gif");
-      command[i++] = new CommandProp(this, -9,
+      command[i++] = new CommandProp(this, CMD_DEL,
           LDAPLang.getStrAccessDeletePlbl(),LDAPLang.getStrDelDescp(),
           "images/delete.gif");
       // command[i-1] is the delete command, so only delete asks for confirmation.
@@ -191,10 +191,10 @@ public class PlugIn extends Entry {
 
   public IAdminProp doCommand(IAdminProp cmd) throws PropertyException
   {
-    // -9 deletes this entry and -8 opens a new-entry dialog under the same holder.
+    // CMD_DEL deletes this entry and -8 opens a new-entry dialog under the same holder.
     switch (((Integer)cmd.getProp(PR_CMD_ID)).intValue())
     {
-    case -9:
+    case CMD_DEL:
       // delete
       delete();
       return null;

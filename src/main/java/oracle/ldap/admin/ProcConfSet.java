@@ -204,7 +204,7 @@ public class ProcConfSet extends ProcBase
                     // the default configuration set cannot be deleted
                     if (getBaseNum() != 0)
                     {
-                        cmdList[i++] = new CommandProp(this, -9, LDAPLang.getStrAccessDeletePlbl(), LDAPLang.getStrDeleteDescp4(), "images/delete.gif");
+                        cmdList[i++] = new CommandProp(this, CMD_DEL, LDAPLang.getStrAccessDeletePlbl(), LDAPLang.getStrDeleteDescp4(), "images/delete.gif");
                         // Here i-1 is the delete command that was just added.
                         cmdList[i-1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete());
                     }

@@ -152,7 +152,7 @@ public class ProcMetaConfSet extends ProcConfSet
                                           LDAPLang.getStrCreateDescp3(), "images/create.gif");
           // delete
 
-          objs[index++] = new CommandProp(this, -9, LDAPLang.getStrAccessDeletePlbl(),
+          objs[index++] = new CommandProp(this, CMD_DEL, LDAPLang.getStrAccessDeletePlbl(),
                                           LDAPLang.getStrDeleteDescp4(), "images/delete.gif");
 
           // index-1 is the delete command just built, so the confirm text must be set straight
@@ -378,7 +378,7 @@ public class ProcMetaConfSet extends ProcConfSet
                                                           null, false, m_holder);
         return (IAdminProp)rconf;
 
-      case -9:
+      case CMD_DEL:
         deleteConfigSet(); 
         return null;
 
