@@ -39,12 +39,12 @@ public class MatchingRule extends SchemaObject
      * Constructor with parameters.
      *
      * @param definition Matching rule definition.
-     * @param ids Parse cursor.
+     * @param cursor Parse cursor.
      * @param subSchema Parent.
      */
-    public MatchingRule(String definition, int[] ids, SubSchema subSchema)
+    public MatchingRule(String definition, int[] cursor, SubSchema subSchema)
     {
-        super(definition, ids, subSchema);
+        super(definition, cursor, subSchema);
         m_subSchema = subSchema;
     }
 

@@ -194,11 +194,11 @@ public class ObjectClass extends SchemaObject implements ICommandParent
   /**
     *constructor
     */
-  public ObjectClass(String oidOCString,int[] ptypes,SubSchema subSchema)
+  public ObjectClass(String oidOCString,int[] cursor,SubSchema subSchema)
   {
     // The server string is kept so that getOriginalString can return it until a successful save
     // replaces it.
-    super(oidOCString,ptypes,subSchema);
+    super(oidOCString,cursor,subSchema);
     m_originalString = oidOCString;
     m_subSchema = subSchema;
   }
