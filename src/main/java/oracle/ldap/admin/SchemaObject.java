@@ -1537,7 +1537,7 @@ public void parseContentRule(int[] cargc,  String cargv[])
               {
                 continue;
               }
-              if ((Object)oc == (Object)this) continue;
+              if (oc == this) continue;
             }
             catch (PropertyException ex2)
             {

@@ -471,7 +471,7 @@ class SelectAccessByWhom extends SelectAccessToWhat {
       return LDAPLang.getStrGridViewGroupTitle();
 
     case PR_HELP_BASE_FILE_NAME:
-      return (Object)RootList.getHelpBaseFileName();
+      return RootList.getHelpBaseFileName();
 
     case PR_HELP_TOPIC:
       return "adding_and_modifying_user_permissions";

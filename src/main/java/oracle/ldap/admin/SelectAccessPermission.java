@@ -38,7 +38,7 @@ public class SelectAccessPermission extends AdminProp
   {
     switch (prop_id) {
     case PR_HELP_BASE_FILE_NAME:
-      return (Object)RootList.getHelpBaseFileName();
+      return RootList.getHelpBaseFileName();
 
     case PR_HELP_TOPIC:
       return "adding_and_modifying_user_permissions";
@@ -47,7 +47,7 @@ public class SelectAccessPermission extends AdminProp
       return new Integer(2097152);
 
     case PR_EM_HELP_BASE_FILE_NAME:
-      return (Object)RootList.getEMHelpBaseFileName();
+      return RootList.getEMHelpBaseFileName();
 
     case PR_STATUS:
       return new Integer(8194);
