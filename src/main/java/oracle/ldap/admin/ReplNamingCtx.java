@@ -448,8 +448,7 @@ public class ReplNamingCtx extends Entry {
     } else {
       text = rDN.substring (i+1);
     }
-    String str = LDAPLang.getStrReplNamingCtx() + ": " + text;
-    return str;
+    return LDAPLang.getStrReplNamingCtx() + ": " + text;
   }
 
   /**

@@ -802,8 +802,7 @@ public class Replica extends Entry
 		if(m_isLocal)
 			extraText = LDAPLang.getStrLocalNode();
 
-		String dispname = LDAPLang.getStrReplNode() + ": " + id + extraText;
-		return dispname;
+		return LDAPLang.getStrReplNode() + ": " + id + extraText;
 	}
 
 	/**

@@ -490,8 +490,7 @@ implements ICommandParent
 						}
 
 						setProp(PR_CLIENT_SHUTDOWN, Boolean.TRUE);
-						Object[] messageArgs = {strBuff.toString()};
-						throw new PropertyException(LDAPLang.getStrNoChildren() + "\n" + messageArgs[0]);
+						throw new PropertyException(LDAPLang.getStrNoChildren() + "\n" + strBuff.toString());
 					}
 
 					// reorder the children for display
@@ -1237,8 +1236,7 @@ if(m_host!=null && !isConnected())
 	{
 	   	if ( m_subSchemas == null || m_subSchemas.size()==0 )
   			return null;
-			SubSchema  r = (SubSchema) m_subSchemas.elementAt(0);
-			return r;
+			return (SubSchema) m_subSchemas.elementAt(0);
 	}
 
 

@@ -553,8 +553,7 @@ public class SchemaObject extends AdminProp
      {
        return "";
      }
-     String str = st.substring(startCursor, endCursor);
-     return str;
+     return st.substring(startCursor, endCursor);
    }
    catch (Exception ex)
    {
