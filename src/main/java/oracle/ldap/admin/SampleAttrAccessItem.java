@@ -12,13 +12,13 @@ class SampleAttrAccessItem extends AttrAccessItem
     public void registerMessages()
     {
         super.registerMessages();
-        unregisterProp(1060870);
-        unregisterProp(1060865);
-        registerProp(1060868, LDAPLang.getStrAttrOpPlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061120, LDAPLang.getStrAccessReadPlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061121, LDAPLang.getStrAccessSearchPlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061122, LDAPLang.getStrAccessWritePlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061123, LDAPLang.getStrAccessSelfwritePlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061124, LDAPLang.getStrAccessComparePlbl(), LDAPLang.getStrEmptyString());
+        unregisterProp(PR_RIGHTS);
+        unregisterProp(PR_ADDEDOBJ_FILTER);
+        registerProp(PR_ATTR_OP, LDAPLang.getStrAttrOpPlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_READ, LDAPLang.getStrAccessReadPlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_SEARCH, LDAPLang.getStrAccessSearchPlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_WRITE, LDAPLang.getStrAccessWritePlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_SELFWRITE, LDAPLang.getStrAccessSelfwritePlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_COMPARE, LDAPLang.getStrAccessComparePlbl(), LDAPLang.getStrEmptyString());
     }
 }

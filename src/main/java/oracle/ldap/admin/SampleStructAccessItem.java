@@ -12,11 +12,11 @@ class SampleStructAccessItem extends StructAccessItem
     public void registerMessages()
     {
         super.registerMessages();
-        unregisterProp(1060870);
-        registerPropWidth(1060868, 4);
-        registerProp(1061120, LDAPLang.getStrAccessBrowsePlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061121, LDAPLang.getStrAccessAddPlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061122, LDAPLang.getStrAccessDeletePlbl(), LDAPLang.getStrEmptyString());
-        registerProp(1061123, LDAPLang.getStrAccessProxyPlbl(), LDAPLang.getStrEmptyString());
+        unregisterProp(PR_RIGHTS);
+        registerPropWidth(PR_ATTR_OP, 4);
+        registerProp(PR_ACCESS_BROWSE, LDAPLang.getStrAccessBrowsePlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_ADD, LDAPLang.getStrAccessAddPlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_DELETE, LDAPLang.getStrAccessDeletePlbl(), LDAPLang.getStrEmptyString());
+        registerProp(PR_ACCESS_PROXY, LDAPLang.getStrAccessProxyPlbl(), LDAPLang.getStrEmptyString());
     }
 }
