@@ -197,8 +197,8 @@ public class SelectAccessPermissions extends AdminList {
 						(i >= GAP && i < 2 * GAP)? i - GAP : i - 2*GAP;
 				SelectAccessPermission child = (SelectAccessPermission)nthChild(row);
 				boolean can = (i < GAP)? true : false;
-				child.setProp(8400897, new Boolean(can));
-				child.setProp(8400898, new Boolean(!can));
+				child.setProp(SelectAccessPermission.PR_CAN, new Boolean(can));
+				child.setProp(SelectAccessPermission.PR_CANNOT, new Boolean(!can));
 			} catch (PropertyException e) {
 				unexpectedException(e);
 			}
@@ -319,13 +319,13 @@ public class SelectAccessPermissions extends AdminList {
 		for(int i=0; i<count; i++) {
 			try {
 				SelectAccessPermission child = (SelectAccessPermission)nthChild(i);
-				boolean show= ((Boolean)child.getProp(8400897)).booleanValue();
-				boolean unshow = ((Boolean)child.getProp(8400898)).booleanValue();
+				boolean show= ((Boolean)child.getProp(SelectAccessPermission.PR_CAN)).booleanValue();
+				boolean unshow = ((Boolean)child.getProp(SelectAccessPermission.PR_CANNOT)).booleanValue();
 				if(unshow)
 					numNoneWord++;
 				if(!show && !unshow)
 					continue;
-				String word = (String)child.getProp(1519616);
+				String word = (String)child.getProp(SelectAccessPermission.PR_ACTION);
 				// Unspecified rows are left out. Granted rows print their word, and denied rows
 				// print it with a "no" prefix.
 				String permStr = (show)? word: "no" + word;

@@ -17,10 +17,10 @@ public class Syntax extends SchemaObject
     {
         super.registerMessages();
         
-        registerProp(1060883, 
+        registerProp(PR_OID, 
                      LDAPLang.getStrOidPlbl(),
                      LDAPLang.getStrOidPdsc());
-        registerProp(1060864, 
+        registerProp(PR_NAME, 
                      LDAPLang.getStrDescPlbl(), 
                      LDAPLang.getStrNamePdsc2());
     }
@@ -78,15 +78,15 @@ public class Syntax extends SchemaObject
                 ret = "schmamngmntsyntax";
                 break;
 
-            case 1060864:
+            case PR_NAME:
                 // the description is read from the inherited property
-                id = 1060866;
+                id = PR_DESC;
                 ret = super.getProp(id);
                 break;
 
             case PR_VISIBLE_PROPERTY_LIST:
                 // Display order: description first, then OID.
-                ret = new int[] {1060864, 1060883} ;
+                ret = new int[] {PR_NAME, PR_OID} ;
                 break;
 
 	    case PR_ACCESS:
@@ -113,8 +113,8 @@ public class Syntax extends SchemaObject
     {
         switch (id)
 	{
-	    case 1060866:
-            case 1060864:
+	    case PR_DESC:
+            case PR_NAME:
 		// Both matches are case-insensitive and a null value matches neither. Once set, these
 		// flags are never cleared.
 		if ("DN".equalsIgnoreCase(((String)value)))
@@ -128,7 +128,7 @@ public class Syntax extends SchemaObject
 		    m_subSchema.rememberDirectoryStringSyntaxId(this);
 		}
 		break;
-	    case 1060883:
+	    case PR_OID:
 		m_syntaxId = (String)value;
                 break;
 	    default:
