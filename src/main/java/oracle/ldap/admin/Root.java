@@ -1365,8 +1365,8 @@ if(m_host!=null && !isConnected())
 	{
 		// Cleared first so a failed add leaves only its own message.
 		setErrorMessage("");
-		int ss = m_serverAccess.addAttributeValue(attr, newObjectStr, name);
-		return ss == 2;
+		int code = m_serverAccess.addAttributeValue(attr, newObjectStr, name);
+		return code == 2;
 	}
 
 	 void addAttributeList(Vector attrs)
@@ -1976,9 +1976,9 @@ attName.equalsIgnoreCase("orclauditlevel")
 
 
 
-		String temp1 = m_serverVer.substring(dotIdx+1);	// move past '.'
+		String afterMajor = m_serverVer.substring(dotIdx+1);	// move past '.'
 
-		substr = temp1.substring(0, temp1.indexOf("."));
+		substr = afterMajor.substring(0, afterMajor.indexOf("."));
 		min = (new Integer(substr)).intValue();
 
 		if(min == 0)
@@ -2585,16 +2585,16 @@ attName.equalsIgnoreCase("orclauditlevel")
 	  			try
 	  			{
 	  				String displayName = m_serverAccess.getName(searchResultEntry);
-						String name2=displayName;
-						int commaIdx = indexOf_DN(name2, ",");
+						String name=displayName;
+						int commaIdx = indexOf_DN(name, ",");
 						if (commaIdx > 0)
-	  					name2 = name2.substring(0, commaIdx);
+	  					name = name.substring(0, commaIdx);
 						Object[] attrs = m_serverAccess.getAttributes(searchResultEntry);
 
 	  				DirTree dirTree = new DirTree(
 	  					this, master,
 	  					displayName,
-	  					name2, attrs, true);
+	  					name, attrs, true);
 
 									master.addChild(dirTree);
 	  			}

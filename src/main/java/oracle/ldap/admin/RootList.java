@@ -805,15 +805,15 @@ System.out.println("Child config = " + value[i]);
 				// For example, home /u01/app with separator "/" gives /u01/app/ldap/oidadmin.
 				// odm_home is always set; oracle_home is set only if that path is an existing
 				// directory.
-				String z = java_ohhome + os + "ldap" + os + "oidadmin";
-				Root.odm_home = z;
+				String odmHome = java_ohhome + os + "ldap" + os + "oidadmin";
+				Root.odm_home = odmHome;
 				//
 				// Use it as the Oracle home if it is a directory.
 				//
 				try {
-				    File f = new File(z);
+				    File f = new File(odmHome);
 				    if (f.isDirectory()) {
-					Root.oracle_home = z;
+					Root.oracle_home = odmHome;
 				    }
 				} catch (Exception e) {
 				}
