@@ -30,419 +30,420 @@ abstract class ServerAccessCreatorNet8 extends ServerAccessGlobalsNet8
 
     }
 
-    public Object[] createModificationArray(int i)
+    public Object[] createModificationArray(int arrayLen)
     {
-        return new LDAPModificationNet8[i];
+        return new LDAPModificationNet8[arrayLen];
     }
 
     /**
-     * i is ignored. The result always has operation code 2 and a value-less attribute named s.
+     * modOp is ignored. The result always has operation code 2 and a value-less attribute of the
+     * given type.
      */
-    public Object createModification(int i, String s)
+    public Object createModification(int modOp, String type)
     {
-        switch(i)
+        switch(modOp)
         {
         }
-        return new LDAPModificationNet8(2, new LDAPAttributeNet8(s, (String)null));
+        return new LDAPModificationNet8(2, new LDAPAttributeNet8(type, (String)null));
     }
 
     /**
      * The operation code is mapped as 1 to 1, 2 to 3, and anything else to 2. This differs from
      * the three-argument overloads, where the default is 1 and 4 maps to 2.
      */
-    public Object createModification(int i, Object obj)
+    public Object createModification(int modOp, Object attr)
     {
-        int j;
-        switch(i)
+        int nativeModOp;
+        switch(modOp)
         {
         case 1:
-            j = 1;
+            nativeModOp = 1;
             break;
         case 2:
-            j = 3;
+            nativeModOp = 3;
             break;
         default:
-            j = 2;
+            nativeModOp = 2;
             break;
         }
-        // Any obj that is not an LDAPAttributeNet8 must be a String and is used as the attribute
+        // Any attr that is not an LDAPAttributeNet8 must be a String and is used as the attribute
         // type with no value. Another type throws ClassCastException, and null passes through as a
         // null type.
-        if(obj instanceof LDAPAttributeNet8)
-            return new LDAPModificationNet8(j, (LDAPAttributeNet8)obj);
+        if(attr instanceof LDAPAttributeNet8)
+            return new LDAPModificationNet8(nativeModOp, (LDAPAttributeNet8)attr);
         else
-            return new LDAPModificationNet8(j, new LDAPAttributeNet8((String)obj, (String)null));
+            return new LDAPModificationNet8(nativeModOp, new LDAPAttributeNet8((String)attr, (String)null));
     }
 
     /**
      * The mapping is 2 to 3, 4 to 2, and any other code, including 1, to 1. The same table appears
      * in the next two overloads and must stay in step with them.
      */
-    public Object createModification(int i, String s, String s1)
+    public Object createModification(int modOp, String type, String value)
     {
-        int j;
-        switch(i)
+        int nativeModOp;
+        switch(modOp)
         {
         default:
-            j = 1;
+            nativeModOp = 1;
             break;
         case 2:
-            j = 3;
+            nativeModOp = 3;
             break;
         case 4:
-            j = 2;
+            nativeModOp = 2;
             break;
         }
-        return new LDAPModificationNet8(j, new LDAPAttributeNet8(s, s1));
+        return new LDAPModificationNet8(nativeModOp, new LDAPAttributeNet8(type, value));
     }
 
-    public Object createModification(int i, String s, Object obj)
+    public Object createModification(int modOp, String type, Object value)
     {
-        int j;
-        switch(i)
+        int nativeModOp;
+        switch(modOp)
         {
         default:
-            j = 1;
+            nativeModOp = 1;
             break;
         case 2:
-            j = 3;
+            nativeModOp = 3;
             break;
         case 4:
-            j = 2;
+            nativeModOp = 2;
             break;
         }
         // A stream's bytes become one string value, decoded with ISO-8859-1, one char per byte.
-        if(obj instanceof ByteArrayOutputStream)
+        if(value instanceof ByteArrayOutputStream)
         {
-            ByteArrayOutputStream by = (ByteArrayOutputStream)obj;
-            String[] z = new String[1];
-            z[0] = new String(by.toByteArray(), StandardCharsets.ISO_8859_1);
-            return new LDAPModificationNet8(j, new LDAPAttributeNet8(s, z));
+            ByteArrayOutputStream stream = (ByteArrayOutputStream)value;
+            String[] values = new String[1];
+            values[0] = new String(stream.toByteArray(), StandardCharsets.ISO_8859_1);
+            return new LDAPModificationNet8(nativeModOp, new LDAPAttributeNet8(type, values));
         }
         else
         {
-            // Anything that is not a stream must be a String, or the cast throws. A null obj
+            // Anything that is not a stream must be a String, or the cast throws. A null value
             // yields a one-element array holding null.
-            String[] y = new String[1];
-            y[0] = (String)obj;
-            return new LDAPModificationNet8(j, new LDAPAttributeNet8(s, y));
+            String[] values = new String[1];
+            values[0] = (String)value;
+            return new LDAPModificationNet8(nativeModOp, new LDAPAttributeNet8(type, values));
         }
 
     }
 
-    public Object createModification(int i, String s, String as[])
+    public Object createModification(int modOp, String type, String values[])
     {
-        int j;
-        switch(i)
+        int nativeModOp;
+        switch(modOp)
         {
         default:
-            j = 1;
+            nativeModOp = 1;
             break;
         case 2:
-            j = 3;
+            nativeModOp = 3;
             break;
         case 4:
-            j = 2;
+            nativeModOp = 2;
             break;
         }
-        return new LDAPModificationNet8(j, new LDAPAttributeNet8(s, as));
+        return new LDAPModificationNet8(nativeModOp, new LDAPAttributeNet8(type, values));
     }
 
-    public Object[] createAttributeArray(int i)
+    public Object[] createAttributeArray(int arrayLen)
     {
-        return new LDAPAttributeNet8[i];
+        return new LDAPAttributeNet8[arrayLen];
     }
 
-    public Object createAttribute(String s, String s1)
+    public Object createAttribute(String type, String value)
     {
-        return new LDAPAttributeNet8(s, s1);
+        return new LDAPAttributeNet8(type, value);
     }
 
-    public Object createAttribute(String s)
+    public Object createAttribute(String type)
     {
-        return new LDAPAttributeNet8(s, (String)null);
+        return new LDAPAttributeNet8(type, (String)null);
     }
 
-    public Object createAttribute(String s, String as[])
+    public Object createAttribute(String type, String values[])
     {
-        return new LDAPAttributeNet8(s, as);
+        return new LDAPAttributeNet8(type, values);
     }
 
-    public Object createAttribute(String s, Object obj)
+    public Object createAttribute(String type, Object value)
     {
-        // Stream input becomes a one-element value array. Any other obj must be a String and goes
-        // to the single-value constructor.
-        if(obj instanceof ByteArrayOutputStream)
+        // Stream input becomes a one-element value array. Any other value must be a String and
+        // goes to the single-value constructor.
+        if(value instanceof ByteArrayOutputStream)
         {
-            ByteArrayOutputStream by = (ByteArrayOutputStream)obj;
-            String[] z = new String[1];
-            z[0] = new String(by.toByteArray(), StandardCharsets.ISO_8859_1);
-            return new LDAPAttributeNet8(s, z);
+            ByteArrayOutputStream stream = (ByteArrayOutputStream)value;
+            String[] values = new String[1];
+            values[0] = new String(stream.toByteArray(), StandardCharsets.ISO_8859_1);
+            return new LDAPAttributeNet8(type, values);
         }
         else
-            return new LDAPAttributeNet8(s, (String)obj);
+            return new LDAPAttributeNet8(type, (String)value);
     }
 
     /**
      * These accessors cast without checking, so an argument of the wrong type throws
      * ClassCastException.
      */
-    public String getType(Object obj)
+    public String getType(Object attr)
     {
-        return((LDAPAttributeNet8) obj).getType();
+        return((LDAPAttributeNet8) attr).getType();
     }
 
-    public String[] getValues(Object obj)
+    public String[] getValues(Object attr)
     {
-        return((LDAPAttributeNet8) obj).getValues();
+        return((LDAPAttributeNet8) attr).getValues();
     }
 
-    public ByteArrayOutputStream[] getNoUTF8Values(Object obj)
+    public ByteArrayOutputStream[] getNoUTF8Values(Object attr)
     {
-        return((LDAPAttributeNet8) obj).getNoUTF8Values();
-    }
-
-
-    public String getName(Object obj)
-    {
-
-        return ((LDAPSearchEntryNet8) obj).getName();
-    }
-
-    public Object getUserParm(Object obj)
-    {
-        return ((LDAPEventNet8) obj).getUserParm();
-    }
-
-    public Object getSearchEntry(Object obj)
-    {
-        return ((LDAPEventNet8) obj).getSearchEntry();
+        return((LDAPAttributeNet8) attr).getNoUTF8Values();
     }
 
 
-    public Object[] getAttributes(Object obj)
+    public String getName(Object entry)
     {
-        return ((LDAPSearchEntryNet8) obj).getAttributes();
+
+        return ((LDAPSearchEntryNet8) entry).getName();
+    }
+
+    public Object getUserParm(Object event)
+    {
+        return ((LDAPEventNet8) event).getUserParm();
+    }
+
+    public Object getSearchEntry(Object event)
+    {
+        return ((LDAPEventNet8) event).getSearchEntry();
+    }
+
+
+    public Object[] getAttributes(Object entry)
+    {
+        return ((LDAPSearchEntryNet8) entry).getAttributes();
     }
 
     /**
-     * A null or empty s1 is replaced by localized text chosen by result code i. Codes 101, 105,
-     * 106, 108, 109 and 111 reuse the text of a lower code, and unlisted codes get the generic
+     * A null or empty detail is replaced by localized text chosen by the result code. Codes 101,
+     * 105, 106, 108, 109 and 111 reuse the text of a lower code, and unlisted codes get the generic
      * unknown text.
      */
-    public String getErrorMessage(String s, int i, String s1)
+    public String getErrorMessage(String operation, int code, String detail)
     {
-        if(s1 == null || s1.equals(""))
-            switch(i)
+        if(detail == null || detail.equals(""))
+            switch(code)
             {
             case 0:
-                s1 = LDAPLang.getStrErrSuccess();
+                detail = LDAPLang.getStrErrSuccess();
                 break;
 
             case 1:
-                s1 = LDAPLang.getStrErrOperationError();
+                detail = LDAPLang.getStrErrOperationError();
                 break;
 
             case 2:
-                s1 = LDAPLang.getStrErrProtocolError();
+                detail = LDAPLang.getStrErrProtocolError();
                 break;
 
             case 3:
             case 105:
-                s1 = LDAPLang.getStrErrTimeLimitExceeded();
+                detail = LDAPLang.getStrErrTimeLimitExceeded();
                 break;
 
             case 4:
-                s1 = LDAPLang.getStrErrSizeLimitExceeded();
+                detail = LDAPLang.getStrErrSizeLimitExceeded();
                 break;
 
             case 5:
-                s1 = LDAPLang.getStrErrCompareFalse();
+                detail = LDAPLang.getStrErrCompareFalse();
                 break;
 
             case 6:
-                s1 = LDAPLang.getStrErrCompareTrue();
+                detail = LDAPLang.getStrErrCompareTrue();
                 break;
 
             case 7:
-                s1 = LDAPLang.getStrErrAuthMethodNotSupported();
+                detail = LDAPLang.getStrErrAuthMethodNotSupported();
                 break;
 
             case 8:
-                s1 = LDAPLang.getStrErrStrongAuthRequired();
+                detail = LDAPLang.getStrErrStrongAuthRequired();
                 break;
 
             case 9:
-                s1 = LDAPLang.getStrErrPartialResults();
+                detail = LDAPLang.getStrErrPartialResults();
                 break;
 
             case 10:
-                s1 = LDAPLang.getStrErrReferral();
+                detail = LDAPLang.getStrErrReferral();
                 break;
 
             case 11:
-                s1 = LDAPLang.getStrErrAdminlimitExceeded();
+                detail = LDAPLang.getStrErrAdminlimitExceeded();
                 break;
 
             case 12:
-                s1 = LDAPLang.getStrErrUnavailableCriticalExtension();
+                detail = LDAPLang.getStrErrUnavailableCriticalExtension();
                 break;
 
             case 16:
             case 109:
-                s1 = LDAPLang.getStrErrNoSuchAttribute();
+                detail = LDAPLang.getStrErrNoSuchAttribute();
                 break;
 
             case 17:
-                s1 = LDAPLang.getStrErrUndefinedAttributeType();
+                detail = LDAPLang.getStrErrUndefinedAttributeType();
                 break;
 
             case 18:
-                s1 = LDAPLang.getStrErrInappropriateMatching();
+                detail = LDAPLang.getStrErrInappropriateMatching();
                 break;
 
             case 19:
-                s1 = LDAPLang.getStrErrConstraintViolation();
+                detail = LDAPLang.getStrErrConstraintViolation();
                 break;
 
             case 20:
-                s1 = LDAPLang.getStrErrAttributeOrValueExists();
+                detail = LDAPLang.getStrErrAttributeOrValueExists();
                 break;
 
             case 21:
-                s1 = LDAPLang.getStrErrInvalidAttributeSyntax();
+                detail = LDAPLang.getStrErrInvalidAttributeSyntax();
                 break;
 
             case 32:
             case 106:
-                s1 = LDAPLang.getStrErrNoSuchObject();
+                detail = LDAPLang.getStrErrNoSuchObject();
                 break;
 
             case 33:
-                s1 = LDAPLang.getStrErrAliasProblem();
+                detail = LDAPLang.getStrErrAliasProblem();
                 break;
 
             case 34:
-                s1 = LDAPLang.getStrErrInvalidDnSyntax();
+                detail = LDAPLang.getStrErrInvalidDnSyntax();
                 break;
 
             case 35:
-                s1 = LDAPLang.getStrErrIsLeaf();
+                detail = LDAPLang.getStrErrIsLeaf();
                 break;
 
             case 36:
-                s1 = LDAPLang.getStrErrAliasDereferencingProblem();
+                detail = LDAPLang.getStrErrAliasDereferencingProblem();
                 break;
 
             case 48:
-                s1 = LDAPLang.getStrErrInappropriateAuthentication();
+                detail = LDAPLang.getStrErrInappropriateAuthentication();
                 break;
 
             case 49:
-                s1 = LDAPLang.getStrErrInvalidCredentials();
+                detail = LDAPLang.getStrErrInvalidCredentials();
                 break;
 
             case 50:
             case 108:
-                s1 = LDAPLang.getStrErrInsufficientAccessRights();
+                detail = LDAPLang.getStrErrInsufficientAccessRights();
                 break;
 
             case 51:
-                s1 = LDAPLang.getStrErrBusy();
+                detail = LDAPLang.getStrErrBusy();
                 break;
 
             case 52:
-                s1 = LDAPLang.getStrErrUnavailable();
+                detail = LDAPLang.getStrErrUnavailable();
                 break;
 
             case 53:
-                s1 = LDAPLang.getStrErrUnwillingToPerform();
+                detail = LDAPLang.getStrErrUnwillingToPerform();
                 break;
 
             case 54:
-                s1 = LDAPLang.getStrErrcwLoopDetect();
+                detail = LDAPLang.getStrErrcwLoopDetect();
                 break;
 
             case 64:
-                s1 = LDAPLang.getStrErrNamingViolation();
+                detail = LDAPLang.getStrErrNamingViolation();
                 break;
 
             case 65:
-                s1 = LDAPLang.getStrErrObjectClassViolation();
+                detail = LDAPLang.getStrErrObjectClassViolation();
                 break;
 
             case 66:
-                s1 = LDAPLang.getStrErrNotAllowedOnNonleaf();
+                detail = LDAPLang.getStrErrNotAllowedOnNonleaf();
                 break;
 
             case 67:
-                s1 = LDAPLang.getStrErrNotAllowedOnRDN();
+                detail = LDAPLang.getStrErrNotAllowedOnRDN();
                 break;
 
             case 68:
             case 111:
-                s1 = LDAPLang.getStrErrEntryAlreadyExists();
+                detail = LDAPLang.getStrErrEntryAlreadyExists();
                 break;
 
             case 69:
-                s1 = LDAPLang.getStrErrObjectClassModsProhibited();
+                detail = LDAPLang.getStrErrObjectClassModsProhibited();
                 break;
 
             case 70:
-                s1 = LDAPLang.getStrErrResultsTooLarge();
+                detail = LDAPLang.getStrErrResultsTooLarge();
                 break;
 
             case 80:
-                s1 = LDAPLang.getStrErrOther();
+                detail = LDAPLang.getStrErrOther();
                 break;
 
             case 81:
             case 101:
-                s1 = LDAPLang.getStrErrCannotContactLdapServer();
+                detail = LDAPLang.getStrErrCannotContactLdapServer();
                 break;
 
             case 82:
-                s1 = LDAPLang.getStrErrLocalError();
+                detail = LDAPLang.getStrErrLocalError();
                 break;
 
             case 83:
-                s1 = LDAPLang.getStrEncodingError();
+                detail = LDAPLang.getStrEncodingError();
                 break;
 
             case 84:
-                s1 = LDAPLang.getStrErrDecodingError();
+                detail = LDAPLang.getStrErrDecodingError();
                 break;
 
             case 85:
-                s1 = LDAPLang.getStrErrTimeOut();
+                detail = LDAPLang.getStrErrTimeOut();
                 break;
 
             case 86:
-                s1 = LDAPLang.getStrErrUnknownAuthError();
+                detail = LDAPLang.getStrErrUnknownAuthError();
                 break;
 
             case 87:
-                s1 = LDAPLang.getStrErrBadSearchFilter();
+                detail = LDAPLang.getStrErrBadSearchFilter();
                 break;
 
             case 88:
-                s1 = LDAPLang.getStrErrUserCancelledOperation();
+                detail = LDAPLang.getStrErrUserCancelledOperation();
                 break;
 
             case 89:
-                s1 = LDAPLang.getStrErrBadParameter();
+                detail = LDAPLang.getStrErrBadParameter();
                 break;
 
             case 90:
-                s1 = LDAPLang.getStrErrOutOfMemory();
+                detail = LDAPLang.getStrErrOutOfMemory();
                 break;
 
             default:
-                s1 = LDAPLang.getStrUnknown();
+                detail = LDAPLang.getStrUnknown();
                 break;
             }
         // on an "other" error, try to reestablish the connection
-        if(i == 80)
+        if(code == 80)
             try
             {
                 // This reconnect runs for code 80 even when the caller supplied its own detail
@@ -451,21 +452,21 @@ abstract class ServerAccessCreatorNet8 extends ServerAccessGlobalsNet8
                 // the failure note.
                 shutdown();
                 if(connect())
-                    s1 = (new StringBuffer()).append(s1).append("\n\nNOTE:\nThe connection to the server was successfully reestablished!\nPlease try your operation again.").toString();
+                    detail = (new StringBuffer()).append(detail).append("\n\nNOTE:\nThe connection to the server was successfully reestablished!\nPlease try your operation again.").toString();
                 else
-                    s1 = (new StringBuffer()).append(s1).append("\n\nAttempt reestablished connection failed.\nPlease logout and logon again.").toString();
+                    detail = (new StringBuffer()).append(detail).append("\n\nAttempt reestablished connection failed.\nPlease logout and logon again.").toString();
             }
-            catch(Exception exception1)
+            catch(Exception ex)
             {
-                s1 = (new StringBuffer()).append(s1).append("\n\nAttempt reestablished connection failed.\nPlease logout and logon again.\nReconnect error due to:\n").append(exception1).toString();
+                detail = (new StringBuffer()).append(detail).append("\n\nAttempt reestablished connection failed.\nPlease logout and logon again.\nReconnect error due to:\n").append(ex).toString();
             }
         // Code 4 is reported as incomplete rather than failed, under a result-code label and
-        // without the host line. For example: "<s> <incomplete>.\n<result
-        // code>=4\n\n<details>:\n<s1>".
-        if(i == 4)
-            return (new StringBuffer()).append(s).append(" ").append(LDAPLang.getStrIncomplete()).append(".\n").append(LDAPLang.getStrResultCode()).append("=").append(i).append("\n\n").append(LDAPLang.getStrDetails()).append(":\n").append(s1).toString();
+        // without the host line. For example: "<operation> <incomplete>.\n<result
+        // code>=4\n\n<details>:\n<detail>".
+        if(code == 4)
+            return (new StringBuffer()).append(operation).append(" ").append(LDAPLang.getStrIncomplete()).append(".\n").append(LDAPLang.getStrResultCode()).append("=").append(code).append("\n\n").append(LDAPLang.getStrDetails()).append(":\n").append(detail).toString();
         else
-            return (new StringBuffer()).append(s).append(" ").append(LDAPLang.getStrFailed()).append(".\n").append(LDAPLang.getStrHost()).append("='").append(m_host).append("'\n").append(LDAPLang.getStrErrorCode()).append("=").append(i).append("\n\n").append(LDAPLang.getStrDetails()).append(":\n").append(s1).toString();
+            return (new StringBuffer()).append(operation).append(" ").append(LDAPLang.getStrFailed()).append(".\n").append(LDAPLang.getStrHost()).append("='").append(m_host).append("'\n").append(LDAPLang.getStrErrorCode()).append("=").append(code).append("\n\n").append(LDAPLang.getStrDetails()).append(":\n").append(detail).toString();
     }
 
 
