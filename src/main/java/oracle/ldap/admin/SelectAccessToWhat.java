@@ -108,32 +108,32 @@ class SelectAccessToWhat extends AdminProp
         parse(m_orgToWhat);
     }
   
-    public void parse(String s0)
+    public void parse(String orgToWhat)
     {
         try
         {
             if(debug)
-                debugMessageLn("orgToWhat='"+s0+"'");
-            if (s0 == null)
+                debugMessageLn("orgToWhat='"+orgToWhat+"'");
+            if (orgToWhat == null)
             {
                 return;
             }
-            s0 = s0.trim();
+            orgToWhat = orgToWhat.trim();
             String oper;
             int      attrMode, filterMode, addedObjfilterMode;
             attrMode = filterMode = addedObjfilterMode =0;
             String       toWhat;
-            int          len = s0.length();
+            int          len = orgToWhat.length();
             // A one-element array used as a position that skipSpace, parseFilter and parseAttrs
             // advance in place.
             int[]        endAttrIdxI = new int[1];
             endAttrIdxI[0] = 0; //at the begining init to 0
             while (endAttrIdxI[0] < len)
             {
-                AccessItem.skipSpace(s0, endAttrIdxI);
+                AccessItem.skipSpace(orgToWhat, endAttrIdxI);
                 // Matching is done on a lowercased copy, so keywords match in any case while
-                // values are cut from s0 in their own case.
-                toWhat = s0.substring(endAttrIdxI[0]).toLowerCase();
+                // values are cut from orgToWhat in their own case.
+                toWhat = orgToWhat.substring(endAttrIdxI[0]).toLowerCase();
                 if (debug)
                     debugMessageLn("toWhat = "+toWhat);
                 // "entry" or "entries" selects the complete-entry type and stores the keyword
@@ -171,7 +171,7 @@ class SelectAccessToWhat extends AdminProp
                     // pending keyword it is only stepped over.
                     if (attrMode != 0)
                     {
-                        parseAttrs(s0, endAttrIdxI, oper);
+                        parseAttrs(orgToWhat, endAttrIdxI, oper);
                         if(toWhat.startsWith(oper = "="))
                             m_attrOp = LDAPLang.getStrEq();
                         else
@@ -187,7 +187,7 @@ class SelectAccessToWhat extends AdminProp
                         // parseFilter gives null when no parenthesis closes. m_filter is then
                         // null, the trim below throws, and the catch at the end of parse reports
                         // it.
-                        m_filter = parseFilter(s0, endAttrIdxI, oper);
+                        m_filter = parseFilter(orgToWhat, endAttrIdxI, oper);
                         m_filter = m_filter.trim();
                         // Wraps a bare filter, e.g. "cn=a" becomes "(cn=a)". A filter that already
                         // has its parentheses is kept as is.
@@ -204,7 +204,7 @@ class SelectAccessToWhat extends AdminProp
                     else if (addedObjfilterMode != 0)
                     {
                         endAttrIdxI[0]++;
-                        m_addedObjfilter = parseFilter(s0, endAttrIdxI, oper);
+                        m_addedObjfilter = parseFilter(orgToWhat, endAttrIdxI, oper);
                         m_addedObjfilter = m_addedObjfilter.trim();
                         if (!m_addedObjfilter.startsWith("("))
                         {
