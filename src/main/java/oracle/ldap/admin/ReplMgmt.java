@@ -236,9 +236,6 @@ public class ReplMgmt extends AdminList
 	String baseName = "orclagreementid=000001"
 	    +",cn=replication configuration";
 
-	int searchSize = DirTree.m_sizeLimit;
-	int time_out = DirTree.m_timeLimit;
-
         ((AdminProp) m_parent).setErrorMessage("");
 	try {
 	    ((Root) m_parent).m_serverAccess.findObject(

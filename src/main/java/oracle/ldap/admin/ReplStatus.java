@@ -283,8 +283,6 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
   }
 
   public void loadStatusDetails() throws PropertyException {
-    String baseDN = "cn=changestatusentry";
-
     // Synchronous read of orcldirreplgroupdsas from REPLSTATUS_ASR_BASEDN. Errors are rethrown as
     // PropertyException.
     String attrs[] = {"orcldirreplgroupdsas"};

@@ -405,15 +405,8 @@ public class Replica extends Entry
 		boolean debugOn = Root.debugReplica;
 
 		setRefreshing(true);
-		String cn = "*";
-		String[] all = new String[] { cn };
-		int[] scopes = new int[] { 7 };
-		String[] objclass = new String[] { "objectclass" };
 
 		String base = m_dn;
-
-		int sizelimit = DirTree.m_sizeLimit;
-		int timelimit = DirTree.m_timeLimit;
 
 		String err = "";
 		m_parent.setErrorMessage("");

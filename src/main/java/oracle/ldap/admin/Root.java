@@ -616,9 +616,6 @@ implements ICommandParent
 				{
 
 					// provide tab combo page with other tabpages
-					int propIds[] = {PR_DISPLAY_NAME, PR_HELP_TOPIC};
-					Object values[] =
-					{ LDAPLang.getStrServerManager(), "odsserver_list_tab_page_html"};
 					int propIds2[] = { PR_COMMAND_LIST };
 					Object	values2[] = { null };
 					IAdminProp passwordPanel = null;

@@ -185,7 +185,6 @@ public class RootList extends AdminList implements ICommandParent, AdminProperty
 	    // -DhelpDrive=<specify drive here>; without it no help book is added.
 	    //
 	    final String propName = "helpDrive";
-	    final String defaultDrive = "C:";
 	    String drive = System.getProperty(propName);
 	    // Without the helpDrive property, no help book is added. For helpDrive=D: the URL is
 	    // file:/D:/oracle/io/admin/help/ldap/.

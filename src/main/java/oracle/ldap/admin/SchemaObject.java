@@ -881,7 +881,6 @@ public void parseAttribute(int[] cargc, String cargv[])
  {
    String     value;
    int          i = 0;
-   boolean debug_on = isDebug();
 
    try
    {
@@ -919,7 +918,6 @@ public void parseAttribute(int[] cargc, String cargv[])
  {
    String            value;
    int          i = 0;
-   boolean debug_on = isDebug();
 
    try
    {

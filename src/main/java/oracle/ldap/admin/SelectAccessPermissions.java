@@ -219,7 +219,7 @@ public class SelectAccessPermissions extends AdminList {
 		int index = 0;
 		int length = permission.length();
 
-		int firstPos=0, PosAfterLast=0;
+		int firstPos=0;
 		boolean foundWord = false;
 
 		/* find open bracket */

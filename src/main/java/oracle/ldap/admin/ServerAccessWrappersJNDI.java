@@ -189,8 +189,6 @@ class ServerAccessWrappersJNDI extends ServerAccessCreatorJNDI
      	if (debug) debugMessageLn("Saving entry=" + dn);
      	if (debug) debugMessageLn("attrs.length= " + _attrs.length);
 
-		int j = 0;
-
       // operational attributes are maintained by the server and are not sent
       for (int i=0; i < _attrs.length; i++)
       {

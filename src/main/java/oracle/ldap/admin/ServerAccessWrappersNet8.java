@@ -973,7 +973,6 @@ class ServerAccessWrappersNet8 extends ServerAccessCreatorNet8 {
             throw new ServerDownException(errorStr);
         }
 
-        int resultCode = 0;
         int returnCode;
 
         if ( debug ) debugMessageLn("ServerAccessWrapper::findObjectSync() Entered");
