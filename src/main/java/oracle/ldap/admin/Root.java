@@ -616,8 +616,8 @@ implements ICommandParent
 				{
 
 					// provide tab combo page with other tabpages
-					int propIds2[] = { PR_COMMAND_LIST };
-					Object	values2[] = { null };
+					int propIds[] = { PR_COMMAND_LIST };
+					Object	values[] = { null };
 					IAdminProp passwordPanel = null;
 					IAdminProp auditLevelPanel = null;
 					IAdminProp debugPanel = null;
@@ -639,7 +639,7 @@ implements ICommandParent
 	 				// The first page is the system entry with 273613313 overridden to null. The
 	 				// editor panels follow in this order, each only if present, and the server
 	 				// manager always comes last.
-	 				v.addElement(new AdminPropView(m_sysOpParams, propIds2, values2));
+	 				v.addElement(new AdminPropView(m_sysOpParams, propIds, values));
 					if(passwordPanel != null)
 	 	 				v.addElement(passwordPanel);
 					if(auditLevelPanel != null)
