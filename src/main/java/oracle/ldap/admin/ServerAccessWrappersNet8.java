@@ -477,9 +477,7 @@ class ServerAccessWrappersNet8 extends ServerAccessCreatorNet8 {
             if ( wholeSubtree ) { searchType = 3; }
             else { searchType = 2; }
 
-            boolean xx;
-            xx = findEntry(queryString, operation, baseDN, searchType, attributeFilter, listener, maxResults, maxTime, fieldName );
-            return xx;
+            return findEntry(queryString, operation, baseDN, searchType, attributeFilter, listener, maxResults, maxTime, fieldName );
     }
 
     public boolean findEntry( String[] queryString, int[] operation,
