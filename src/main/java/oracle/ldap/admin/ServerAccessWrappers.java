@@ -532,12 +532,12 @@ class ServerAccessWrappers extends ServerAccessListener
 	**/
 	public  ILDAPFilter buildFilter(Object filter) 
     {
-		ILDAPFilter R = null;
+		ILDAPFilter result = null;
 
 		Object o = filter;
 
 		if (o instanceof String)
-			return R;
+			return result;
 
 		// operator must not be null, because a non-Integer operator is read through toString
 		// below.
@@ -552,22 +552,22 @@ class ServerAccessWrappers extends ServerAccessListener
 			
 			switch ((Integer) operator)  {
 			case 4:
-				R = (ILDAPFilter) new LDAPFilterEqualityMatch(new LDAPAttributeValueAssertion(attrName, key));
+				result = (ILDAPFilter) new LDAPFilterEqualityMatch(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			case 7:
-				R = (ILDAPFilter) new LDAPFilterPresent(attrName);
+				result = (ILDAPFilter) new LDAPFilterPresent(attrName);
 				break;
 			case 5:
 				
-				R = (ILDAPFilter) new LDAPFilterGreaterOrEqual(new LDAPAttributeValueAssertion(attrName, key));
+				result = (ILDAPFilter) new LDAPFilterGreaterOrEqual(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			case 6:
 				
-				R = (ILDAPFilter) new LDAPFilterLessOrEqual(new LDAPAttributeValueAssertion(attrName, key));
+				result = (ILDAPFilter) new LDAPFilterLessOrEqual(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			case 8:
 			
-				R = (ILDAPFilter) new LDAPFilterApproxMatch(new LDAPAttributeValueAssertion(attrName, key));
+				result = (ILDAPFilter) new LDAPFilterApproxMatch(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			default:
 			    int type = 1;
@@ -580,19 +580,19 @@ class ServerAccessWrappers extends ServerAccessListener
 					break;
 				}
 			    
-				R = (ILDAPFilter) new LDAPFilterSubStrings(attrName, type, key);
+				result = (ILDAPFilter) new LDAPFilterSubStrings(attrName, type, key);
 				break;
 
 			
 			}
-			return R;
+			return result;
 		} 
 		
-		String S = operator.toString(); 
+		String opText = operator.toString(); 
 		
 		
 		// Only operand 0 is negated; any further operands are ignored.
-		if (S.startsWith("!"))  {
+		if (opText.startsWith("!"))  {
 			ILDAPFilter invert_me = buildFilter(AdminDirectory.criteriaGetOperand(o, 0)); 
 			if (invert_me == null)	
 				return null;
@@ -602,7 +602,7 @@ class ServerAccessWrappers extends ServerAccessListener
 			
 		
 	
-		if (S.startsWith("|"))  {
+		if (opText.startsWith("|"))  {
 			// A group of one collapses to its only child. If any child can't be built, the whole
 			// group is null, so no partial filter reaches the server.
 			if (num_operands == 1)
@@ -615,9 +615,9 @@ class ServerAccessWrappers extends ServerAccessListener
 				else
 					return null;
 			}
-			R = new LDAPFilterOr(v);
+			result = new LDAPFilterOr(v);
 		}
-		else if (S.startsWith("&")) {
+		else if (opText.startsWith("&")) {
 			if (num_operands == 1)
 				return buildFilter(AdminDirectory.criteriaGetOperand(o, 0));
 			Vector v = new Vector();
@@ -628,12 +628,12 @@ class ServerAccessWrappers extends ServerAccessListener
 				else
 					return null;
 			}
-			R = new LDAPFilterAnd(v);
+			result = new LDAPFilterAnd(v);
 		}		
 	
-		// An operator starting with none of "!", "|" or "&" leaves R null, and findEntry then
+		// An operator starting with none of "!", "|" or "&" leaves result null, and findEntry then
 		// aborts with an error message.
-		return R;
+		return result;
 	}
 	
 	
@@ -644,10 +644,10 @@ class ServerAccessWrappers extends ServerAccessListener
       attributes = new String[0];
 
     if (isDebug()) debugMessageLn("search for entry rooted at baseDN=" + baseDN);
-    ILDAPFilter R = buildFilter(filter);
-	if (isDebug()) debugMessageLn("filter=" + R );
+    ILDAPFilter lowFilter = buildFilter(filter);
+	if (isDebug()) debugMessageLn("filter=" + lowFilter );
 	
-    if (R == null)    {
+    if (lowFilter == null)    {
 		// key is used only in this message.
 		setErrorMessage("Search aborted. Couldn't create low level filter from input: " + key);
 		return false;
@@ -666,7 +666,7 @@ class ServerAccessWrappers extends ServerAccessListener
     }
     if (isDebug()) debugMessageLn("searchType=" + scope);
     LDAPSearchRequest searchRequest = new LDAPSearchRequest(baseDN , scope , 1 ,
-                                maxEntriesCount, maxWaitTime, false , R, attributes);
+                                maxEntriesCount, maxWaitTime, false , lowFilter, attributes);
     setStatusMessage(LDAPLang.getStrSearching());
     m_searchStarted = true;
 
