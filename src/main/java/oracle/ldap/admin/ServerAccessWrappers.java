@@ -552,22 +552,22 @@ class ServerAccessWrappers extends ServerAccessListener
 			
 			switch ((Integer) operator)  {
 			case 4:
-				result = (ILDAPFilter) new LDAPFilterEqualityMatch(new LDAPAttributeValueAssertion(attrName, key));
+				result = new LDAPFilterEqualityMatch(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			case 7:
-				result = (ILDAPFilter) new LDAPFilterPresent(attrName);
+				result = new LDAPFilterPresent(attrName);
 				break;
 			case 5:
 				
-				result = (ILDAPFilter) new LDAPFilterGreaterOrEqual(new LDAPAttributeValueAssertion(attrName, key));
+				result = new LDAPFilterGreaterOrEqual(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			case 6:
 				
-				result = (ILDAPFilter) new LDAPFilterLessOrEqual(new LDAPAttributeValueAssertion(attrName, key));
+				result = new LDAPFilterLessOrEqual(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			case 8:
 			
-				result = (ILDAPFilter) new LDAPFilterApproxMatch(new LDAPAttributeValueAssertion(attrName, key));
+				result = new LDAPFilterApproxMatch(new LDAPAttributeValueAssertion(attrName, key));
 				break;
 			default:
 			    int type = 1;
@@ -580,7 +580,7 @@ class ServerAccessWrappers extends ServerAccessListener
 					break;
 				}
 			    
-				result = (ILDAPFilter) new LDAPFilterSubStrings(attrName, type, key);
+				result = new LDAPFilterSubStrings(attrName, type, key);
 				break;
 
 			
