@@ -1613,7 +1613,7 @@ if(m_host!=null && !isConnected())
 	} else if (value instanceof AdminProp) {
 		try {
 			ap = (AdminProp)value;
-			String vattr = (String) ap.getProp (1060883);
+			String vattr = (String) ap.getProp (SchemaObject.PR_OID);
 			if (vattr==null) {
 				System.out.println("This object as no object id:");
 				ap.printDebug(System.out);
@@ -1643,7 +1643,7 @@ if(m_host!=null && !isConnected())
 					ex.printStackTrace();
 			}
 		} else {
-				 att = findAttributeType(1060864, value);
+				 att = findAttributeType(SchemaObject.PR_NAME, value);
 		}
 
 		String attName = "";
@@ -1786,7 +1786,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 			{
 				// Any usage other than empty, userApplications or dsaOperation adds the same
 				// 0x60000 bits as the read-only list.
-				String opCat = (String) att.getProp(1060869);
+				String opCat = (String) att.getProp(SchemaObject.PR_USAGE);
 
 				if (opCat != null
 					&& !opCat.equals("")
@@ -1839,7 +1839,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 		}
 
 			// String keys are stored both ways, name to id and id to name, and getPropIdAttr and
-			// getAttributeByPropId read them back. For an AdminProp, its lowercased 1060864 name
+			// getAttributeByPropId read them back. For an AdminProp, its lowercased PR_NAME name
 			// is also mapped to the same id, so a later lookup by that name does not mint a second
 			// id.
 			m_attrPropIds.put ( value, propIdInt = new Integer ( propId ) );
@@ -1850,7 +1850,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 			{
 				try
 				{
-					String name = (String)ap.getProp(1060864);
+					String name = (String)ap.getProp(SchemaObject.PR_NAME);
 
 					if(name != null)
 	  				  m_attrPropIds.put (name.toLowerCase(), propIdInt );
@@ -1886,14 +1886,14 @@ attName.equalsIgnoreCase("orclauditlevel")
 			}
 
 			int type, type2;
-			// Stored values beginning with a digit are searched by 1060883 first and by 1060864 as
+			// Stored values beginning with a digit are searched by PR_OID first and by PR_NAME as
 			// the fallback. Other names are searched the other way round.
 			if ( value.length() > 0 && Character.isDigit ( value.charAt(0) )) {
-				type = 1060883;
-				type2 = 1060864;
+				type = SchemaObject.PR_OID;
+				type2 = SchemaObject.PR_NAME;
 	    } else {
-				type = 1060864;
-				type2 = 1060883;
+				type = SchemaObject.PR_NAME;
+				type2 = SchemaObject.PR_OID;
 	    }
 			Attribute att = null;
 			att = findAttributeType(type, value);
@@ -2356,7 +2356,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 		if ( idx > 0 )
 							val = val.substring(0, idx);
 		if((DEBUG)) System.out.println("attr.findAttributeType() searching for " + val);
-		Attribute attr = findAttributeType(1519616, val);
+		Attribute attr = findAttributeType(SchemaObject.PR_SHORT_NAME, val);
 		if ( attr != null ) {
 
 			// Cataloged flags are cleared once per result, on the subschema of the first matched

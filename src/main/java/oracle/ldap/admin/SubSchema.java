@@ -277,8 +277,8 @@ public class SubSchema extends List
                {
                   SchemaObject so = new Attribute(s[j], ids, this);
                   try {
-                     String ts = (String)so.getProp(1060883);
-                     // An attribute whose property 1060883 is null or blank is reported and
+                     String ts = (String)so.getProp(SchemaObject.PR_OID);
+                     // An attribute whose property PR_OID is null or blank is reported and
                      // skipped. It is never added, and the loop goes on with the next value.
                      if (ts == null || ts.trim().equals("")) {
                          setErrorMessage("Invalid attribute definition='"+s[j]+"'");
@@ -492,7 +492,7 @@ public class SubSchema extends List
       if (v == null) {
          return false;
       }
-      SchemaObject so = findSchemaObject(v, SchemaObject.getId(s), 1060883);
+      SchemaObject so = findSchemaObject(v, SchemaObject.getId(s), SchemaObject.PR_OID);
       if (so == null) {
          return false;
       }
@@ -503,7 +503,7 @@ public class SubSchema extends List
       if (so instanceof Attribute)
       {
          try {
-             so.setProp(2174998, 
+             so.setProp(SchemaObject.PR_PROPID, 
                      getAttrPropId(so));
          } catch (PropertyException pe) {
              unexpectedException(pe);
@@ -588,7 +588,7 @@ public class SubSchema extends List
         try {
             // The property id is set before insertion, so the attribute already carries it when it
             // is placed in the list.
-            op.setProp(2174998, 
+            op.setProp(SchemaObject.PR_PROPID, 
                        getAttrPropId(op));
         } catch (PropertyException pe) {
             unexpectedException(pe); }
@@ -726,12 +726,12 @@ public class SubSchema extends List
 
    Object[] findSchemaObjects(Vector v, Object o, int id)
    {
-      if (id == 1060864)
+      if (id == SchemaObject.PR_NAME)
       {
          Object[] found;
-         // For property 1060864, the lookup is first done on property 1519616, and falls back to
-         // 1060864 only when that finds nothing.
-         found = findObjects(v, 1519616, o); 
+         // For property PR_NAME, the lookup is first done on property PR_SHORT_NAME, and falls
+         // back to PR_NAME only when that finds nothing.
+         found = findObjects(v, SchemaObject.PR_SHORT_NAME, o); 
          if (found != null)
             return found;
       }
@@ -1406,13 +1406,13 @@ public class SubSchema extends List
 
    void associateContentRulesAndObjClasses(ContentRule CR) {
         try {
-            String structuralOC = (String)CR.getProp(1060864);
+            String structuralOC = (String)CR.getProp(SchemaObject.PR_NAME);
             if ( structuralOC == null)
                 return;
-            // Looks up by property 1060864 directly, without the 1519616 fallback of
+            // Looks up by property PR_NAME directly, without the PR_SHORT_NAME fallback of
             // findSchemaObjects. A rule whose class is not found is left unlinked, and any
             // exception is ignored.
-            ObjectClass OC = findObjectClass(1060864,
+            ObjectClass OC = findObjectClass(SchemaObject.PR_NAME,
                                              structuralOC);
             if (OC == null)
                 return;
