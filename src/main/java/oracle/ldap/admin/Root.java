@@ -1099,15 +1099,15 @@ implements ICommandParent
 			m_cmdList[1].setProp(PR_ENABLED, value? Boolean.TRUE : Boolean.FALSE);
 			if (value)
 			{
-				m_cmdList[0].setProp(1638408, "images/disconnect.gif");
+				m_cmdList[0].setProp(CommandProp.PR_ICON_NAME, "images/disconnect.gif");
 				m_cmdList[0].setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisconnect());
-				m_cmdList[0].setProp(1638914, LDAPLang.getStrDisconnect() + "...");
+				m_cmdList[0].setProp(CommandProp.PR_DESCRIPTION, LDAPLang.getStrDisconnect() + "...");
 			}
 			else
 			{
-				m_cmdList[0].setProp(1638408, "images/connect.gif");
+				m_cmdList[0].setProp(CommandProp.PR_ICON_NAME, "images/connect.gif");
 				m_cmdList[0].setProp(PR_DISPLAY_NAME, LDAPLang.getStrConnect());
-				m_cmdList[0].setProp(1638914, LDAPLang.getStrConnect() + "...");
+				m_cmdList[0].setProp(CommandProp.PR_DESCRIPTION, LDAPLang.getStrConnect() + "...");
 			}
 
 

@@ -309,19 +309,19 @@ public class RootList extends AdminList implements ICommandParent, AdminProperty
 	    String value[] = new String[size];
 	    for (int i = 0; i < size; i++) {
 		IAdminProp child = (IAdminProp) children.elementAt(i);
-		String stemp = (String) child.getProp(1585157);
+		String stemp = (String) child.getProp(Root.PR_USER);
 		if (stemp == null) stemp = "@null@";
 		else {
 		    stemp = stemp.trim();
 		    if (stemp.length() == 0) stemp = "@empty@";
 		}
-		String host = (String) child.getProp(1585154);
+		String host = (String) child.getProp(Root.PR_HOST);
 		if (host == null) host = "@null@";
 		else {
 		    host = host.trim();
 		    if (host.length() == 0) host = "@empty@";
 		}
-		Integer port = (Integer) child.getProp(3026947);
+		Integer port = (Integer) child.getProp(Root.PR_PORT);
 		String sport = null;
 		if (port == null) sport = "@null@";
 		else sport = port.toString();
@@ -585,7 +585,7 @@ System.out.println("child config = " + value[i]);
 	break;
 
 	case PR_TABLE_COLUMN_PROP_LIST:
-	    val = new int[] { 1585157, 1585154, 3026947 };
+	    val = new int[] { Root.PR_USER, Root.PR_HOST, Root.PR_PORT };
 	break;
 
 	case PR_CONFIG_PROP_LIST:
@@ -644,9 +644,9 @@ System.out.println("Child config = " + value[i]);
 			// @empty@ for the port, and a non-numeric port makes new Integer throw.
 			if (sport.equals("@null@")) sport = "389";
 
-			child.setProp(1585157, stemp);
-			child.setProp(1650690, host);
-			child.setProp(3026947, new Integer(sport));
+			child.setProp(Root.PR_USER, stemp);
+			child.setProp(Root.PR_HOST_HIDDEN, host);
+			child.setProp(Root.PR_PORT, new Integer(sport));
 		    }
 		}
 	    }
@@ -839,12 +839,12 @@ System.out.println("Child config = " + value[i]);
 		//
 		if (((Root) cl[0]).isConnected()) {
 		    m_toggleConnect.setProp(PR_DISPLAY_NAME, LDAPLang.getStrDisconnect());
-		    m_toggleConnect.setProp(1638914, LDAPLang.getStrDisconnectDesc());
-		    m_toggleConnect.setProp(1638408, "images/ldapdisconnectedadmin.gif");
+		    m_toggleConnect.setProp(CommandProp.PR_DESCRIPTION, LDAPLang.getStrDisconnectDesc());
+		    m_toggleConnect.setProp(CommandProp.PR_ICON_NAME, "images/ldapdisconnectedadmin.gif");
 		} else {
 		    m_toggleConnect.setProp(PR_DISPLAY_NAME, LDAPLang.getStrConnect());
-		    m_toggleConnect.setProp(1638914, LDAPLang.getStrConnectDesc());
-		    m_toggleConnect.setProp(1638408, "images/connect.gif");
+		    m_toggleConnect.setProp(CommandProp.PR_DESCRIPTION, LDAPLang.getStrConnectDesc());
+		    m_toggleConnect.setProp(CommandProp.PR_ICON_NAME, "images/connect.gif");
 		}
 	    }
 	}
