@@ -43,8 +43,8 @@ class SelectAccessByWhom extends SelectAccessToWhat {
     }
     String bindmodesVal[] = {"Anonymous"};
 
-    registerProp(1650697, LDAPLang.getStrBindmodesPlbl(), LDAPLang.getStrBindModePdsc());
-    registerPropListOfValues(1650697, bindmodesVal);
+    registerProp(PR_BIND_MODE, LDAPLang.getStrBindmodesPlbl(), LDAPLang.getStrBindModePdsc());
+    registerPropListOfValues(PR_BIND_MODE, bindmodesVal);
     // Cleared before parse so that a string without a bindmode part leaves the bind mode empty,
     // not holding an earlier value.
     m_bindMode = "";
@@ -53,10 +53,10 @@ class SelectAccessByWhom extends SelectAccessToWhat {
               LDAPLang.getStrAnentry(), LDAPLang.getStrDnattr(), LDAPLang.getStrGroupattr(),
               LDAPLang.getStrGUIDattr(), LDAPLang.getStrGroup()};
 
-    registerProp( 1585152,
+    registerProp( PR_TYPE,
                   LDAPLang.getStrTypePlbl(),
                   LDAPLang.getStrEmptyString() );
-    registerPropListOfValues( 1585152, SelAccessByWhomTypeVal );
+    registerPropListOfValues( PR_TYPE, SelAccessByWhomTypeVal );
 
     parse(m_orgByWhom);
   }
@@ -494,12 +494,12 @@ class SelectAccessByWhom extends SelectAccessToWhat {
       m_dn    = " ";
       m_group = " ";
       m_bindMode = LDAPLang.getStrBindNone();
-      setProp(1650697, LDAPLang.getStrBindNone());
-      setProp(1585157, "");
-      setProp(1585158, "");
-      setProp(1585159, "");
-      setProp(1585153, "");
-      setProp(1585160, "");
+      setProp(PR_BIND_MODE, LDAPLang.getStrBindNone());
+      setProp(PR_DNATTR, "");
+      setProp(PR_GROUPATTR, "");
+      setProp(PR_GUIDATTR, "");
+      setProp(PR_DN, "");
+      setProp(PR_GROUP, "");
     } catch( Exception e ) {
       unexpectedException(e);
     }
@@ -573,7 +573,7 @@ class SelectAccessByWhom extends SelectAccessToWhat {
       throw new SaveChangeException(LDAPLang.getStrGroupIsNull());
     }
 
-    m_aci.sendAdminPropertyChangeEvents(12006149, null);
+    m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
   }
 
 

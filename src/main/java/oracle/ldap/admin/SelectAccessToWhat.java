@@ -834,7 +834,7 @@ class SelectAccessToWhat extends AdminProp
                 if (m_type.equalsIgnoreCase(LDAPLang.getStrCompleteEntry()) 
                     || m_type.equalsIgnoreCase(LDAPLang.getStrPartialEntry())
                    )
-                    m_aci.sendAdminPropertyChangeEvents(12006149, null);
+                    m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
                 break;
             case PR_BIND_MODE:  
                 {
@@ -895,19 +895,19 @@ class SelectAccessToWhat extends AdminProp
                 // must be set.
                 case PR_FILTER:
                     m_filter = ((String)val).trim();
-                m_aci.sendAdminPropertyChangeEvents(12006149, null);
+                m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
                 break;
 
                 case PR_ADDEDOBJ_FILTER:
                 {
                     m_addedObjfilter = ((String)val).trim();
-                    m_aci.sendAdminPropertyChangeEvents(12006149, null);
+                    m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
                     break;
                 }
                 case PR_ATTR_OP:
                 {
                     m_attrOp = ((String)val).trim();
-                    m_aci.sendAdminPropertyChangeEvents(12006149, null);
+                    m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
                     break;
                 }
                 case PR_ATTRS:
@@ -915,7 +915,7 @@ class SelectAccessToWhat extends AdminProp
                     // A null array is accepted. getAttributes then reports "*" and toString omits
                     // the attr clause.
                     m_attrs = (String [])val;
-                    m_aci.sendAdminPropertyChangeEvents(12006149, null);
+                    m_aci.sendAdminPropertyChangeEvents(AccessItem.PR_LDIF, null);
                     break;
                 }
             // The first letter picks the type: 'e' gives complete entry, 'a' or 'f' gives partial,
