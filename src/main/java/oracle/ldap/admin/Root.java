@@ -437,7 +437,7 @@ implements ICommandParent
 			case PR_GRID_VIEW_STATUS:
 				return new Integer(1050624);
 
-			case 3081366:
+			case PR_MAIN_BUTTON_STATUS:
 				return new Integer(8);
 
 			case PR_TREE_VIEW_CHILDREN_LIST:

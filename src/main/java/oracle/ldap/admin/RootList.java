@@ -580,7 +580,7 @@ System.out.println("child config = " + value[i]);
 	    val = LDAPLang.getStrDisplayName15();
 	break;
 
-	case 5178518:
+	case PR_DEBUG_OBJ:
 	    val = new ldapDebugFlags();
 	break;
 

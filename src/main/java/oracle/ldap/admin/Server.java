@@ -101,7 +101,7 @@ public class Server extends AdminProp implements Runnable {
 			return RootList.getEMHelpBaseFileName();
 		case PR_HELP_TOPIC:     return "directory_server_connection";
 		case PR_GRID_VIEW_STATUS:      return new Integer(12*4);
-		case 3081366:       return new Integer(12);
+		case PR_MAIN_BUTTON_STATUS:       return new Integer(12);
 		case PR_MODAL:   return Boolean.TRUE;
 		case PR_AWT_DIALOG:      return Boolean.TRUE;
 		case PR_AVAILABLE:   return (m_available? LDAPLang.getStrYes() : LDAPLang.getStrNo());

@@ -109,7 +109,7 @@ public class SubSchemaDns extends List implements ICommandParent
 		}
 	    break;
 
-            case 3081366:
+            case PR_MAIN_BUTTON_STATUS:
                 ret = new Integer(12);
 	    break;
 
