@@ -1917,7 +1917,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 
  	public boolean isServerGreaterThan(String oid)
 	{
-		String supo;
+		String attrType;
 
 
 		// The version is read from the DSE attributes once and kept in m_serverVer.
@@ -1929,9 +1929,9 @@ attName.equalsIgnoreCase("orclauditlevel")
 		{
 			for(int i = 0; i < m_dseAttributes.length; i++)
 			{
-				supo = m_serverAccess.getType(m_dseAttributes[i]);
+				attrType = m_serverAccess.getType(m_dseAttributes[i]);
 
-				if(supo.equalsIgnoreCase("orcldirectoryversion"))
+				if(attrType.equalsIgnoreCase("orcldirectoryversion"))
 				{
 					m_serverVer =
 						m_serverAccess.getValues(m_dseAttributes[i])[0];
@@ -1988,7 +1988,7 @@ attName.equalsIgnoreCase("orclauditlevel")
 
 	public boolean isServerVerGreater(String oid)
 	{
-		String supo;
+		String attrType;
 
 
 		if(m_dseAttributes == null || m_dseAttributes.length == 0)
@@ -1997,9 +1997,9 @@ attName.equalsIgnoreCase("orclauditlevel")
 		{
 			for(int i = 0; i < m_dseAttributes.length; i++)
 			{
-				supo = m_serverAccess.getType(m_dseAttributes[i]);
+				attrType = m_serverAccess.getType(m_dseAttributes[i]);
 
-				if(supo.equalsIgnoreCase("orcldirectoryversion"))
+				if(attrType.equalsIgnoreCase("orcldirectoryversion"))
 				{
 					m_serverVer =
 						m_serverAccess.getValues(m_dseAttributes[i])[0];
@@ -3204,24 +3204,24 @@ ProcInst procInst = new ProcInst(this, displayName, name, attrs);
 	{
 	  return m_directory.getAttributeNames();
 	}
-	public String[]	getAttributeNames(String clName,
-					  boolean supl,
-					  boolean opt,
-					  boolean needSyntax
+	public String[]	getAttributeNames(String first,
+					  boolean directoryRefBased,
+					  boolean cataloged,
+					  boolean directoryStringBased
 					  )
 	throws PropertyException
 	{
-	  return m_directory.getAttributeNames(clName, supl, opt, needSyntax);
+	  return m_directory.getAttributeNames(first, directoryRefBased, cataloged, directoryStringBased);
 	}
 
-	public String[]	getAttributeNames(String clName,
-					  boolean supl,
-					  boolean opt
+	public String[]	getAttributeNames(String first,
+					  boolean directoryRefBased,
+					  boolean cataloged
 					  )
 	throws PropertyException
 	{
 	  return m_directory.getAttributeNames(
-		clName, supl, opt);
+		first, directoryRefBased, cataloged);
 	}
 
 
