@@ -2050,12 +2050,12 @@ public void parseContentRule(int[] cargc,  String cargv[])
               // Example: syntax 1.3.6.1.4.1.1466.115.121.1.26 with PR_SIZE 156 is written as
               // '1.3.6.1.4.1.1466.115.121.1.26{156}'. The size sits inside the quotes because
               // PR_SYNTAX is on the quotes list. A null or non-positive size adds nothing.
-              Integer ll = (Integer) getProp(PR_SIZE);
-              if (ll != null)
+              Integer size = (Integer) getProp(PR_SIZE);
+              if (size != null)
               {
-                if (ll.intValue() > 0)
+                if (size.intValue() > 0)
                 {
-                  value = value + "{" + ll + "}";
+                  value = value + "{" + size + "}";
                 }
               }
             }

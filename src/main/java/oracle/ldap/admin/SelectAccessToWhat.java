@@ -373,7 +373,7 @@ class SelectAccessToWhat extends AdminProp
         
         //get first attr
         endAttrIdx = 0; // NOT index in s but index within attrs
-        String aa;
+        String attrName;
         for (;;)
         {
             int i = attrs.indexOf(",", endAttrIdx);
@@ -381,14 +381,14 @@ class SelectAccessToWhat extends AdminProp
             if (i < 0)
             {
                 //last one
-                attrNames.addElement(aa=attrs.substring(endAttrIdx).trim());
+                attrNames.addElement(attrName=attrs.substring(endAttrIdx).trim());
                 if (debug)
-                    debugMessageLn("last attr="+aa);
+                    debugMessageLn("last attr="+attrName);
                 break;
             }
-            attrNames.addElement(aa=attrs.substring(endAttrIdx, i).trim());
+            attrNames.addElement(attrName=attrs.substring(endAttrIdx, i).trim());
             if (debug)
-                debugMessageLn("attr="+aa);
+                debugMessageLn("attr="+attrName);
             endAttrIdx = i + 1; //skip the comma
             // A comma as the last character ends the list without adding an empty name.
             if (endAttrIdx >= attrs.length())

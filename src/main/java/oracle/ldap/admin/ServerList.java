@@ -316,17 +316,17 @@ public class ServerList extends AdminList implements ICommandParent
   */
 	public boolean loadData(String fileName)
 	{
-		Vector vTX = null;
+		Vector servers = null;
 		m_cfgFile = new ConfigFile(fileName, this);
 		// Null means nothing was loaded; the list keeps whatever children it had. Every loaded
 		// element must be a Server.
-		vTX = m_cfgFile.loadData();
-		if (vTX == null)
+		servers = m_cfgFile.loadData();
+		if (servers == null)
 			return false;
 		// Create objects
-		for (int i = 0; i < vTX.size(); i++)
+		for (int i = 0; i < servers.size(); i++)
 		{
-			Server ne = (Server)vTX.elementAt(i);
+			Server ne = (Server)servers.elementAt(i);
 			addChild(ne);
 		}
 		return true;
