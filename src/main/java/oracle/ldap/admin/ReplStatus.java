@@ -43,11 +43,11 @@ public class ReplStatus extends AdminList implements ICommandParent, Runnable {
     m_children = new Vector();
 
     String baseDN = "cn=changestatusentry";
-    int inc = m_dsalist.length;
+    int dsaCount = m_dsalist.length;
     String attrs[] = {"changenumber", "supplier", "consumer"};
     // query the change status of every supplier/consumer pair
-    for (int i=0; i<inc; i++) {
-      for (int j=0; j<inc; j++) {
+    for (int i=0; i<dsaCount; i++) {
+      for (int j=0; j<dsaCount; j++) {
         String oClasses =
           "(&(objectclass=changestatusentry)" +
               "(supplier=" + m_dsalist[i] + ")" +

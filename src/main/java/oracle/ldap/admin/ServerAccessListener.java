@@ -276,7 +276,7 @@ abstract class ServerAccessListener extends ServerAccessCreator
 	public String getErrorMessage(String opName, int errCode, String erLdapMsg) {
 
 		String retMsg = "";
-		String _s;
+		String message;
 		if ((erLdapMsg == null)||(erLdapMsg.equals(""))) {
 			switch (errCode) {
 				case 0: retMsg = LDAPLang.getStrErrSuccess(); break;
@@ -353,16 +353,16 @@ abstract class ServerAccessListener extends ServerAccessCreator
 		}
 		// put the error message together now
 		if (errCode == 4) { // special case
-			_s = opName + " " + LDAPLang.getStrIncomplete()+".\n";
-			_s += LDAPLang.getStrResultCode() + "=" + errCode + "\n\n";
-			_s += LDAPLang.getStrDetails() + ":\n" + retMsg;
+			message = opName + " " + LDAPLang.getStrIncomplete()+".\n";
+			message += LDAPLang.getStrResultCode() + "=" + errCode + "\n\n";
+			message += LDAPLang.getStrDetails() + ":\n" + retMsg;
 		} else {
-			_s = opName +" "+ LDAPLang.getStrFailed()+".\n";
-			_s += LDAPLang.getStrHost() + "='" + m_host + "'\n";
-			_s += LDAPLang.getStrErrorCode() + "=" + errCode + "\n\n";
-			_s += LDAPLang.getStrDetails() + ":\n" + retMsg;
+			message = opName +" "+ LDAPLang.getStrFailed()+".\n";
+			message += LDAPLang.getStrHost() + "='" + m_host + "'\n";
+			message += LDAPLang.getStrErrorCode() + "=" + errCode + "\n\n";
+			message += LDAPLang.getStrDetails() + ":\n" + retMsg;
 		}
-		retMsg = _s;
+		retMsg = message;
 		return retMsg;
 	}
 

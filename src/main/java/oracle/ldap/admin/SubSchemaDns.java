@@ -141,17 +141,17 @@ public class SubSchemaDns extends List implements ICommandParent
             case PR_TABLE_COMMAND_LIST:
 	    {
                 // A single refresh command whose code -5 is the one doCommand handles.
-                IAdminProp IAdminPropArray[] = 
+                IAdminProp cmds[] = 
 		    new IAdminProp[1];
                 int i = 0;
 
                 // refresh
-                IAdminPropArray[i++] = new CommandProp(this,
+                cmds[i++] = new CommandProp(this,
                         -5,
                         LDAPLang.getStrCmdRefresh(),
                         LDAPLang.getStrRefreshDescp7(),
                         "images/refresh.gif", 1, 0) ;
-                ret = IAdminPropArray;
+                ret = cmds;
 		break;
 	    }
 
