@@ -362,8 +362,7 @@ abstract class ServerAccessListener extends ServerAccessCreator
 			message += LDAPLang.getStrErrorCode() + "=" + errCode + "\n\n";
 			message += LDAPLang.getStrDetails() + ":\n" + retMsg;
 		}
-		retMsg = message;
-		return retMsg;
+		return message;
 	}
 
 	public abstract boolean connect();
