@@ -289,8 +289,7 @@ public class Replica extends Entry
 			// Callers get null, not an empty array, when there are no agreements.
 			if(m_agreements.countChildren() > 0)
 			{
-				Object[] array = vectorToObjectArray(m_agreements.getChildren());
-				return (array);
+				return vectorToObjectArray(m_agreements.getChildren());
 			}
 			return (null);
 		}
