@@ -148,15 +148,15 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		// count comparison marks the rule modified only when addChildUnique actually added
 		// something.
 		case 272642073:
-			IAdminProp apa[] = (IAdminProp[])oPropVal;
-			if (apa == null)
+			IAdminProp mayPicks[] = (IAdminProp[])oPropVal;
+			if (mayPicks == null)
 				return;
-			int iSiza = m_mayObjs.countChildren();
-			for (int j = 0; j < apa.length; j++)
-				m_mayObjs.addChildUnique(apa[j]);
+			int oldSize = m_mayObjs.countChildren();
+			for (int j = 0; j < mayPicks.length; j++)
+				m_mayObjs.addChildUnique(mayPicks[j]);
 
 			int k = m_mayObjs.countChildren();
-			if (iSiza != k)
+			if (oldSize != k)
 			{
 				m_mayObjs.update();
 				setModified(true);
@@ -164,15 +164,15 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			return;
 
 		case 272642072:
-			IAdminProp apa1[] = (IAdminProp[])oPropVal;
-			if (apa1 == null)
+			IAdminProp auxPicks[] = (IAdminProp[])oPropVal;
+			if (auxPicks == null)
 				return;
-			iSiza = m_auxObjs.countChildren();
-			for (int j = 0; j < apa1.length; j++)
-				m_auxObjs.addChildUnique(apa1[j]);
+			oldSize = m_auxObjs.countChildren();
+			for (int j = 0; j < auxPicks.length; j++)
+				m_auxObjs.addChildUnique(auxPicks[j]);
 
 			k = m_auxObjs.countChildren();
-			if (iSiza != k)
+			if (oldSize != k)
 			{
 				m_auxObjs.update();
 				setModified(true);
@@ -180,15 +180,15 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			return;
 
 		case 272642074:
-			IAdminProp apa2[] = (IAdminProp[])oPropVal;
-			if (apa2 == null)
+			IAdminProp mustPicks[] = (IAdminProp[])oPropVal;
+			if (mustPicks == null)
 				return;
-			iSiza = m_mustObjs.countChildren();
-			for (int j = 0; j < apa2.length; j++)
-				m_mustObjs.addChildUnique(apa2[j]);
+			oldSize = m_mustObjs.countChildren();
+			for (int j = 0; j < mustPicks.length; j++)
+				m_mustObjs.addChildUnique(mustPicks[j]);
 
 			k = m_mustObjs.countChildren();
-			if (iSiza != k)
+			if (oldSize != k)
 			{
 				m_mustObjs.update();
 				setModified(true);
@@ -207,14 +207,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			if (m_auxObjs != null)
 			{
 				m_auxObjs.removeAllChildren();
-				String astr[] = (String[])getProp(269496329);
-				if (astr != null)
+				String auxNames[] = (String[])getProp(269496329);
+				if (auxNames != null)
 				{
-					for (int j = 0; j < astr.length; j++)
+					for (int j = 0; j < auxNames.length; j++)
 					{
-						Object aobj[] = m_subSchema.findObjectClasses(1519616, astr[j]);
-						if (aobj != null && aobj.length > 0)
-							m_auxObjs.addChild(aobj[0]);
+						Object found[] = m_subSchema.findObjectClasses(1519616, auxNames[j]);
+						if (found != null && found.length > 0)
+							m_auxObjs.addChild(found[0]);
 					}
 				}
 				if (iProp == PR_EDITOR_REVERT)
@@ -223,14 +223,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			if (m_mayObjs != null)
 			{
 				m_mayObjs.removeAllChildren();
-				String astr1[] = (String[])getProp(269496331);
-				if (astr1 != null)
+				String mayNames[] = (String[])getProp(269496331);
+				if (mayNames != null)
 				{
-					for (int j = 0; j < astr1.length; j++)
+					for (int j = 0; j < mayNames.length; j++)
 					{
-						Object aobj1[] = m_subSchema.findAttributeTypes(1519616, astr1[j]);
-						if (aobj1 != null && aobj1.length > 0)
-							m_mayObjs.addChild(aobj1[0]);
+						Object found[] = m_subSchema.findAttributeTypes(1519616, mayNames[j]);
+						if (found != null && found.length > 0)
+							m_mayObjs.addChild(found[0]);
 					}
 				}
 				if (iProp == PR_EDITOR_REVERT)
@@ -239,14 +239,14 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			if (m_mustObjs != null)
 			{
 				m_mustObjs.removeAllChildren();
-				String astr2[] = (String[])getProp(269496330);
-				if (astr2 != null)
+				String mustNames[] = (String[])getProp(269496330);
+				if (mustNames != null)
 				{
-					for (int j = 0; j < astr2.length; j++)
+					for (int j = 0; j < mustNames.length; j++)
 					{
-						Object aobj2[] = m_subSchema.findAttributeTypes(1519616, astr2[j]);
-						if (aobj2 != null && aobj2.length > 0)
-							m_mustObjs.addChild(aobj2[0]);
+						Object found[] = m_subSchema.findAttributeTypes(1519616, mustNames[j]);
+						if (found != null && found.length > 0)
+							m_mustObjs.addChild(found[0]);
 					}
 				}
 				if (iProp == PR_EDITOR_REVERT)
@@ -307,38 +307,38 @@ public class ContentRule extends SchemaObject implements ICommandParent
 					m_sampleOC = new ObjectClassSample();
 				m_auxObjs.setSampleChild(m_sampleOC);
 				m_auxObjs.setDisplayNameProp(1060864);
-				String[] astr = (String[])getProp(269496329);
-				if (astr != null)
-					for (int i = 0; i < astr.length; i++)
+				String[] auxNames = (String[])getProp(269496329);
+				if (auxNames != null)
+					for (int i = 0; i < auxNames.length; i++)
 					{
-						Object aobj[] = m_subSchema.findObjectClasses(1519616, astr[i]);
-						if (aobj != null && aobj.length > 0)
+						Object found[] = m_subSchema.findObjectClasses(1519616, auxNames[i]);
+						if (found != null && found.length > 0)
 						{
-							m_auxObjs.addChild(aobj[0]);
+							m_auxObjs.addChild(found[0]);
 						} else
 						{
-							IAdminProp adminprop = m_subSchema.createObjectClass();
-							adminprop.setProp(1060864, astr[i]);
-							adminprop.setProp(1638914, LDAPLang.getStrUnknownObjclass());
-							m_auxObjs.addChild(adminprop);
+							IAdminProp placeholder = m_subSchema.createObjectClass();
+							placeholder.setProp(1060864, auxNames[i]);
+							placeholder.setProp(1638914, LDAPLang.getStrUnknownObjclass());
+							m_auxObjs.addChild(placeholder);
 						}
                     }
 				m_auxObjs.setProp(2032706, getPropName(iProperty));
 				m_auxObjs.setProp(PR_TABLE_STATUS, 114688);
-				CommandProp acommandprop[] = new CommandProp[3];
+				CommandProp auxCmds[] = new CommandProp[3];
 				int j = 0;
-				acommandprop[j++] = new CommandProp(this, CMD_CREATE_AUX, LDAPLang.getStrAccessAddPlbl(),
+				auxCmds[j++] = new CommandProp(this, CMD_CREATE_AUX, LDAPLang.getStrAccessAddPlbl(),
 					LDAPLang.getStrAddDesc1(), "images/create.gif");
-				acommandprop[j++] = new CommandProp(this, CMD_DELETE_AUX, LDAPLang.getStrAccessDeletePlbl(),
+				auxCmds[j++] = new CommandProp(this, CMD_DELETE_AUX, LDAPLang.getStrAccessDeletePlbl(),
 					LDAPLang.getStrDeleteDesc5(), "images/delete.gif", 1, 0);
-				acommandprop[j - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
-				// acommandprop[j - 1] is the delete command just created. Existing rules cannot
+				auxCmds[j - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
+				// auxCmds[j - 1] is the delete command just created. Existing rules cannot
 				// remove auxiliary classes.
 				if (isExisting())
-					acommandprop[j - 1].setEnabled(false);
-				acommandprop[j++] = new CommandProp(this, CMD_EDIT_AUX, LDAPLang.getStrEditLabel(),
+					auxCmds[j - 1].setEnabled(false);
+				auxCmds[j++] = new CommandProp(this, CMD_EDIT_AUX, LDAPLang.getStrEditLabel(),
 					LDAPLang.getStrEditDesc3(), "images/edit.gif", 1, 1);
-				m_auxObjs.setCommandList(acommandprop);
+				m_auxObjs.setCommandList(auxCmds);
 			}
 			return m_auxObjs;
 
@@ -351,37 +351,37 @@ public class ContentRule extends SchemaObject implements ICommandParent
 				m_mayObjs = new AdminList(this, new Vector());
 				m_mayObjs.setSampleChild(getSampleAttr());
 				m_mayObjs.setDisplayNameProp(1060864);
-				String[] astr1 = (String[])getProp(269496331);
-				if (astr1 != null)
-					for (int k = 0; k < astr1.length; k++)
+				String[] mayNames = (String[])getProp(269496331);
+				if (mayNames != null)
+					for (int k = 0; k < mayNames.length; k++)
 					{
-						Object aobj1[] = m_subSchema.findAttributeTypes(1519616, astr1[k]);
-						if (aobj1 != null && aobj1.length > 0)
+						Object found[] = m_subSchema.findAttributeTypes(1519616, mayNames[k]);
+						if (found != null && found.length > 0)
 						{
-							m_mayObjs.addChild(aobj1[0]);
+							m_mayObjs.addChild(found[0]);
 						} else
 						{
-							IAdminProp adminprop1 = m_subSchema.createAttribute();
-							adminprop1.setProp(1060864, astr1[k]);
-							adminprop1.setProp(1638914, LDAPLang.getStrUnknownAttribute());
-							m_mayObjs.addChild(adminprop1);
+							IAdminProp placeholder = m_subSchema.createAttribute();
+							placeholder.setProp(1060864, mayNames[k]);
+							placeholder.setProp(1638914, LDAPLang.getStrUnknownAttribute());
+							m_mayObjs.addChild(placeholder);
 						}
 					}
 
 				m_mayObjs.setProp(2032706, getPropName(iProperty));
 				m_mayObjs.setProp(PR_TABLE_STATUS, 114688);
-				CommandProp acommandprop1[] = new CommandProp[3];
+				CommandProp mayCmds[] = new CommandProp[3];
 				int l = 0;
-				acommandprop1[l++] = new CommandProp(this, CMD_CREATE_MAY, LDAPLang.getStrAccessAddPlbl(),
+				mayCmds[l++] = new CommandProp(this, CMD_CREATE_MAY, LDAPLang.getStrAccessAddPlbl(),
 					LDAPLang.getStrAddDesc3(), "images/create.gif");
-				acommandprop1[l++] = new CommandProp(this, CMD_DELETE_MAY, LDAPLang.getStrAccessDeletePlbl(),
+				mayCmds[l++] = new CommandProp(this, CMD_DELETE_MAY, LDAPLang.getStrAccessDeletePlbl(),
 					LDAPLang.getStrDeleteDesc6(), "images/delete.gif", 1, 0);
-				acommandprop1[l - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
+				mayCmds[l - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
 				if (isExisting())
-					acommandprop1[l - 1].setEnabled(false);
-				acommandprop1[l++] = new CommandProp(this, CMD_EDIT_MAY, LDAPLang.getStrEditLabel(),
+					mayCmds[l - 1].setEnabled(false);
+				mayCmds[l++] = new CommandProp(this, CMD_EDIT_MAY, LDAPLang.getStrEditLabel(),
 					LDAPLang.getStrEditDesc4(), "images/edit.gif", 1, 1);
-				m_mayObjs.setCommandList(acommandprop1);
+				m_mayObjs.setCommandList(mayCmds);
 			}
 			return m_mayObjs;
 
@@ -391,55 +391,55 @@ public class ContentRule extends SchemaObject implements ICommandParent
 				m_mustObjs = new AdminList(this, new Vector());
 				m_mustObjs.setSampleChild(getSampleAttr());
 				m_mustObjs.setDisplayNameProp(1060864);
-				String[] astr2 = (String[])getProp(269496330);
-				if (astr2 != null)
-					for (int i1 = 0; i1 < astr2.length; i1++)
+				String[] mustNames = (String[])getProp(269496330);
+				if (mustNames != null)
+					for (int i = 0; i < mustNames.length; i++)
 					{
-						Object aobj2[] = m_subSchema.findAttributeTypes(1519616, astr2[i1]);
-						if (aobj2 != null && aobj2.length > 0)
+						Object found[] = m_subSchema.findAttributeTypes(1519616, mustNames[i]);
+						if (found != null && found.length > 0)
 						{
-							m_mustObjs.addChild(aobj2[0]);
+							m_mustObjs.addChild(found[0]);
 						} else
 						{
-							IAdminProp adminprop2 = m_subSchema.createAttribute();
-							adminprop2.setProp(1060864, astr2[i1]);
-							adminprop2.setProp(1638914, LDAPLang.getStrUnknownAttribute());
-							m_mustObjs.addChild(adminprop2);
+							IAdminProp placeholder = m_subSchema.createAttribute();
+							placeholder.setProp(1060864, mustNames[i]);
+							placeholder.setProp(1638914, LDAPLang.getStrUnknownAttribute());
+							m_mustObjs.addChild(placeholder);
 						}
 					}
 				m_mustObjs.setProp(2032706, getPropName(iProperty));
 				m_mustObjs.setProp(PR_TABLE_STATUS, 114688);
 				// An existing rule gets a fourth command, make optional.
-				CommandProp acommandprop2[] = new CommandProp[isExisting() ? 4 : 3];
-				int j1 = 0;
-				acommandprop2[j1++] = new CommandProp(this, CMD_CREATE_MUST, LDAPLang.getStrAccessAddPlbl(),
+				CommandProp mustCmds[] = new CommandProp[isExisting() ? 4 : 3];
+				int j = 0;
+				mustCmds[j++] = new CommandProp(this, CMD_CREATE_MUST, LDAPLang.getStrAccessAddPlbl(),
 					LDAPLang.getStrAddDesc2(), "images/create.gif");
-				acommandprop2[j1++] = new CommandProp(this, CMD_DELETE_MUST, LDAPLang.getStrAccessDeletePlbl(),
+				mustCmds[j++] = new CommandProp(this, CMD_DELETE_MUST, LDAPLang.getStrAccessDeletePlbl(),
 					LDAPLang.getStrDeleteDesc6(), "images/delete.gif", 1, 0);
-				acommandprop2[j1 - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
-				acommandprop2[j1++] = new CommandProp(this, CMD_EDIT_MUST, LDAPLang.getStrEditLabel(),
+				mustCmds[j - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmDelete1());
+				mustCmds[j++] = new CommandProp(this, CMD_EDIT_MUST, LDAPLang.getStrEditLabel(),
 					LDAPLang.getStrEditDesc4(), "images/edit.gif", 1, 1);
-				// Here j1 is 3, so k1 runs over 0 and 1. This disables create and delete but
+				// Here j is 3, so k runs over 0 and 1. This disables create and delete but
 				// leaves edit enabled.
 				if (isExisting())
 				{
-					for (int k1 = 0; k1 < j1 - 1; k1++)
-						acommandprop2[k1].setEnabled(false);
+					for (int k = 0; k < j - 1; k++)
+						mustCmds[k].setEnabled(false);
 
-					acommandprop2[j1++] = new CommandProp(this, CMD_MAKE_OPTIONAL, LDAPLang.getStrMakeOpt(),
+					mustCmds[j++] = new CommandProp(this, CMD_MAKE_OPTIONAL, LDAPLang.getStrMakeOpt(),
 						LDAPLang.getStrMakeOptDesc(), "images/makeoptional.gif", 1, 0);
-					acommandprop2[j1 - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmMakeOpt());
+					mustCmds[j - 1].setProp(PR_CONFIRM_MESSAGE, LDAPLang.getStrConfirmMakeOpt());
 				}
-				m_mustObjs.setCommandList(acommandprop2);
+				m_mustObjs.setCommandList(mustCmds);
 			}
 			return m_mustObjs;
 
 		case PR_COMMAND_LIST:
-			CommandProp acommandprop3[] = new CommandProp[1];
-			int l1 = 0;
-			acommandprop3[l1++] = new CommandProp(this, -10, LDAPLang.getStrCreateLikeLabel(),
+			CommandProp cmds[] = new CommandProp[1];
+			int l = 0;
+			cmds[l++] = new CommandProp(this, -10, LDAPLang.getStrCreateLikeLabel(),
 				LDAPLang.getStrCreateLikeDesc3(), "images/createlike.gif");
-			return acommandprop3;
+			return cmds;
 		}
 
 		return super.getProp(iProperty);
@@ -565,7 +565,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 				if (astrMay != null && astrMust != null)
 				{
 					Vector mu = objectArrayToVector(astrMust);
-					boolean flag = false;
+					boolean dropped = false;
 					for (int i = 0; i < astrMay.length; i++)
 						for (int j = 0; j < astrMust.length; j++)
 							if (astrMay[i].equalsIgnoreCase(astrMust[j]))
@@ -573,10 +573,10 @@ public class ContentRule extends SchemaObject implements ICommandParent
 								// removeElement matches the exact string from astrMust, so the
 								// case-insensitive match above decides which entry goes.
 								mu.removeElement(astrMust[j]);
-								flag = true;
+								dropped = true;
 							}
 
-					if (flag)
+					if (dropped)
 						setProp(269496330, vectorToStringArray(mu));
 				}
 
@@ -673,10 +673,10 @@ public class ContentRule extends SchemaObject implements ICommandParent
 
 		case CMD_EDIT_AUX:
 			// Edit opens the first selected item, and does nothing when the selection is empty.
-			IAdminProp aadminprop1[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
-			if (aadminprop1 == null || aadminprop1.length == 0)
+			IAdminProp auxSelection[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
+			if (auxSelection == null || auxSelection.length == 0)
 				return null;
-			return aadminprop1[0];
+			return auxSelection[0];
 
 		case CMD_DELETE_AUX:
 			m_auxObjs.removeChildren(adminprop);
@@ -696,10 +696,10 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			return m_mustSelector;
 
 		case CMD_EDIT_MUST:
-			IAdminProp aadminprop2[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
-			if (aadminprop2 == null || aadminprop2.length == 0)
+			IAdminProp mustSelection[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
+			if (mustSelection == null || mustSelection.length == 0)
 				return null;
-			return aadminprop2[0];
+			return mustSelection[0];
 
 		case CMD_DELETE_MUST:
 			m_mustObjs.removeChildren(adminprop);
@@ -727,10 +727,10 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			return m_maySelector;
 
 		case CMD_EDIT_MAY:
-			IAdminProp aadminprop3[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
-			if (aadminprop3 == null || aadminprop3.length == 0)
+			IAdminProp maySelection[] = (IAdminProp[])adminprop.getProp(PR_TABLE_SELECTION);
+			if (maySelection == null || maySelection.length == 0)
 				return null;
-			return aadminprop3[0];
+			return maySelection[0];
 
 		case CMD_DELETE_MAY:
 			m_mayObjs.removeChildren(adminprop);
