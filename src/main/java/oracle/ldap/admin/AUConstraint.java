@@ -190,7 +190,7 @@ public class AUConstraint extends Entry
 			    xArray[y] = adaptString(attrValArr[y]);
 			}
 			registerProp(tmpivalue, attrType, attrType);
-			setProp(tmpivalue, (Object) xArray);
+			setProp(tmpivalue, xArray);
 		    }
 		    // Matching is by substring of the lower-cased type, so a type that contains a tracked
 		    // name also counts as present.

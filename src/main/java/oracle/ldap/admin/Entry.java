@@ -845,12 +845,12 @@ public Object getProp(int propId) throws PropertyException {
       String[] mustList = oc.getCRAttrList(269496330);
       Object[] mustOList = new Object[mustList.length];
       for(int j=0; j<mustList.length; j++)
-        mustOList[j] = (Object)mustList[j];
+        mustOList[j] = mustList[j];
       saveUnsetAttrNames(mustOList, setAttrList);
       String[] mayList = oc.getCRAttrList(269496331);
       Object[] mayOList = new Object[mayList.length];
       for(int j=0; j<mayList.length; j++)
-        mayOList[j] = (Object)mayList[j];
+        mayOList[j] = mayList[j];
       saveUnsetAttrNames(mayOList, setAttrList);
 
       Vector superTypes = oc.getSuperClasses();
@@ -1890,7 +1890,7 @@ public void addSuperClassObjects(Vector ocs) {
 				oc = m_parent.findObjectClass(PR_DISPLAY_NAME, (String)o);
 				if (oc != null)
 				{
-					ocs.insertElementAt((Object)oc, i);
+					ocs.insertElementAt(oc, i);
 					ocs.removeElementAt(i + 1);// remove string
 			}
 			} else

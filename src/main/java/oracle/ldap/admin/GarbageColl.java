@@ -118,7 +118,7 @@ public class GarbageColl extends Entry
 		String [] xArray = new String[vals.length];
 		for (int y = 0; y < vals.length; y++)
 		    xArray[y] = adaptString(vals[y]);
-		setProp(propID, (Object) xArray);
+		setProp(propID, xArray);
 	    }
 	    else
 		setProp(propID, adaptString(vals[vals.length-1]));
