@@ -84,7 +84,6 @@ public class ACPsMgmt extends AdminList implements
 		super.registerMessages();
 	}
 	public Object getProp(int propId) throws PropertyException {
-		java.util.Vector v;
 		switch (propId) {
 		case PR_STATUS_MESSAGE:
 			if (m_children != null)
@@ -111,8 +110,7 @@ public class ACPsMgmt extends AdminList implements
 		case PR_TABLE_ROW_LIST:
 		case PR_TREE_VIEW_CHILDREN_LIST:
 			if(m_children != null) {
-				v = m_children;
-				return vectorToObjectArray(v);
+				return vectorToObjectArray(m_children);
 			}
 			else {
 				setStatusMessage(LDAPLang.getStrACPsSearchNotFound());
@@ -144,8 +142,7 @@ public class ACPsMgmt extends AdminList implements
 			break;
 		case CMD_ACPS_SEARCH:
 			// Returns an editor. Saving that editor is what adds the new search.
-			ACPsSearch ac = new ACPsSearch((Root)m_parent, this);
-			return ac;
+			return new ACPsSearch((Root)m_parent, this);
                 
 		}
 

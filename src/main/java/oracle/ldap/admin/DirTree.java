@@ -690,7 +690,7 @@ public class DirTree extends Entry {
     }
 
     String getBindFailedMessage() {
-        return new String(LDAPLang.getStrBindingFailed());
+        return LDAPLang.getStrBindingFailed();
     }
 
     public IAdminProp doCommand(IAdminProp prop) throws PropertyException {

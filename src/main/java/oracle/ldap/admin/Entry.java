@@ -593,8 +593,7 @@ public Object getProp(int propId) throws PropertyException {
       count = 0;
     } catch (PropertyException e) {
       unexpectedException(e);
-      int[] dummy = {PR_DISPLAY_NAME};
-      return dummy;
+      return new int[] {PR_DISPLAY_NAME};
     }
     for(int i=0; i<pl.length; i++)
       try {
@@ -625,8 +624,7 @@ public Object getProp(int propId) throws PropertyException {
       count = 0;
     } catch (PropertyException e) {
       unexpectedException(e);
-      int[] dummy = {PR_DISPLAY_NAME};
-      return dummy;
+      return new int[] {PR_DISPLAY_NAME};
     }
     for(int i=0; i<pl.length; i++)
       if (!isPropReadonly(pl[i])) {
