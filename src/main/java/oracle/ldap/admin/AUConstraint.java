@@ -146,7 +146,7 @@ public class AUConstraint extends Entry
 	setDebug(debug);
 	debugMessageLn("parseAttributes() start...");
 
-	Vector anarray = new Vector();
+	Vector presentIndexes = new Vector();
 	String attrType, attrValArr[], attrDispNm;
 	int propID;
 	int len = auconstraintattrs.length;
@@ -174,12 +174,12 @@ public class AUConstraint extends Entry
 		}
 		else {
 		    // Returns the same id; only scope and subtree get a list of values attached.
-		    int tmpivalue = registerPropLOV(propID,  attrType);
-		    if (AdminProp.isPropArray(tmpivalue) == false) {
+		    int registeredId = registerPropLOV(propID,  attrType);
+		    if (AdminProp.isPropArray(registeredId) == false) {
 			if (debug) debugMessageLn("property id is not for array value");
-			registerProp(tmpivalue, attrType, attrType);
+			registerProp(registeredId, attrType, attrType);
 			// A single-valued property keeps only the last server value.
-			setProp(tmpivalue, adaptString(attrValArr[attrValArr.length-1]));
+			setProp(registeredId, adaptString(attrValArr[attrValArr.length-1]));
 		    }
 		    else {
 			if (debug) debugMessageLn("property id is for array value");
@@ -189,14 +189,14 @@ public class AUConstraint extends Entry
 			    if (debug) debugMessageLn("\tval["+ y +"]='"+adaptString(attrValArr[y])+"'");
 			    xArray[y] = adaptString(attrValArr[y]);
 			}
-			registerProp(tmpivalue, attrType, attrType);
-			setProp(tmpivalue, xArray);
+			registerProp(registeredId, attrType, attrType);
+			setProp(registeredId, xArray);
 		    }
 		    // Matching is by substring of the lower-cased type, so a type that contains a tracked
 		    // name also counts as present.
 		    for (int i=0; i<len ; i++) {
 			if (attrType.toLowerCase().indexOf(auconstraintattrs[i])>=0) {
-			    anarray.addElement(new Integer(i));
+			    presentIndexes.addElement(new Integer(i));
 			}
 		    }
 		}
@@ -208,8 +208,8 @@ public class AUConstraint extends Entry
 	// register the constraint attributes the entry does not have yet
 	for (int j=0; j<len; j++) {
 	    boolean bFound = false;
-	    for (int k=0; k<anarray.size(); k++) {
-		int posn = ((Integer) anarray.elementAt(k)).intValue();
+	    for (int k=0; k<presentIndexes.size(); k++) {
+		int posn = ((Integer) presentIndexes.elementAt(k)).intValue();
 		if (posn == j) {
 		    bFound = true;
 		    break;
