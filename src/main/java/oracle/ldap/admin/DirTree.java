@@ -100,9 +100,9 @@ public class DirTree extends Entry {
     public DirTree(Root parent) {
         m_parent = parent;
         m_basedn = "";
-        // m_count2 takes the next value of the shared counter, so nodes are numbered in creation
-        // order.
-        m_count2 = m_count++;
+        // m_nodeNumber takes the next value of the shared counter, so nodes are numbered in
+        // creation order.
+        m_nodeNumber = m_count++;
         m_topLevel = true;
         registerProp(1458176, LDAPLang.getStrRoot(), LDAPLang.getStrEmptyString());
         try {
@@ -117,7 +117,7 @@ public class DirTree extends Entry {
         super(parent, null, "", parent.m_serverAccess.createAttributeArray(0));
         m_parent = parent;
         m_basedn = "";
-        m_count2 = m_count++;
+        m_nodeNumber = m_count++;
         m_topLevel = true;
         registerProp(1458176, LDAPLang.getStrRoot(), LDAPLang.getStrEmptyString());
         try {
@@ -143,7 +143,7 @@ public class DirTree extends Entry {
         m_basedn = baseDn;
         m_displayName = dn;
         m_attrs = attrs;
-        m_count2 = m_count++;
+        m_nodeNumber = m_count++;
         try {
             setProp(PR_DISPLAY_NAME, LDAPLang.getStrTabName());
         } catch (PropertyException pex) {
@@ -1088,7 +1088,7 @@ public class DirTree extends Entry {
      * loaded entry (drawn with the red image)
     */
     boolean m_normalColor = true;
-    int m_count2 = 1;
+    int m_nodeNumber = 1;
     Object[] m_attrs = null;
     /**
      * Null means the children were never loaded or were discarded; an empty vector means the load
