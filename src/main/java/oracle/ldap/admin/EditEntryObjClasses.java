@@ -52,40 +52,40 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 			{
 				IAdminProp props[] = new IAdminProp[2];
 
-				int fp2[] = {PR_STATUS, PR_VISIBLE_PROPERTY_LIST, PR_VISIBLE_PROPERTY_LIST_OF_VALUES, PR_GRID_VIEW_STATUS, PR_DISPLAY_NAME};
-				Object fd2[] = new Object[fp2.length];
-				fd2[0] = new Integer(8196);
+				int headerIds[] = {PR_STATUS, PR_VISIBLE_PROPERTY_LIST, PR_VISIBLE_PROPERTY_LIST_OF_VALUES, PR_GRID_VIEW_STATUS, PR_DISPLAY_NAME};
+				Object headerValues[] = new Object[headerIds.length];
+				headerValues[0] = new Integer(8196);
 
 				// newEntry is null only on the client command line, which picks the first object
 				// class property instead of the list property 4206593.
 				NewEntry newEntry = (NewEntry)((Root.isClientCommandLine()) ?
 								null : this);
-				fd2[1] = new int[] {
+				headerValues[1] = new int[] {
 							(newEntry == null) ?
 							PR_OBJECT_CLASS[0] :
 							4206593
 						};
 
 				if (Root.isClientCommandLine())
-					fd2[2] = new Object[] {getObjectClassNames()};
+					headerValues[2] = new Object[] {getObjectClassNames()};
 				else  {
-					fd2[2] = null;
-					fd2[2] = new Object[]{ null };
+					headerValues[2] = null;
+					headerValues[2] = new Object[]{ null };
 				}
 
-				fd2[3] = new Integer(5244979);
-				fd2[4] = "Header Information";
+				headerValues[3] = new Integer(5244979);
+				headerValues[4] = "Header Information";
 
-				AdminPropView pev1 = new AdminPropView(this, fp2, fd2);
+				AdminPropView pev1 = new AdminPropView(this, headerIds, headerValues);
 				props[0] = pev1;
 				pev1.setSkipSaveChange(true);
 
-				int fp1[] = {PR_STATUS, PR_TAB_STATUS, PR_DISPLAY_NAME};
-				Object fd1[] = new Object[fp1.length];
-				fd1[0] = new Integer(4100);
-        		fd1[1] = new Integer(5);
-				fd1[2] = "Property Information";
-				AdminPropView pev2 = new AdminPropView(this, fp1, fd1);
+				int tabIds[] = {PR_STATUS, PR_TAB_STATUS, PR_DISPLAY_NAME};
+				Object tabValues[] = new Object[tabIds.length];
+				tabValues[0] = new Integer(4100);
+        		tabValues[1] = new Integer(5);
+				tabValues[2] = "Property Information";
+				AdminPropView pev2 = new AdminPropView(this, tabIds, tabValues);
 				props[1] = pev2;
 				return props;
 			}
@@ -233,15 +233,15 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
     }
 
 	/**
-	 * Example: with an RDN type, ads 0x4 becomes 0x60004. The DN types are worked out once from
+	 * Example: with an RDN type, id 0x4 becomes 0x60004. The DN types are worked out once from
 	 * m_dn.
 	 */
-	int setPropBits(int ads, String type) {
+	int setPropBits(int id, String type) {
 		if (m_dnTypes == null)
 			m_dnTypes = Root.setDnTypes(m_dn);
 		if (Root.isTypeAsRDN(type, m_dnTypes))
-			ads |= 0x60000;
-		return ads;
+			id |= 0x60000;
+		return id;
 	}
 
 	public void saveChanges(int saveChanges)
