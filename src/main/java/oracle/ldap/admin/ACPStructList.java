@@ -87,8 +87,8 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
     }
 
     public String[] getCreateLikeFilters() {
-        String Strnew = LDAPLang.getStrNew();
-        return getFilters(Strnew, Strnew);
+        String newLabel = LDAPLang.getStrNew();
+        return getFilters(newLabel, newLabel);
     }
 
     /**
@@ -313,12 +313,12 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
         // the filter. The added-filter, bind-mode and rights arrays are indexed by the user index,
         // so each must be at least as long as users. Each split item also gets a backup copy.
         if (obj instanceof AccessItem && !(obj instanceof AttrAccessItem)) {
-            AccessItem temp = (AccessItem) obj;
-            String[] users     = temp.getUsers();
-            String[] accessRights = temp.getUserPermissions();
-            String filter      = temp.getFilter();
-            String[] bindMode  = temp.getBindModes();
-            String[] addedItem = temp.getAddedObjFilters();
+            AccessItem aci = (AccessItem) obj;
+            String[] users     = aci.getUsers();
+            String[] accessRights = aci.getUserPermissions();
+            String filter      = aci.getFilter();
+            String[] bindMode  = aci.getBindModes();
+            String[] addedItem = aci.getAddedObjFilters();
 
             for (int i=0; i<users.length; i++) {
                 StructAccessItem item = new StructAccessItem(this,
@@ -435,10 +435,10 @@ public class ACPStructList extends AdminList implements AdminPropertyChangeListe
     void insertFilters(Vector filters, String key, StructAccessItem item) {
         int sz = filters.size();
         for (int i=0; i<sz; i++) {
-            Vector temp = (Vector) filters.elementAt(i);
+            Vector filterEntry = (Vector) filters.elementAt(i);
             // Keys match case-insensitively, and the first key seen keeps its spelling.
-            if (((String)temp.elementAt(0)).equalsIgnoreCase(key)) {
-                temp.addElement(item);
+            if (((String)filterEntry.elementAt(0)).equalsIgnoreCase(key)) {
+                filterEntry.addElement(item);
                 return;
             }
         }
