@@ -655,10 +655,10 @@ public class AccessItem extends AdminProp implements ICommandParent {
          while (true) {
            // get the next token
            skipSpace(access, offset);
-           String temp = access.substring(offset[0]).toLowerCase();
+           String rest = access.substring(offset[0]).toLowerCase();
            // This is reached at the end of the line, or at a following "by" when no rights "(" was
            // found. done is set so that the rights loop below reads exactly one token.
-           if (temp.length() == 0 || (temp.startsWith("by") && isByToken(access, offset[0]))) {
+           if (rest.length() == 0 || (rest.startsWith("by") && isByToken(access, offset[0]))) {
              // if we get the "by" token then either we have a multiple
              // by access clause or we are at the beginning of the next
              // by clause. Either way what we want beigins at the beginning of the token
@@ -671,28 +671,28 @@ public class AccessItem extends AdminProp implements ICommandParent {
              break;
            } else {
              String match = "dnattr";
-             if (temp.startsWith("dnattr"))
+             if (rest.startsWith("dnattr"))
                subj_dnattr = true;
              else {
                match = "groupattr";
-               if (temp.startsWith("groupattr"))
+               if (rest.startsWith("groupattr"))
                  subj_grpattr = true;
                else {
                  match = "guidattr";
-                 if (temp.startsWith("guidattr"))
+                 if (rest.startsWith("guidattr"))
                    subj_guidattr = true;
                  else {
                      match = "added_object_constraint";
-                     if (temp.startsWith("added_object_constraint"))
+                     if (rest.startsWith("added_object_constraint"))
                          subj_addobj_cons = true;
                      else {
                        match = "bindmode";
-                       if (temp.startsWith("bindmode") )
+                       if (rest.startsWith("bindmode") )
                            subj_bindmode = true;
                        else {
 
                          match = "(";
-                         if (temp.startsWith("(")) {
+                         if (rest.startsWith("(")) {
                              // A "(" right after a subject keyword belongs to that subject's
                              // value, so it clears the flags. The next "(" with no keyword before
                              // it is taken as the start of the rights.
@@ -734,7 +734,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
                              }
                          } else {
                            match = ")";
-                           if (temp.startsWith(")")) {
+                           if (rest.startsWith(")")) {
                              if (numberOfParens > 0)
                                  numberOfParens--;
                            }
