@@ -916,12 +916,10 @@ public class AccessItem extends AdminProp implements ICommandParent {
        SelectAccessByWhom        swhom = new SelectAccessByWhom();
        SelectAccessPermissions   sperm = new SelectAccessPermissions();
        int [ ]                   offs = new int [1];
-       String []                 data = new String[0];
        String []                 subjects = {
            "access to entry by dnAttr=(manager) BindMode=(Anonymous) (read)",
            "access to entry by BindMode=(Anonymous) * (read)"
        };
-       String [ ]                 results = new String[0];
 
 
        aci.setDebug(true);
