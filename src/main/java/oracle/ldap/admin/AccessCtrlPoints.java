@@ -192,7 +192,7 @@ public class AccessCtrlPoints extends AdminList
         int index = 0;
 
         if (this.acpoption == 1) {
-          commands[(index++)] = new CommandProp(this, -8199, LDAPLang.getStrConfigure(),
+          commands[(index++)] = new CommandProp(this, CMD_CONFIGURE, LDAPLang.getStrConfigure(),
               LDAPLang.getStrConfigureDescp(), "images/msdir.gif");
         }
 

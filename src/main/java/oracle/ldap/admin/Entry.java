@@ -1743,9 +1743,9 @@ private boolean isTypeAsRDN(String type) {
 		  		copyTo(newEntry);
 		  		newEntry.setDn(getDn());
 	    		return newEntry; }
-			case 2:
+			case CMD_CREATE1:
 				return new NewAccessItem(m_orclACI, m_parent);
-			case 3:
+			case CMD_CREATE2:
 				return new NewAccessItem(m_orclEntryACI, m_parent);
 			default:
 				return null;
