@@ -50,8 +50,8 @@ public class Entry extends AdminProp implements ICommandParent, IEntry {
   int m_suppAttrOpt = 2;
 
   static final int CMD_DEL = -9;
-  static final int CMD_CREATE1 = 2;
-  static final int CMD_CREATE2 = 3;
+  static final int CMD_CREATE_ACI = 2;
+  static final int CMD_CREATE_ENTRY_ACI = 3;
   static final int PR_DESC = 1060864;
   static final int PR_NAME = 1458176;
   public static final int PR_DN = 1458177;
@@ -1719,8 +1719,8 @@ private boolean isTypeAsRDN(String type) {
 				makeInvalid();
 	}
 	/**
-	 * -10 copies this entry into a NewEntry with the same DN. 2 and 3 create access items on the
-	 * subtree list and the entry-level list.
+	 * -10 copies this entry into a NewEntry with the same DN. CMD_CREATE_ACI and
+	 * CMD_CREATE_ENTRY_ACI create access items on the subtree list and the entry-level list.
 	 */
 	public IAdminProp doCommand(IAdminProp command) throws PropertyException {
 		final int cmd;
@@ -1743,9 +1743,9 @@ private boolean isTypeAsRDN(String type) {
 		  		copyTo(newEntry);
 		  		newEntry.setDn(getDn());
 	    		return newEntry; }
-			case CMD_CREATE1:
+			case CMD_CREATE_ACI:
 				return new NewAccessItem(m_orclACI, m_parent);
-			case CMD_CREATE2:
+			case CMD_CREATE_ENTRY_ACI:
 				return new NewAccessItem(m_orclEntryACI, m_parent);
 			default:
 				return null;
