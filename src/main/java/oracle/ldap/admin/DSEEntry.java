@@ -114,9 +114,9 @@ class DSEEntry extends Entry
         // no editor is made and null is returned.
         if (m_edit != null) return m_edit;
         try {
-            String strTmp  = (String)getProp(m_orclAuditLevelPropId);
-            if (strTmp == null) return null;
-            int orclAuditLevel = Integer.parseInt(strTmp);
+            String levelStr  = (String)getProp(m_orclAuditLevelPropId);
+            if (levelStr == null) return null;
+            int orclAuditLevel = Integer.parseInt(levelStr);
             m_edit = new AuditLevelFlags(this, m_orclAuditLevelPropId, 
                                orclAuditLevel, false);
             // Once the editor exists, the raw attribute is hidden from the generic list.
@@ -133,15 +133,15 @@ class DSEEntry extends Entry
         // Newer servers get DebugTab with per-operation flags, and missing values default to 0.
         // Older servers get DebugFlags and need the attribute to be present.
         if (m_parent.isServerVerGreater("OID 9.0.4.0.0")) {
-            String strTmp  = (String)getProp(m_orclDebugFlagsPropId);
-            if (strTmp == null)
-                strTmp = "0";
-            int orclDebugFlags = Integer.parseInt(strTmp);
+            String flagsStr  = (String)getProp(m_orclDebugFlagsPropId);
+            if (flagsStr == null)
+                flagsStr = "0";
+            int orclDebugFlags = Integer.parseInt(flagsStr);
 
-            String strTmp2  = (String)getProp(m_orclDebugOpPropId);
-            if (strTmp2 == null)
-                strTmp2 = "0";
-            int orclDebugOp = Integer.parseInt(strTmp2);
+            String opStr  = (String)getProp(m_orclDebugOpPropId);
+            if (opStr == null)
+                opStr = "0";
+            int orclDebugOp = Integer.parseInt(opStr);
 
             m_debugFlagsEdit = new DebugTab(this, m_orclDebugFlagsPropId, 
                                orclDebugFlags, m_orclDebugOpPropId, orclDebugOp);
@@ -149,9 +149,9 @@ class DSEEntry extends Entry
             setPropHidden(m_orclDebugOpPropId, true, false);
             return m_debugFlagsEdit;
         } else {
-            String strTmp  = (String)getProp(m_orclDebugFlagsPropId);
-            if (strTmp == null) return null;
-            int orclDebugFlags = Integer.parseInt(strTmp);
+            String flagsStr  = (String)getProp(m_orclDebugFlagsPropId);
+            if (flagsStr == null) return null;
+            int orclDebugFlags = Integer.parseInt(flagsStr);
             m_debugFlagsEdit = new DebugFlags(this, m_orclDebugFlagsPropId, 
                                orclDebugFlags, false);
             setPropHidden(m_orclDebugFlagsPropId, true, false);
