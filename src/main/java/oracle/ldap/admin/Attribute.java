@@ -291,19 +291,19 @@ public class Attribute extends SchemaObject implements ICommandParent
             // right after 1060864. Example: {A, 1060864, B, 8794113} becomes {A, 1060864, 8794113,
             // B}.
             int props[] = (int [])super.getProp(PR_VISIBLE_PROPERTY_LIST);
-            int props2[] = new int[props.length];
+            int reordered[] = new int[props.length];
             int pos = 0;
             for (int k = 0; k < props.length; k++){
                 if (props[k] == 8794113)
                     continue;
                 else if(props[k] == 1060864){
-                    props2[pos++] = props[k];
-                    props2[pos++] = 8794113;
+                    reordered[pos++] = props[k];
+                    reordered[pos++] = 8794113;
                 }
                 else
-                    props2[pos++] = props[k];
+                    reordered[pos++] = props[k];
             }
-            return props2;
+            return reordered;
         }
         return super.getProp(i);
     }

@@ -238,17 +238,17 @@ public class DirTree extends Entry {
 
             IAdminProp props[] = new IAdminProp[2];
             int propids[] = {PR_STATUS, PR_VISIBLE_PROPERTY_LIST, PR_GRID_VIEW_STATUS};
-            int[] propids2 = {1458176};
+            int[] visibleProps = {1458176};
             Integer integer = new Integer(8192);
-            Object[] objs2 = {integer, propids2, new Integer(48)};
+            Object[] gridValues = {integer, visibleProps, new Integer(48)};
 
-            props[0] = new AdminPropView(this, propids, objs2);
+            props[0] = new AdminPropView(this, propids, gridValues);
 
-            int[] propids3 = {PR_STATUS};
+            int[] statusIds = {PR_STATUS};
             integer = new Integer(512);
-            Object[] objs3 = {integer};
+            Object[] statusValues = {integer};
 
-            props[1] = new AdminPropView(this, propids3, objs3);
+            props[1] = new AdminPropView(this, statusIds, statusValues);
 
             prop = props;
             break;
