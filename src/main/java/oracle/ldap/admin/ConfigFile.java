@@ -73,7 +73,6 @@ class ConfigFile
         Integer acpOpt = new Integer( 0 );
         Integer port = new Integer( 389 );
         Vector searchStr = null;
-        int idx1 = 0;
         boolean isHostVisible = false;
         boolean isFirst = false;
         boolean isDefault = false;
