@@ -130,7 +130,6 @@ public class AUConstraints extends AdminList implements ICommandParent
 
         try
         {
-            boolean typesOnly = true;
 	    ((Root)m_parent).m_serverAccess.findEntry(
 	          filters,
                   scopes,

@@ -226,7 +226,7 @@ class ConfigFile
       {
         if ( !renFile.exists() || renFile.delete() )
         {
-          boolean success = f.renameTo( renFile );
+          f.renameTo( renFile );
         }
       }
       catch ( Exception e )

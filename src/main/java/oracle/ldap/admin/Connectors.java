@@ -109,7 +109,6 @@ public class Connectors extends AdminList implements ICommandParent
         // use in callback context to accumulate error messages needs to be cleared prior to
         // every findEntry call
         ((AdminProp)m_parent).setErrorMessage("");
-        int     objectCount = 0;
         try {
             ((Root)m_parent).m_serverAccess.findEntry(
                              attributesToSearch, scopes,DN_CONN_PROFILE,

@@ -767,7 +767,6 @@ public class DirTree extends Entry {
         Vector dnv = new Vector();
         int start = 0;
         int last;
-        int span = 0;
 
         int size = s.length();
 
