@@ -121,7 +121,7 @@ public class AUConstraints extends AdminList implements ICommandParent
 
         int scopes[] = {7};
         String attributes[] = {"*"};
-        String certattributes[] = {"objectclass"};
+        String objectClassAttr[] = {"objectclass"};
 
         int sizeLimit = DirTree.m_sizeLimit;
         int timeLimit = DirTree.m_timeLimit;
@@ -139,7 +139,7 @@ public class AUConstraints extends AdminList implements ICommandParent
                   this,
                   sizeLimit,
                   timeLimit,
-                  certattributes);
+                  objectClassAttr);
 
         }
         catch (Exception ex)

@@ -198,14 +198,14 @@ public class ChangeLogs extends AdminList implements ICommandParent {
     // The window keeps the newest twenty numbers. With last 100 the filter is changenumber>=81,
     // that is 81..100. With 20 or less it is >=0. If the number is unknown, 21 gives >=2. A value
     // left from an earlier load is reused.
-    int m_lastChangeLogNumInt = 21;
+    int lastNum = 21;
     if(m_lastChangeLogNum != null) {
-      m_lastChangeLogNumInt =  new Integer(m_lastChangeLogNum).intValue();
+      lastNum =  new Integer(m_lastChangeLogNum).intValue();
     }
 
     // Only the last CHANGE_LOG_MAX_RESULTS change log entries are requested.
-    if(m_lastChangeLogNumInt - CHANGE_LOG_MAX_RESULTS > 0) {
-      filter = "(&(objectclass=changelogentry)(changenumber>=" + (m_lastChangeLogNumInt - CHANGE_LOG_MAX_RESULTS+1) +"))";
+    if(lastNum - CHANGE_LOG_MAX_RESULTS > 0) {
+      filter = "(&(objectclass=changelogentry)(changenumber>=" + (lastNum - CHANGE_LOG_MAX_RESULTS+1) +"))";
     } else {
         filter = "(&(objectclass=changelogentry)(changenumber>=0))";
     }

@@ -98,7 +98,7 @@ public class Connectors extends AdminList implements ICommandParent
      * search are read afterwards.
      */
     void loadConnectors() throws PropertyException {
-       boolean bySystemAdmin=Root.debugConfMgmt;
+       boolean debug=Root.debugConfMgmt;
        // Constants used in parameter passed to findEntry.
         String[]  attributesToSearch = { "*" };
         int[] scopes = { 7 };
@@ -117,7 +117,7 @@ public class Connectors extends AdminList implements ICommandParent
         } catch (Exception ex) {
            // Any search failure is rethrown as a PropertyException. The detail is logged only in
            // debug mode.
-           if(bySystemAdmin)
+           if(debug)
               debugMessageLn(ex.getMessage());
 
            throw new PropertyException(ex);
@@ -126,7 +126,7 @@ public class Connectors extends AdminList implements ICommandParent
         // Root.debugConfMgmt is set.
         String errorMsg = ((AdminProp)m_parent).getErrorMessage();
         if (!errorMsg.equals("")) {
-           if(bySystemAdmin)
+           if(debug)
                debugMessageLn(errorMsg);
         }
     }

@@ -245,9 +245,9 @@ public class ContentRules extends AdminList implements ICommandParent, CommandPr
         // A null selection enables the command; one read-only rule in the selection disables it.
         boolean enable = true;
         if (selection != null) {
-            IAdminProp[] tt = (IAdminProp[]) selection;
-            for (int i=0; i<tt.length; i++) {
-                final ContentRule elt = (ContentRule) tt[i];
+            IAdminProp[] rules = (IAdminProp[]) selection;
+            for (int i=0; i<rules.length; i++) {
+                final ContentRule elt = (ContentRule) rules[i];
                 if (elt.isReadonly()) {
                     enable = false;
                     break;

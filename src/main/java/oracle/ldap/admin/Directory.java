@@ -307,9 +307,9 @@ public class Directory extends AdminDirectory implements ICommandParent
         {
         case -10:
         {
-            IAdminProp ne = createChild();
-            ((AdminProp)sel[0]).copyTo(ne);
-            return ne;
+            IAdminProp newEntry = createChild();
+            ((AdminProp)sel[0]).copyTo(newEntry);
+            return newEntry;
         }
         case -51:
             return sel[0];
