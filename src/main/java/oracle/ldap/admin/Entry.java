@@ -643,12 +643,12 @@ public Object getProp(int propId) throws PropertyException {
   /**
    * Unknown class names are ignored, and each class is held at most once.
    */
-  void addObjectClass(String adtName) {
+  void addObjectClass(String ocName) {
     ObjectClass oc = m_parent.findObjectClass(
-      1060864, adtName);
+      1060864, ocName);
     if (oc == null) {
     	if (Root.debugSaveEntry)
-      	errorMessageLn("Didn't get expected object class=" + adtName);
+      	errorMessageLn("Didn't get expected object class=" + ocName);
       return;
     }
     if (m_objectClasses == null)
@@ -662,10 +662,10 @@ public Object getProp(int propId) throws PropertyException {
   /**
    * Each ACI value becomes one access item with a single property entry of 0.
    */
-  void addOrclACI( String adtName) {
+  void addOrclACI( String aciStr) {
 	  int[] propList = new int[1];
   	propList[0] = 0;
-    AccessItem acItem = new AccessItem(m_parent, adtName, propList, m_orclACI);
+    AccessItem acItem = new AccessItem(m_parent, aciStr, propList, m_orclACI);
     m_orclACI.addAccessItem(acItem);
 	}
 	boolean m_removeOrclACI = false;
@@ -693,10 +693,10 @@ public Object getProp(int propId) throws PropertyException {
   public AccessList getOrclACI() {
     return m_orclACI;
   }
-  void addOrclEntryACI( String adtName) {
+  void addOrclEntryACI( String aciStr) {
 		int[] propList = new int[1];
 		propList[0] = 0;
-    AccessItem acItem = new AccessItem(m_parent, adtName, propList, m_orclEntryACI);
+    AccessItem acItem = new AccessItem(m_parent, aciStr, propList, m_orclEntryACI);
     m_orclEntryACI.addAccessItem(acItem);        
  	}
 	boolean m_removeOrclEntryACI = false;
