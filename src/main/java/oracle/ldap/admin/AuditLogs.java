@@ -363,7 +363,7 @@ public class AuditLogs extends Directory
 
         switch (prop_type)
         {
-        case 1048576:
+        case PT_STRING:
         {
             // propValStr is never null here, because the declaration already maps null to an empty
             // string.
@@ -401,7 +401,7 @@ public class AuditLogs extends Directory
             }
         }
 
-        case 2097152:
+        case PT_INTEGER:
         {
             Integer _propVal;
 
