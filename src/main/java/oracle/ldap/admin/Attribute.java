@@ -176,10 +176,10 @@ public class Attribute extends SchemaObject implements ICommandParent
                             m_supObjs.addChild(o[0]);
                         else {
                             // just add a placeholder attribute with the name
-                            IAdminProp oc = m_subSchema.createAttribute();
-                            oc.setProp(1060864, supNames[k]);
-                            oc.setProp(1638914, LDAPLang.getStrUnknownAttribute());
-                            m_supObjs.addChild(oc);
+                            IAdminProp placeholder = m_subSchema.createAttribute();
+                            placeholder.setProp(1060864, supNames[k]);
+                            placeholder.setProp(1638914, LDAPLang.getStrUnknownAttribute());
+                            m_supObjs.addChild(placeholder);
                         }
                     }
                 }
@@ -229,16 +229,16 @@ public class Attribute extends SchemaObject implements ICommandParent
             return m_subSchema.findAttributeTypes( 269496329, getName() );
 
         case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
-            String attrlen[] = new String[2];
-            attrlen[0] = "attribute_properties_general";
-            attrlen[1] = "attribute_properties_advanced";
-            return attrlen;
+            String topics[] = new String[2];
+            topics[0] = "attribute_properties_general";
+            topics[1] = "attribute_properties_advanced";
+            return topics;
 
         case PR_GRID_VIEW_TAB_HELPFILE_LIST:
-            String r[] = new String[2];
-            r[0] = RootList.getHelpBaseFileName();
-            r[1] = RootList.getHelpBaseFileName();
-            return r;
+            String files[] = new String[2];
+            files[0] = RootList.getHelpBaseFileName();
+            files[1] = RootList.getHelpBaseFileName();
+            return files;
 
         // class commands
         case PR_COMMAND_LIST:
@@ -567,9 +567,9 @@ public class Attribute extends SchemaObject implements ICommandParent
                 String supNames[] = (String[])getProp(269496329);
                 if (supNames != null)
                  for (int k = 0; k < supNames.length; k++){
-                     Object[] oc = m_subSchema.findAttributeTypes(1519616, supNames[k]);
-                     if(oc != null && oc.length > 0)
-                         m_supObjs.addChild(oc[0]);
+                     Object[] found = m_subSchema.findAttributeTypes(1519616, supNames[k]);
+                     if(found != null && found.length > 0)
+                         m_supObjs.addChild(found[0]);
                 }
                 if (i == PR_EDITOR_REVERT)
                     m_supObjs.update();
@@ -583,11 +583,11 @@ public class Attribute extends SchemaObject implements ICommandParent
             {
                 // addChildUnique ignores entries already present. The list is refreshed and marked
                 // modified only when the child count grew.
-                IAdminProp oc[] = (IAdminProp[])value;
-                if (oc == null) return;
+                IAdminProp picks[] = (IAdminProp[])value;
+                if (picks == null) return;
                 int nChildren = m_supObjs.countChildren();
-                for (int k = 0; k < oc.length; k++)
-                    m_supObjs.addChildUnique(oc[k]);
+                for (int k = 0; k < picks.length; k++)
+                    m_supObjs.addChildUnique(picks[k]);
                 if (nChildren != m_supObjs.countChildren()){
                     m_supObjs.update();
                     setModified(true);
@@ -622,10 +622,10 @@ public class Attribute extends SchemaObject implements ICommandParent
                         String[] supNames  = (String[]) getProp(269496329); 
                         if(supNames != null) {
                             for(int k =0; k < supNames.length; k++){
-                                Object[] oc = m_subSchema.findAttributeTypes(1519616,
+                                Object[] found = m_subSchema.findAttributeTypes(1519616,
                                                                           supNames[k]);
-                                if(oc != null && oc.length > 0){
-                                    Attribute attr = (Attribute) oc[0];
+                                if(found != null && found.length > 0){
+                                    Attribute attr = (Attribute) found[0];
                                     if(attr.isDNValued()){
                                         dnValuedState = 1;                                        
                                         break;
@@ -667,10 +667,10 @@ public class Attribute extends SchemaObject implements ICommandParent
                         String[] supNames  = (String[]) getProp(269496329);
                         if(supNames != null) {
                             for(int k =0; k < supNames.length; k++){
-                                Object[] oc = m_subSchema.findAttributeTypes(1519616,
+                                Object[] found = m_subSchema.findAttributeTypes(1519616,
                                                                           supNames[k]);
-                                if(oc != null && oc.length > 0){
-                                    Attribute attr = (Attribute) oc[0];
+                                if(found != null && found.length > 0){
+                                    Attribute attr = (Attribute) found[0];
                                     if(attr.isDirectoryStringValued()){
                                         directoryStringValuedState = 1;
                                         break;
