@@ -251,7 +251,7 @@ public class AUConstraint extends Entry
 	EntrySelector dnArrayMap = new EntrySelector(m_parent);
         try {
 	    dnArrayMap.setProp(PR_FINDER_STATUS, new Integer(1));
-	    dnArrayMap.setProp(8409088, new Boolean(true));
+	    dnArrayMap.setProp(EntrySelector.PR_RESET_RESULTS, new Boolean(true));
         } catch (Exception ex) {
 	    unexpectedException(ex);
 	}

@@ -187,7 +187,7 @@ public Object[] getEntryLOV(int[] plist, Object[] refEObjs) {
         m_lookupDir = new EntrySelector(m_parent);
         try {
           m_lookupDir.setProp(PR_FINDER_STATUS, new Integer(1));
-					m_lookupDir.setProp(8409088, new Boolean(true));
+					m_lookupDir.setProp(EntrySelector.PR_RESET_RESULTS, new Boolean(true));
         } catch (Exception e) {
           unexpectedException(e);
         }
