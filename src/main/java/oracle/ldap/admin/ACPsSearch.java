@@ -41,7 +41,7 @@ class ACPsSearch extends AdminProp
         m_acps = acps;
         try {
             // If this throws, the fields after the failing call keep their defaults.
-            m_searchType = (String) acps.getProp(1060866);
+            m_searchType = (String) acps.getProp(AccessCtrlPoints.PR_SEARCH_TYPE);
 	    m_searchRoot = acps.getBasedn();
 	    m_sizeLimit = acps.getSizeLimit();
 	    m_timeLimit = acps.getTimeLimit();
@@ -173,7 +173,7 @@ class ACPsSearch extends AdminProp
             if (m_acps != null) {
        	      m_acps.setSizeLimit(m_sizeLimit);
        	      m_acps.setTimeLimit(m_timeLimit);
-       	      m_acps.setProp(1060866, m_searchType);
+       	      m_acps.setProp(AccessCtrlPoints.PR_SEARCH_TYPE, m_searchType);
               m_acps.refresh();
         	}
         } catch (PropertyException e) {

@@ -70,13 +70,13 @@ public class AccessCtrlPoint extends Entry
         switch (id)
         {
         case PR_ACP_DN:
-        case 1458177:
+        case PR_DN:
           // The empty DN is shown with the root label. A null DN is returned as null.
           if (getDn() != null && getDn().equals(""))
               return LDAPLang.getStrRoot();
           return getDn();
         case  PR_ACP_NAME:
-        case 1458176:
+        case PR_NAME:
         case PR_DISPLAY_NAME:
           return m_dispName;
         case PR_GRID_PANEL_OBJ_LIST:
@@ -165,7 +165,7 @@ public class AccessCtrlPoint extends Entry
         switch(id)
         {
         case PR_ACP_NAME:
-        case 1458176:
+        case PR_NAME:
             m_dispName = ((String)val).trim();
             break;
         case 1060864:

@@ -217,7 +217,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
                ByWhomPermission child =
                    (ByWhomPermission)m_bySubjects.nthChild(i);
                String currUser =
-                   (String)child.getProp(1585152);
+                   (String)child.getProp(ByWhomPermission.PR_BYWHOM);
 
                sbuf.append("by " + currUser);
                if ( ( (i+1) < len) )
@@ -235,7 +235,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
                ByWhomPermission child =
                    (ByWhomPermission)m_bySubjects.nthChild(i);
                String currRight =
-                   (String) child.getProp(1650690);
+                   (String) child.getProp(ByWhomPermission.PR_BINDMODE);
                sbuf.append(currRight);
                if ( ( (i+1)  < len) )
                    sbuf.append("\n");
@@ -256,7 +256,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
                ByWhomPermission child =
                    (ByWhomPermission)m_bySubjects.nthChild(i);
                String currRights =
-                   (String)child.getProp(1585153);
+                   (String)child.getProp(ByWhomPermission.PR_PERMISSION);
                sbuf.append(currRights);
                if ( ( (i+1) < len) )
                    sbuf.append("\n");
@@ -301,7 +301,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
              (ByWhomPermission)m_bySubjects.nthChild(i);
          try {
              String currUser =
-                 (String)child.getProp(1585152);
+                 (String)child.getProp(ByWhomPermission.PR_BYWHOM);
              res[i] = currUser;
          } catch (Exception e) {
              // "*" is used as the subject when a child's user cannot be read.
@@ -323,7 +323,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
              (ByWhomPermission)m_bySubjects.nthChild(i);
          try {
              String currRight =
-                 (String) child.getProp(1650690);
+                 (String) child.getProp(ByWhomPermission.PR_BINDMODE);
              res[i] = currRight;
          } catch (Exception e) {
              // StructBindMode.DEFAULT_BIND_MODE is used when a child's bind mode cannot be read.
@@ -344,7 +344,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
              (ByWhomPermission)m_bySubjects.nthChild(i);
          try {
              res[i] =
-                 (String)child.getProp(1585153);
+                 (String)child.getProp(ByWhomPermission.PR_PERMISSION);
          } catch (Exception e) {
              res[i] = "";
          }
@@ -363,7 +363,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
              (ByWhomPermission)m_bySubjects.nthChild(i);
          try {
              res[i] =
-                 (String)child.getProp(1585155);
+                 (String)child.getProp(ByWhomPermission.PR_ADDEDOBJ_FILTER);
          } catch (Exception e) {
              res[i] = "";
          }
@@ -392,7 +392,7 @@ public class AccessItem extends AdminProp implements ICommandParent {
              (ByWhomPermission)m_bySubjects.nthChild(i);
          try {
              String currRight =
-                 (String)child.getProp(1585153);
+                 (String)child.getProp(ByWhomPermission.PR_PERMISSION);
              sbuf.append(currRight);
 
              if ( ( (i+1) < len) )
@@ -607,9 +607,9 @@ public class AccessItem extends AdminProp implements ICommandParent {
        if (debug)
            debugMessageLn("to what is "+toWhat);
        if (debug)
-           debugMessageLn("   filter is "+m_toWhat.getProp(1585154));
+           debugMessageLn("   filter is "+m_toWhat.getProp(SelectAccessToWhat.PR_FILTER));
        if (debug)
-           debugMessageLn("   constraintfilter is "+m_toWhat.getProp(1585155));
+           debugMessageLn("   constraintfilter is "+m_toWhat.getProp(SelectAccessToWhat.PR_ADDEDOBJ_FILTER));
 
        // Keeps the raw text of every clause from the first "by" onward, unparsed.
        m_userRights = access.substring(offset[0]);
@@ -934,14 +934,14 @@ public class AccessItem extends AdminProp implements ICommandParent {
            try {
                swhom.parse((String)aci.getProp(PR_BY_WHOM));
                swhom.setDebug(true);
-               swhom.debugMessageLn("   bindMode = "+swhom.getProp(1650697));
-               swhom.debugMessageLn("   type = "+swhom.getProp(1585152));
-               swhom.debugMessageLn("   dn = "+swhom.getProp(1585153));
-               swhom.debugMessageLn("   dnAttr = "+swhom.getProp(1585157));
-               swhom.debugMessageLn("   groupAttr = "+swhom.getProp(1585158));
-               swhom.debugMessageLn("   guidAttr = "+swhom.getProp(1585159));
-               swhom.debugMessageLn("   group = "+swhom.getProp(1585160));
-               swhom.debugMessageLn("   addedObjectConstraint = "+swhom.getProp(1585155));
+               swhom.debugMessageLn("   bindMode = "+swhom.getProp(SelectAccessToWhat.PR_BIND_MODE));
+               swhom.debugMessageLn("   type = "+swhom.getProp(SelectAccessToWhat.PR_TYPE));
+               swhom.debugMessageLn("   dn = "+swhom.getProp(SelectAccessToWhat.PR_DN));
+               swhom.debugMessageLn("   dnAttr = "+swhom.getProp(SelectAccessToWhat.PR_DNATTR));
+               swhom.debugMessageLn("   groupAttr = "+swhom.getProp(SelectAccessToWhat.PR_GROUPATTR));
+               swhom.debugMessageLn("   guidAttr = "+swhom.getProp(SelectAccessToWhat.PR_GUIDATTR));
+               swhom.debugMessageLn("   group = "+swhom.getProp(SelectAccessToWhat.PR_GROUP));
+               swhom.debugMessageLn("   addedObjectConstraint = "+swhom.getProp(SelectAccessToWhat.PR_ADDEDOBJ_FILTER));
                swhom.reset();
            } catch (PropertyException ex) { System.out.println (ex.getMessage()); }
            aci.reset();

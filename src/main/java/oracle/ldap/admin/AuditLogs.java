@@ -30,15 +30,15 @@ public class AuditLogs extends Directory
     {
         super.registerMessages();
 
-        unregisterProp(1061120);
-        unregisterProp(1061122);
+        unregisterProp(PR_SEARCH_BASE);
+        unregisterProp(PR_RESULT_COUNT);
     }
 
     public void initProps() throws PropertyException
     {
         super.initProps();
         // The default filter matches every entry under the base.
-        setProp(1061129, "(objectclass=*)");
+        setProp(PR_SEARCH_STRING, "(objectclass=*)");
     }
 
     public Object getProp(int id) throws PropertyException

@@ -49,7 +49,7 @@ class ByWhomPermission extends AdminProp
       try {
 	  // The starting bind mode and by-whom are captured once. The display name keeps showing these
 	  // even after edits.
-	  m_orgBindMode = (String) m_byWhom.getProp(1650697);
+	  m_orgBindMode = (String) m_byWhom.getProp(SelectAccessToWhat.PR_BIND_MODE);
           m_orgByWhom   = m_byWhom.getByWhoWithoutBindMode();
 	  } 
       catch (Exception e) 
@@ -102,7 +102,7 @@ public ByWhomPermission(AccessItem entry, String org_byWhom, String org_permissi
       case PR_BYWHOM:  
               return m_byWhom.toString();
 
-      case PR_BINDMODE:    return m_byWhom.getProp(1650697);
+      case PR_BINDMODE:    return m_byWhom.getProp(SelectAccessToWhat.PR_BIND_MODE);
       case PR_PERMISSION:  return m_access.toString();      
       case PR_ADDEDOBJ_FILTER: return m_byWhom.getAddedObjFilter(); 
       }
@@ -125,7 +125,7 @@ public ByWhomPermission(AccessItem entry, String org_byWhom, String org_permissi
 	      {
 		  String sByWhom = m_byWhom.toString();
 		  String sPermission = m_access.toString();
-		  String sBindMode = (String)m_byWhom.getProp(1650697);
+		  String sBindMode = (String)m_byWhom.getProp(SelectAccessToWhat.PR_BIND_MODE);
 
 		  StringBuffer sb = new StringBuffer();		  
 		  sb.append("by ");

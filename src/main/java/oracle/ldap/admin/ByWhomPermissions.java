@@ -53,8 +53,8 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
 
       case PR_TABLE_COLUMN_PROP_LIST:
         int[] arrayIds = {
-          1585152,
-          1585153,
+          ByWhomPermission.PR_BYWHOM,
+          ByWhomPermission.PR_PERMISSION,
         };
 
         objRet = arrayIds;
@@ -131,7 +131,7 @@ class ByWhomPermissions extends AdminList implements ICommandParent {
 
         m_change = true;
         m_aci.sendAdminPropertyChangeEvents(
-          12006149, null );
+          AccessItem.PR_LDIF, null );
       }
     }
 

@@ -63,7 +63,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 				headerValues[1] = new int[] {
 							(newEntry == null) ?
 							PR_OBJECT_CLASS[0] :
-							4206593
+							PR_OBJCLASS_OBJ
 						};
 
 				if (Root.isClientCommandLine())
@@ -129,7 +129,7 @@ public class EditEntryObjClasses extends NewEntry implements IEntry {
 				return gbc;
 			}
 
-            case 4206593: {
+            case PR_OBJCLASS_OBJ: {
                 // The list is built once; later calls return the same AdminList.
                 if (m_objectClasses == null) {
 					m_objectClasses = new AdminList(this,	// parent of properties
