@@ -177,7 +177,7 @@ public class GarbageColls extends AdminList implements ICommandParent {
       switch(((Integer)cmd.getProp(PR_CMD_ID)).intValue()){
              
       case -8:
-        return ((IAdminProp)(new NewGarbageColl((Root)m_parent, this)));
+        return new NewGarbageColl((Root)m_parent, this);
       case -5:
         refresh(cmd);
 
