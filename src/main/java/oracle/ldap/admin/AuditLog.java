@@ -88,7 +88,7 @@ public class AuditLog extends AdminProp
     }
 
     // adjust the property id of an audit log attribute
-    public static int convertPropId(String nam, int iPropId)
+    public static int convertPropId(String name, int iPropId)
     {
 
         int i;
@@ -96,7 +96,7 @@ public class AuditLog extends AdminProp
         // Names are matched case-insensitively. A name not in the list returns iPropId unchanged.
         for (i = 0; i < AuditLog.m_auditAttributes.length; i++)
         {
-            if (nam.equalsIgnoreCase(AuditLog.m_auditAttributes[i]))
+            if (name.equalsIgnoreCase(AuditLog.m_auditAttributes[i]))
             {
                 // clear bit 28 for audit log attributes
             	iPropId &= 0xefffffff;
@@ -104,7 +104,7 @@ public class AuditLog extends AdminProp
                 // This compare is case-insensitive, so every spelling of the audit message is
                 // moved under 0xb00000. Other attributes keep just the cleared bit, for example
                 // 0x10000005 becomes 0x00000005.
-                if (nam.equalsIgnoreCase("orclauditmessage"))
+                if (name.equalsIgnoreCase("orclauditmessage"))
                 {
                     // the audit message keeps only its property number under 0xb00000
                     iPropId = AuditLog.getPropNumber(iPropId) | 0xb00000;

@@ -190,12 +190,12 @@ public class GarbageColls extends AdminList implements ICommandParent {
    * Brackets the reload with status change events, null before and "finish" after, so listeners
    * can mark start and end.
    */
-  public void refresh(IAdminProp iap)
+  public void refresh(IAdminProp command)
     throws PropertyException
     {
-      ((CommandProp)iap).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
+      ((CommandProp)command).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, null);
       refresh();
-      ((CommandProp)iap).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
+      ((CommandProp)command).sendAdminPropertyChangeEvents(PR_STATUS_MESSAGE, "finish");
     }
 
   public void refresh() 
