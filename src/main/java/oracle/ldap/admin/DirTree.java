@@ -478,7 +478,7 @@ public class DirTree extends Entry {
             emptyCircleV();
             m_objectClasses = null;
             try {
-                m_parent.m_serverAccess.findObjectSync(m_dn, null, (Entry)this);
+                m_parent.m_serverAccess.findObjectSync(m_dn, null, this);
             } catch (Exception ex) {
                 throw new PropertyException(ex);
             }
@@ -671,7 +671,7 @@ public class DirTree extends Entry {
             m_parent.setErrorMessage("");
             try {
                 m_parent.m_serverAccess.findObjectSync(m_basedn,
-                    null, (Entry)this);
+                    null, this);
             } catch (Exception ex) {
                 throw new PropertyException(ex);
             }
