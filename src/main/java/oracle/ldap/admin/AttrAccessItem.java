@@ -48,9 +48,9 @@ public class AttrAccessItem extends StructAccessItem
      {
           super.registerMessages();
 
-          registerProp( 1060869, LDAPLang.getStrPartialEntry(),
+          registerProp( PR_ATTRIBUTE, LDAPLang.getStrPartialEntry(),
                LDAPLang.getStrAttributePdsc());
-          registerProp( 1060868, LDAPLang.getStrAttrOpPlbl2(),
+          registerProp( PR_ATTR_OP, LDAPLang.getStrAttrOpPlbl2(),
                LDAPLang.getStrEmptyString());
      }
 
@@ -82,7 +82,7 @@ public class AttrAccessItem extends StructAccessItem
           m_attr = attr;
 
           m_ai.setDirty(true);
-          sendAdminPropertyChangeEvents( 1060869, attr );
+          sendAdminPropertyChangeEvents( PR_ATTRIBUTE, attr );
      }
 
      public void setAttribute( String attr, String op)
@@ -91,7 +91,7 @@ public class AttrAccessItem extends StructAccessItem
           m_op = op;
 
           m_ai.setDirty(true);
-          sendAdminPropertyChangeEvents( 1060869, attr );
+          sendAdminPropertyChangeEvents( PR_ATTRIBUTE, attr );
      }
 
      public void setAccessRights(String s)
@@ -113,12 +113,12 @@ public class AttrAccessItem extends StructAccessItem
      {
           switch ( propid )
           {
-               case 1060869:
+               case PR_ATTRIBUTE:
                {
                     return m_attr;
                }
 
-               case 1060868:
+               case PR_ATTR_OP:
                {
                     return m_op;
                }
