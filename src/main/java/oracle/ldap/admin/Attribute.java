@@ -36,69 +36,69 @@ public class Attribute extends SchemaObject implements ICommandParent
     {
         super.registerMessages();
         // General tab
-        registerPropOnTabPage(1060883, LDAPLang.getStrOidPlbl(),
+        registerPropOnTabPage(PR_OID, LDAPLang.getStrOidPlbl(),
                               LDAPLang.getStrOidPdsc(),
                               LDAPLang.getStrGeneral());
-        registerPropOnTabPage(1060864, LDAPLang.getStrDisplayNamePlbl(),
+        registerPropOnTabPage(PR_NAME, LDAPLang.getStrDisplayNamePlbl(),
                               LDAPLang.getStrNamePdsc2(),
                               LDAPLang.getStrGeneral());
-        registerPropOnTabPage(1060866, LDAPLang.getStrDescPlbl(),
+        registerPropOnTabPage(PR_DESC, LDAPLang.getStrDescPlbl(),
                               LDAPLang.getStrDescPdsc(),
                               LDAPLang.getStrGeneral());
-        registerProp(8466448, LDAPLang.getStrObsoletePlbl(),
+        registerProp(PR_OBSOLETE, LDAPLang.getStrObsoletePlbl(),
                               LDAPLang.getStrObsoletePdsc());
 
-        // On the command line the superiors appear as the raw prop 269496329. In the GUI that prop
-        // is hidden and the table prop 4206619 shows them instead.
+        // On the command line the superiors appear as the raw prop PR_SUP. In the GUI that prop
+        // is hidden and the table prop PR_SUP_OBJS shows them instead.
         if (Root.isClientCommandLine()){
             // Advanced tab
-            registerPropOnTabPage(269496329, LDAPLang.getStrSupPlbl(),
+            registerPropOnTabPage(PR_SUP, LDAPLang.getStrSupPlbl(),
                                   LDAPLang.getStrSupPdsc(),
                                   LDAPLang.getStrAdvanced());
         } else {
-            setPropHidden(269496329, true, false);
+            setPropHidden(PR_SUP, true, false);
             // GUI tab
-            registerPropOnTabPage(4206619, LDAPLang.getStrSupPlbl(),
+            registerPropOnTabPage(PR_SUP_OBJS, LDAPLang.getStrSupPlbl(),
                                   LDAPLang.getStrSupPdsc(),
                                   LDAPLang.getStrAdvanced());
 
-            setPropertyLabelHidden(4206619,true,false);
+            setPropertyLabelHidden(PR_SUP_OBJS,true,false);
 
         }
 
-        registerPropOnTabPage(1060871, LDAPLang.getStrEqualityPlbl(),
+        registerPropOnTabPage(PR_EQUALITY, LDAPLang.getStrEqualityPlbl(),
                               LDAPLang.getStrEqualityPdsc(),
                               LDAPLang.getStrAdvanced());
-        registerPropOnTabPage(1060870, LDAPLang.getStrOrderingPlbl(),
+        registerPropOnTabPage(PR_ORDERING, LDAPLang.getStrOrderingPlbl(),
                               LDAPLang.getStrOrderingPdsc(),
                               LDAPLang.getStrAdvanced());
-        registerPropOnTabPage(1060872, LDAPLang.getStrSubstrPlbl(),
+        registerPropOnTabPage(PR_SUBSTR, LDAPLang.getStrSubstrPlbl(),
                               LDAPLang.getStrSubstrPdsc(), LDAPLang.getStrAdvanced());
         // general tab
-        registerPropOnTabPage(1060867, LDAPLang.getStrSyntaxPlbl(),
+        registerPropOnTabPage(PR_SYNTAX, LDAPLang.getStrSyntaxPlbl(),
                               LDAPLang.getStrSyntaxPdsc(),
                               LDAPLang.getStrGeneral());
         // General tab
-        registerPropOnTabPage(2109444, LDAPLang.getStrSizePlbl(),
+        registerPropOnTabPage(PR_SIZE, LDAPLang.getStrSizePlbl(),
                               LDAPLang.getStrSizePdsc(), LDAPLang.getStrGeneral());
         // Size is limited to 0 through 0xfffe, which is 65534.
-        registerPropRange(2109444, 0, 0xfffe);
+        registerPropRange(PR_SIZE, 0, 0xfffe);
 
         // General tab
-        registerPropOnTabPage(8400913,
+        registerPropOnTabPage(PR_SINGLE_VALUE,
                               LDAPLang.getStrSingleValuePlbl(),
                               LDAPLang.getStrSingleValuePdsc(),
                               LDAPLang.getStrGeneral());
-        registerProp(8466444, LDAPLang.getStrNoUserModPlbl(),
+        registerProp(PR_NO_USER_MOD, LDAPLang.getStrNoUserModPlbl(),
                               LDAPLang.getStrNoUserModPdsc());
 
-        registerPropOnTabPage(1060869, LDAPLang.getStrUsagePlbl(),
+        registerPropOnTabPage(PR_USAGE, LDAPLang.getStrUsagePlbl(),
                               LDAPLang.getStrUsagePdsc(),
                               LDAPLang.getStrAdvanced());
-          registerProp(8466452,  LDAPLang.getStrExistingPlbl(),
+          registerProp(PR_EXISTING,  LDAPLang.getStrExistingPlbl(),
                               LDAPLang.getStrExistingPdsc());
 
-          registerProp(8466453,  LDAPLang.getStrIndexPlbl(),
+          registerProp(PR_INDEX,  LDAPLang.getStrIndexPlbl(),
                               LDAPLang.getStrIndexPdsc());
 
         // "Display Name" prop is registered only when the flag is set
@@ -107,7 +107,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                          LDAPLang.getStrAttrDisplayNamePdsc());
 
         // Advanced tab
-        registerPropOnTabPage(8794113, LDAPLang.getStrIsCatalogedPlbl(),
+        registerPropOnTabPage(PR_IS_CATALOGED, LDAPLang.getStrIsCatalogedPlbl(),
                 LDAPLang.getStrIsCatalogedPdsc(),
                 LDAPLang.getStrAdvanced());
     }
@@ -133,8 +133,8 @@ public class Attribute extends SchemaObject implements ICommandParent
             return "modifying_attribute_types";
 
         case PR_ATTR_DISPLAY_NAME:
-            // Display names live in the subschema, keyed by the value of the name prop 1060864.
-            return m_subSchema.getAttrDisplayName((String) getProp(1060864));
+            // Display names live in the subschema, keyed by the value of the name prop PR_NAME.
+            return m_subSchema.getAttrDisplayName((String) getProp(PR_NAME));
 
         case 1638408:
             return "images/ldapattr.gif";
@@ -153,31 +153,31 @@ public class Attribute extends SchemaObject implements ICommandParent
             // added while modified.
             if (!m_bValid) return new Integer(1);
             return new Integer(4|
-                               (m_subSchema.findAttributeType(269496329,getName())!=null?1048576:0) |
+                               (m_subSchema.findAttributeType(PR_SUP,getName())!=null?1048576:0) |
                                (isModified()? 2:0)|
                                0x200000 | 0x2000);
 
-        case 4206619:
+        case PR_SUP_OBJS:
             // The superior list is built once and cached until cleanup(), which nulls it so the
             // next read rebuilds it.
             if (m_supObjs == null){
                 m_supObjs = new AdminList(this, new Vector());
                 m_supObjs.setSampleChild(m_sampleAttr);
-                m_supObjs.setDisplayNameProp(1060864);
+                m_supObjs.setDisplayNameProp(PR_NAME);
 
                 // obtain superiors of this attribute and add all to admin list
-                String supNames[]  = (String[])getProp(269496329);
+                String supNames[]  = (String[])getProp(PR_SUP);
                 if (supNames != null){
                     for (int k = 0; k < supNames.length; k++){
                         // A superior name with no matching attribute type still gets a placeholder
                         // entry carrying that name, so it stays visible in the table.
-                        Object o[] = m_subSchema.findAttributeTypes(1519616, supNames[k]);
+                        Object o[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME, supNames[k]);
                         if (o != null && o.length > 0)
                             m_supObjs.addChild(o[0]);
                         else {
                             // just add a placeholder attribute with the name
                             IAdminProp placeholder = m_subSchema.createAttribute();
-                            placeholder.setProp(1060864, supNames[k]);
+                            placeholder.setProp(PR_NAME, supNames[k]);
                             placeholder.setProp(1638914, LDAPLang.getStrUnknownAttribute());
                             m_supObjs.addChild(placeholder);
                         }
@@ -218,15 +218,15 @@ public class Attribute extends SchemaObject implements ICommandParent
             return m_supObjs;
 
 
-        case 8400897:
-        case 8794113:
+        case PR_IS_CATALOGED_WRITABLE:
+        case PR_IS_CATALOGED:
             // Both prop ids expose the same cataloged flag. setCataloged notifies listeners of
             // both.
             return (isCataloged())?Boolean.TRUE:Boolean.FALSE;
 
         case PR_TREE_VIEW_CHILDREN_LIST:
             // find all attribute types that have this attribute as superior.
-            return m_subSchema.findAttributeTypes( 269496329, getName() );
+            return m_subSchema.findAttributeTypes( PR_SUP, getName() );
 
         case PR_GRID_VIEW_TAB_HELPTOPIC_LIST:
             String topics[] = new String[2];
@@ -286,19 +286,19 @@ public class Attribute extends SchemaObject implements ICommandParent
             // place the cataloged prop right after the name prop
             if (isNew())
                 return super.getProp(i);
-            // The name-and-cataloged reorder keeps the array length, so it assumes 8794113 and
-            // 1060864 each appear exactly once. Skipping 8794113 frees the slot that is filled
-            // right after 1060864. Example: {A, 1060864, B, 8794113} becomes {A, 1060864, 8794113,
-            // B}.
+            // The name-and-cataloged reorder keeps the array length, so it assumes PR_IS_CATALOGED
+            // and PR_NAME each appear exactly once. Skipping PR_IS_CATALOGED frees the slot that is
+            // filled right after PR_NAME. Example: {A, PR_NAME, B, PR_IS_CATALOGED} becomes
+            // {A, PR_NAME, PR_IS_CATALOGED, B}.
             int props[] = (int [])super.getProp(PR_VISIBLE_PROPERTY_LIST);
             int reordered[] = new int[props.length];
             int pos = 0;
             for (int k = 0; k < props.length; k++){
-                if (props[k] == 8794113)
+                if (props[k] == PR_IS_CATALOGED)
                     continue;
-                else if(props[k] == 1060864){
+                else if(props[k] == PR_NAME){
                     reordered[pos++] = props[k];
-                    reordered[pos++] = 8794113;
+                    reordered[pos++] = PR_IS_CATALOGED;
                 }
                 else
                     reordered[pos++] = props[k];
@@ -315,10 +315,10 @@ public class Attribute extends SchemaObject implements ICommandParent
     public void saveChanges(int i) throws SaveChangeException
     {
         // This runs before the m_serverModified check, so the GUI superior table is written back
-        // into prop 269496329 first.
+        // into prop PR_SUP first.
         if(!Root.isClientCommandLine()){
             // store the superior attribute list
-            setListProp(m_supObjs, 269496329);
+            setListProp(m_supObjs, PR_SUP);
         }
         if (Root.debugSaveAttribute)
         {
@@ -356,7 +356,7 @@ public class Attribute extends SchemaObject implements ICommandParent
          String msg = "";
         try{
             // find if exists
-            existing  = getBoolean(8466452);
+            existing  = getBoolean(PR_EXISTING);
         }
         catch(PropertyException pe){
             unexpectedException(pe);
@@ -371,7 +371,7 @@ public class Attribute extends SchemaObject implements ICommandParent
         }
 
         // matching rules must be known to the schema by name or OID
-        int props[] = {1060871, 1060870, 1060872};
+        int props[] = {PR_EQUALITY, PR_ORDERING, PR_SUBSTR};
         for (int k = 0; k < props.length; k++){
             String s;
             try {
@@ -381,8 +381,8 @@ public class Attribute extends SchemaObject implements ICommandParent
                 continue;
             }
             if (s != null && !s.trim().equals("")){
-                if (ss.findMatchingRule(1060864, s) == null &&
-                    ss.findMatchingRule(1060883, s) == null){
+                if (ss.findMatchingRule(PR_NAME, s) == null &&
+                    ss.findMatchingRule(PR_OID, s) == null){
                     msg = msg +LDAPLang.getStrIllMatchingRule() + " " + s;
                     // Only the first unknown matching rule is reported. The remaining rules are
                     // not checked.
@@ -392,7 +392,7 @@ public class Attribute extends SchemaObject implements ICommandParent
 
         }
         try {
-            String usage = (String)getProp(1060869);
+            String usage = (String)getProp(PR_USAGE);
             if (usage != null && !usage.trim().equals("")){
                 int k = 0;
                 // Usage is matched case-insensitively. On a mismatch, the message lists every
@@ -426,11 +426,11 @@ public class Attribute extends SchemaObject implements ICommandParent
 
      public boolean isSingleValue() {
          try {
-            Boolean singleValue = (Boolean)getProp(8400913);
-            // When 8400913 is null, the value falls back to 8794129. A property error is treated
-            // as single-valued.
+            Boolean singleValue = (Boolean)getProp(PR_SINGLE_VALUE);
+            // When PR_SINGLE_VALUE is null, the value falls back to PR_SINGLE_VALUE_READONLY. A
+            // property error is treated as single-valued.
             if (singleValue == null)
-                singleValue = (Boolean)getProp(8794129);
+                singleValue = (Boolean)getProp(PR_SINGLE_VALUE_READONLY);
              return singleValue.booleanValue();
 
          }
@@ -464,7 +464,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                 return ap;
             }
             else if (command == CMD_DECATALOGE ) {
-                String name = (String) getProp(1060864);
+                String name = (String) getProp(PR_NAME);
                 // The subschema is updated first, and then the local flag, which sends property
                 // change events.
                 m_subSchema.CatalogeAttr(name, false);
@@ -480,7 +480,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                 {
                     // selector over all attribute types
                     m_supSelector = new TableSelector(this, m_subSchema.getAttributeTypes(),
-                                            272642072,
+                                            PR_SELECT_SUP,
                                             LDAPLang.getStrAttrSelector(),
                                             null, null);
                     m_supSelector.setProp(PR_HELP_TOPIC, "super_attributes");
@@ -515,14 +515,14 @@ public class Attribute extends SchemaObject implements ICommandParent
     public void copyTo(IAdminProp ap) throws PropertyException
     {
         super.copyTo(ap);
-        int props[] = {1060871, 1060870, 1060872};
+        int props[] = {PR_EQUALITY, PR_ORDERING, PR_SUBSTR};
         for (int k = 0; k < props.length; k++){
             // Matching rules that the schema knows neither by name nor by OID are cleared on the
             // copy.
             String s =  (String)ap.getProp(props[k]);
             if (s != null && !s.equals("")){
-                if (m_subSchema.findMatchingRule(1060864, s) == null &&
-                    m_subSchema.findMatchingRule(1060883, s) == null){
+                if (m_subSchema.findMatchingRule(PR_NAME, s) == null &&
+                    m_subSchema.findMatchingRule(PR_OID, s) == null){
                     // drop matching rules unknown to the schema
                     ap.setProp(props[k], null);
                 }
@@ -545,11 +545,11 @@ public class Attribute extends SchemaObject implements ICommandParent
         switch (i)
         {
         case PR_ATTR_DISPLAY_NAME:
-            m_subSchema.setAttrDisplayName((String)getProp(1060864), (String)value);
+            m_subSchema.setAttrDisplayName((String)getProp(PR_NAME), (String)value);
             return;
             
-         case 1060883:
-         case 1060867:
+         case PR_OID:
+         case PR_SYNTAX:
             // A new OID or syntax invalidates the cached DN-valued and directory-string results, so
             // isDNValued and isDirectoryStringValued compute them again.
             dnValuedState = 0; // reset cached DN state
@@ -564,10 +564,10 @@ public class Attribute extends SchemaObject implements ICommandParent
         case PR_EDITOR_REVERT:
             if (m_supObjs != null){
                 m_supObjs.removeAllChildren();
-                String supNames[] = (String[])getProp(269496329);
+                String supNames[] = (String[])getProp(PR_SUP);
                 if (supNames != null)
                  for (int k = 0; k < supNames.length; k++){
-                     Object[] found = m_subSchema.findAttributeTypes(1519616, supNames[k]);
+                     Object[] found = m_subSchema.findAttributeTypes(PR_SHORT_NAME, supNames[k]);
                      if(found != null && found.length > 0)
                          m_supObjs.addChild(found[0]);
                 }
@@ -579,7 +579,7 @@ public class Attribute extends SchemaObject implements ICommandParent
             // is cleared.
             setModified(false);
             return;
-        case 272642072:
+        case PR_SELECT_SUP:
             {
                 // addChildUnique ignores entries already present. The list is refreshed and marked
                 // modified only when the child count grew.
@@ -601,7 +601,7 @@ public class Attribute extends SchemaObject implements ICommandParent
     int dnValuedState = 0;
     public boolean isDNValued(){
         // Tri-state cache: 0 means not yet computed, 1 means DN-valued (directly or through a
-        // superior), 2 means not. Only a change to prop 1060883 or 1060867 resets it to 0.
+        // superior), 2 means not. Only a change to prop PR_OID or PR_SYNTAX resets it to 0.
         switch(dnValuedState){
             
             case 0:
@@ -611,7 +611,7 @@ public class Attribute extends SchemaObject implements ICommandParent
                 if(dnSyntaxId == null)
                     return false;
                 try{               
-                    String syntax = (String)getProp(1060867);
+                    String syntax = (String)getProp(PR_SYNTAX);
                     dnValuedState = (syntax != null && syntax.equals(dnSyntaxId))?
                         1:2;
                     
@@ -619,10 +619,10 @@ public class Attribute extends SchemaObject implements ICommandParent
                     // that leads back to this attribute reads 2 and ends instead of recursing
                     // forever.
                     if(dnValuedState == 2){
-                        String[] supNames  = (String[]) getProp(269496329); 
+                        String[] supNames  = (String[]) getProp(PR_SUP); 
                         if(supNames != null) {
                             for(int k =0; k < supNames.length; k++){
-                                Object[] found = m_subSchema.findAttributeTypes(1519616,
+                                Object[] found = m_subSchema.findAttributeTypes(PR_SHORT_NAME,
                                                                           supNames[k]);
                                 if(found != null && found.length > 0){
                                     Attribute attr = (Attribute) found[0];
@@ -657,17 +657,17 @@ public class Attribute extends SchemaObject implements ICommandParent
                 if(directoryStringSyntaxId == null)
                     return false;
                 try{               
-                    String syntax = (String)getProp(1060867);
+                    String syntax = (String)getProp(PR_SYNTAX);
                     directoryStringValuedState = (syntax != null && syntax.equals(directoryStringSyntaxId))?
                         1:2;
                     
                     // State 2 is stored before the superiors are searched, so a chain that leads
                     // back to this attribute ends instead of recursing forever.
                     if(directoryStringValuedState == 2){
-                        String[] supNames  = (String[]) getProp(269496329);
+                        String[] supNames  = (String[]) getProp(PR_SUP);
                         if(supNames != null) {
                             for(int k =0; k < supNames.length; k++){
-                                Object[] found = m_subSchema.findAttributeTypes(1519616,
+                                Object[] found = m_subSchema.findAttributeTypes(PR_SHORT_NAME,
                                                                           supNames[k]);
                                 if(found != null && found.length > 0){
                                     Attribute attr = (Attribute) found[0];
@@ -705,8 +705,8 @@ public class Attribute extends SchemaObject implements ICommandParent
      */
     public void setCataloged(boolean flag) {
         m_isCataloged = flag;
-        sendAdminPropertyChangeEvents(8794113, null);
-        sendAdminPropertyChangeEvents(8400897, null);        
+        sendAdminPropertyChangeEvents(PR_IS_CATALOGED, null);
+        sendAdminPropertyChangeEvents(PR_IS_CATALOGED_WRITABLE, null);        
     }
     
     public boolean isCataloged() {  
@@ -720,9 +720,9 @@ public class Attribute extends SchemaObject implements ICommandParent
                 return false;            
             // The syntax is looked up by OID first and then by name. The result is true only for a
             // syntax named "jpeg" or "jpg", in any case. Any exception gives false.
-            Syntax syntax = m_subSchema.findSyntax(1060883, syntaxName);
+            Syntax syntax = m_subSchema.findSyntax(PR_OID, syntaxName);
             if (syntax == null)
-                syntax = m_subSchema.findSyntax(1060864, syntaxName);
+                syntax = m_subSchema.findSyntax(PR_NAME, syntaxName);
             if(syntax == null)
                 return false;
             String name = syntax.getName();
@@ -750,8 +750,8 @@ public class Attribute extends SchemaObject implements ICommandParent
 
 
     static final int[] m_readOnlyProps2 = {
-        1060864                            ,
-        1060883
+        PR_NAME                            ,
+        PR_OID
     };
 
 

@@ -23,8 +23,8 @@ public class ContentRule extends SchemaObject implements ICommandParent
 	static final int CMD_EDIT_MUST		= 12;
 	static final int CMD_MAKE_OPTIONAL	= 13;
 
-	static final int[] m_readOnlyProps = { 1060883 };
-	static final int[] m_readOnlyProps2 = { 1060883 };
+	static final int[] m_readOnlyProps = { PR_OID };
+	static final int[] m_readOnlyProps2 = { PR_OID };
 
 
 	public static Attribute getSampleAttr()
@@ -48,42 +48,42 @@ public class ContentRule extends SchemaObject implements ICommandParent
     {
 	    super.registerMessages();
 		registerProp(1060864, LDAPLang.getStrStructuralObjClass(), LDAPLang.getStrStructuralObjClass());
-		registerProp(1060865, LDAPLang.getStrLabel(), LDAPLang.getStrLabel());
-		registerProp(1060883, LDAPLang.getStrOidPlbl(), LDAPLang.getStrOidPdsc());
-		// Command-line mode edits the string properties 269496329/330/331 directly. The GUI hides
-		// them and shows the list properties 4206619 (aux), 4206620 (must) and 4206621 (may)
+		registerProp(PR_LABEL, LDAPLang.getStrLabel(), LDAPLang.getStrLabel());
+		registerProp(PR_OID, LDAPLang.getStrOidPlbl(), LDAPLang.getStrOidPdsc());
+		// Command-line mode edits the string properties PR_AUX, PR_MUST and PR_MAY directly. The GUI
+		// hides them and shows the list properties PR_AUX_OBJS, PR_MUST_OBJS and PR_MAY_OBJS
 		// instead. saveChanges copies those lists back into the hidden properties.
 		if (Root.isClientCommandLine())
 		{
-			registerProp(269496329, LDAPLang.getStrAuxPlbl1(), LDAPLang.getStrAuxPdsc2());
+			registerProp(PR_AUX, LDAPLang.getStrAuxPlbl1(), LDAPLang.getStrAuxPdsc2());
 		}
 		else
 		{
-			setPropHidden(269496329, true, false);
-			registerProp(4206619, LDAPLang.getStrAuxPlbl1(), LDAPLang.getStrAuxPdsc2());
-			setPropertyLabelHidden(4206619, true, false);
+			setPropHidden(PR_AUX, true, false);
+			registerProp(PR_AUX_OBJS, LDAPLang.getStrAuxPlbl1(), LDAPLang.getStrAuxPdsc2());
+			setPropertyLabelHidden(PR_AUX_OBJS, true, false);
 		}
 
 		if (Root.isClientCommandLine())
 		{
-			registerProp(269496330, LDAPLang.getStrMustPlbl(), LDAPLang.getStrMustPdsc1());
+			registerProp(PR_MUST, LDAPLang.getStrMustPlbl(), LDAPLang.getStrMustPdsc1());
 		}
 		else
 		{
-			setPropHidden(269496330, true, false);
-			registerProp(4206620, LDAPLang.getStrMustPlbl(), LDAPLang.getStrMustPdsc1());
-			setPropertyLabelHidden(4206620, true, false);
+			setPropHidden(PR_MUST, true, false);
+			registerProp(PR_MUST_OBJS, LDAPLang.getStrMustPlbl(), LDAPLang.getStrMustPdsc1());
+			setPropertyLabelHidden(PR_MUST_OBJS, true, false);
 		}
 
 		if (Root.isClientCommandLine())
 		{
-			registerProp(269496331, LDAPLang.getStrMayPlbl(), LDAPLang.getStrMayPdsc1());
+			registerProp(PR_MAY, LDAPLang.getStrMayPlbl(), LDAPLang.getStrMayPdsc1());
 		}
 		else
 		{
-			setPropHidden(269496331, true, false);
-			registerProp(4206621, LDAPLang.getStrMayPlbl(), LDAPLang.getStrMayPdsc1());
-			setPropertyLabelHidden(4206621, true, false);
+			setPropHidden(PR_MAY, true, false);
+			registerProp(PR_MAY_OBJS, LDAPLang.getStrMayPlbl(), LDAPLang.getStrMayPdsc1());
+			setPropertyLabelHidden(PR_MAY_OBJS, true, false);
 		}
 	}
 
@@ -120,9 +120,9 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		// In GUI mode the edited lists live in the AdminList objects, and validate reads the
 		// string properties. The lists must therefore be copied back before validating.
 		if(!Root.isClientCommandLine()) {
-			setListProp(m_auxObjs, 269496329);
-			setListProp(m_mayObjs, 269496331);
-			setListProp(m_mustObjs, 269496330);
+			setListProp(m_auxObjs, PR_AUX);
+			setListProp(m_mayObjs, PR_MAY);
+			setListProp(m_mustObjs, PR_MUST);
 		}
 
 		if (!validate())
@@ -143,11 +143,11 @@ public class ContentRule extends SchemaObject implements ICommandParent
 	{
 		switch (iProp)
 		{
-		// 272642073 is the id given to the optional-attribute selector, so picks from that
+		// PR_SELECT_MAY is the id given to the optional-attribute selector, so picks from that
 		// selector arrive here. CMD_MAKE_OPTIONAL also uses it. A null selection is ignored. The
 		// count comparison marks the rule modified only when addChildUnique actually added
 		// something.
-		case 272642073:
+		case PR_SELECT_MAY:
 			IAdminProp mayPicks[] = (IAdminProp[])oPropVal;
 			if (mayPicks == null)
 				return;
@@ -163,7 +163,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			}
 			return;
 
-		case 272642072:
+		case PR_SELECT_AUX:
 			IAdminProp auxPicks[] = (IAdminProp[])oPropVal;
 			if (auxPicks == null)
 				return;
@@ -179,7 +179,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			}
 			return;
 
-		case 272642074:
+		case PR_SELECT_MUST:
 			IAdminProp mustPicks[] = (IAdminProp[])oPropVal;
 			if (mustPicks == null)
 				return;
@@ -207,12 +207,12 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			if (m_auxObjs != null)
 			{
 				m_auxObjs.removeAllChildren();
-				String auxNames[] = (String[])getProp(269496329);
+				String auxNames[] = (String[])getProp(PR_AUX);
 				if (auxNames != null)
 				{
 					for (int j = 0; j < auxNames.length; j++)
 					{
-						Object found[] = m_subSchema.findObjectClasses(1519616, auxNames[j]);
+						Object found[] = m_subSchema.findObjectClasses(PR_SHORT_NAME, auxNames[j]);
 						if (found != null && found.length > 0)
 							m_auxObjs.addChild(found[0]);
 					}
@@ -223,12 +223,12 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			if (m_mayObjs != null)
 			{
 				m_mayObjs.removeAllChildren();
-				String mayNames[] = (String[])getProp(269496331);
+				String mayNames[] = (String[])getProp(PR_MAY);
 				if (mayNames != null)
 				{
 					for (int j = 0; j < mayNames.length; j++)
 					{
-						Object found[] = m_subSchema.findAttributeTypes(1519616, mayNames[j]);
+						Object found[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME, mayNames[j]);
 						if (found != null && found.length > 0)
 							m_mayObjs.addChild(found[0]);
 					}
@@ -239,12 +239,12 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			if (m_mustObjs != null)
 			{
 				m_mustObjs.removeAllChildren();
-				String mustNames[] = (String[])getProp(269496330);
+				String mustNames[] = (String[])getProp(PR_MUST);
 				if (mustNames != null)
 				{
 					for (int j = 0; j < mustNames.length; j++)
 					{
-						Object found[] = m_subSchema.findAttributeTypes(1519616, mustNames[j]);
+						Object found[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME, mustNames[j]);
 						if (found != null && found.length > 0)
 							m_mustObjs.addChild(found[0]);
 					}
@@ -296,10 +296,10 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			// 4|2|0x2000|0x100000|0x200000 = 3155926. An unmodified rule whose name is not found
 			// gives 2105348.
 			return new Integer(4 | (isModified() ? 2 : 0) | 0x2000 |
-				(m_subSchema.findContentRule(269496329, getName()) != null ? 1048576 : 0) |
+				(m_subSchema.findContentRule(PR_AUX, getName()) != null ? 1048576 : 0) |
 				0x200000);
 
-		case 4206619:
+		case PR_AUX_OBJS:
 			if (m_auxObjs == null)
 			{
 				m_auxObjs = new AdminList(this, new Vector());
@@ -307,11 +307,11 @@ public class ContentRule extends SchemaObject implements ICommandParent
 					m_sampleOC = new ObjectClassSample();
 				m_auxObjs.setSampleChild(m_sampleOC);
 				m_auxObjs.setDisplayNameProp(1060864);
-				String[] auxNames = (String[])getProp(269496329);
+				String[] auxNames = (String[])getProp(PR_AUX);
 				if (auxNames != null)
 					for (int i = 0; i < auxNames.length; i++)
 					{
-						Object found[] = m_subSchema.findObjectClasses(1519616, auxNames[i]);
+						Object found[] = m_subSchema.findObjectClasses(PR_SHORT_NAME, auxNames[i]);
 						if (found != null && found.length > 0)
 						{
 							m_auxObjs.addChild(found[0]);
@@ -343,19 +343,19 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			return m_auxObjs;
 
 		case PR_TREE_VIEW_CHILDREN_LIST:
-			return m_subSchema.findContentRule(269496329, getName());
+			return m_subSchema.findContentRule(PR_AUX, getName());
 
-		case 4206621:
+		case PR_MAY_OBJS:
 			if (m_mayObjs == null)
 			{
 				m_mayObjs = new AdminList(this, new Vector());
 				m_mayObjs.setSampleChild(getSampleAttr());
 				m_mayObjs.setDisplayNameProp(1060864);
-				String[] mayNames = (String[])getProp(269496331);
+				String[] mayNames = (String[])getProp(PR_MAY);
 				if (mayNames != null)
 					for (int k = 0; k < mayNames.length; k++)
 					{
-						Object found[] = m_subSchema.findAttributeTypes(1519616, mayNames[k]);
+						Object found[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME, mayNames[k]);
 						if (found != null && found.length > 0)
 						{
 							m_mayObjs.addChild(found[0]);
@@ -385,17 +385,17 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			}
 			return m_mayObjs;
 
-		case 4206620:
+		case PR_MUST_OBJS:
 			if (m_mustObjs == null)
 			{
 				m_mustObjs = new AdminList(this, new Vector());
 				m_mustObjs.setSampleChild(getSampleAttr());
 				m_mustObjs.setDisplayNameProp(1060864);
-				String[] mustNames = (String[])getProp(269496330);
+				String[] mustNames = (String[])getProp(PR_MUST);
 				if (mustNames != null)
 					for (int i = 0; i < mustNames.length; i++)
 					{
-						Object found[] = m_subSchema.findAttributeTypes(1519616, mustNames[i]);
+						Object found[] = m_subSchema.findAttributeTypes(PR_SHORT_NAME, mustNames[i]);
 						if (found != null && found.length > 0)
 						{
 							m_mustObjs.addChild(found[0]);
@@ -469,7 +469,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		boolean bExists = false;
 		try
 		{
-			bExists = getBoolean(8466452);
+			bExists = getBoolean(PR_EXISTING);
 		}
 		catch(PropertyException _ex)
 		{
@@ -494,9 +494,9 @@ public class ContentRule extends SchemaObject implements ICommandParent
 
 		try
 		{
-			String[] astrAux = (String[])getProp(269496329);
+			String[] astrAux = (String[])getProp(PR_AUX);
 			String szObjClass = (String)getProp(1060864);
-			String szId = (String)getProp(1060883);
+			String szId = (String)getProp(PR_OID);
 
 			if (astrAux != null)
 			{
@@ -539,7 +539,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 
 		try
 		{
-			String[] astrMust = (String[])getProp(269496330);
+			String[] astrMust = (String[])getProp(PR_MUST);
 			String dup = null;
 			if (astrMust != null && (dup = hasDuplicates(astrMust)) != null)
 			{
@@ -548,7 +548,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 					debugMessageLn("dup must");
 			}
 
-			String[] astrMay = (String[])getProp(269496331);
+			String[] astrMay = (String[])getProp(PR_MAY);
 
 			if (astrMay != null && (dup = hasDuplicates(astrMay)) != null)
 			{
@@ -577,7 +577,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 							}
 
 					if (dropped)
-						setProp(269496330, vectorToStringArray(mu));
+						setProp(PR_MUST, vectorToStringArray(mu));
 				}
 
 			} else
@@ -621,7 +621,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		String[] astr;
 		try
 		{
-			astr = (String[])getProp(269496329);
+			astr = (String[])getProp(PR_AUX);
 			if (astr == null)
 				return v;
 		}
@@ -660,11 +660,11 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			// Each selector is built once and reused until cleanup clears it.
 			if (m_auxSelector == null)
 			{
-				// Only object classes matched on 1060887 by the auxiliary label are offered.
+				// Only object classes matched on PR_TYPE by the auxiliary label are offered.
 				Vector v = objectArrayToVector(m_subSchema.findObjectClasses(
-							1060887,
+							PR_TYPE,
 							LDAPLang.getStrAuxiliaryPlbl1()));
-				m_auxSelector = new TableSelector(this, v, 272642072, LDAPLang.getStrAuxObjclassSelector(), null, null);
+				m_auxSelector = new TableSelector(this, v, PR_SELECT_AUX, LDAPLang.getStrAuxObjclassSelector(), null, null);
 				m_auxSelector.setProp(PR_HELP_TOPIC, "super_class_selector");
 				m_auxSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
 				m_auxSelector.setProp(PR_EM_HELP_BASE_FILE_NAME, RootList.getEMHelpBaseFileName());
@@ -687,7 +687,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		case CMD_CREATE_MUST:
 			if (m_mustSelector == null)
 			{
-				m_mustSelector = new TableSelector(this, m_subSchema.getAttributeTypes(), 272642074,
+				m_mustSelector = new TableSelector(this, m_subSchema.getAttributeTypes(), PR_SELECT_MUST,
 					LDAPLang.getStrManAttrSelector(), null, null);
 				m_mustSelector.setProp(PR_HELP_TOPIC, "mandatory_attributes");
 				m_mustSelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
@@ -709,7 +709,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		case CMD_MAKE_OPTIONAL:
 			// The selection is added to the optional list before being removed from the mandatory
 			// one.
-			setProp(272642073, adminprop.getProp(PR_TABLE_SELECTION));
+			setProp(PR_SELECT_MAY, adminprop.getProp(PR_TABLE_SELECTION));
 			m_mustObjs.removeChildren(adminprop);
 			setModified(true);
 			return null;
@@ -718,7 +718,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 		case CMD_CREATE_MAY:
 			if (m_maySelector == null)
 			{
-				m_maySelector = new TableSelector(this, m_subSchema.getAttributeTypes(), 272642073,
+				m_maySelector = new TableSelector(this, m_subSchema.getAttributeTypes(), PR_SELECT_MAY,
 					LDAPLang.getStrOptAttrSelector(), null, null);
 				m_maySelector.setProp(PR_HELP_TOPIC, "optional_attribute_selector");
 				m_maySelector.setProp(PR_HELP_BASE_FILE_NAME, RootList.getHelpBaseFileName());
@@ -742,7 +742,7 @@ public class ContentRule extends SchemaObject implements ICommandParent
 			IAdminProp contentRule = new NewContentRule(m_subSchema.m_contentRulesHolder, m_subSchema);
 			copyTo(contentRule);
 			contentRule.setProp(PR_EDITOR_TITLE, LDAPLang.getStrEditorTitle19() +
-				": " + LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(1060883));
+				": " + LDAPLang.getStrCreateLikeLabel() + " " + (String)getProp(PR_OID));
 			return contentRule;
 		}
 
