@@ -15,7 +15,7 @@ class AttributeSample extends Attribute
     public Object getProp(int id) throws PropertyException
     {
         if (id == PR_VISIBLE_PROPERTY_LIST)
-            return new int[] {1060864, 1060883};
+            return new int[] {PR_NAME, PR_OID};
         return super.getProp(id);
     }
 }
