@@ -102,9 +102,9 @@ public class AdminSearchCriteria extends AdminBorderPanel
     /**
      * Inverse of convertSelectionToCondition: ids 100 to 106 map back to list positions 0 to 6.
      */
-    protected int convertConditionToSelection(int paramInt) {
+    protected int convertConditionToSelection(int condition) {
       int i = -1;
-      switch (paramInt) {
+      switch (condition) {
         case CONDITION_BEGINSWITH : i = 0;break;
         case CONDITION_ENDSWITH : i = 1; break;
         case CONDITION_CONTAINS : i = 2; break;
@@ -112,7 +112,7 @@ public class AdminSearchCriteria extends AdminBorderPanel
         case CONDITION_GREATEROREQUAL : i = 4; break;
         case CONDITION_LESSOREQUAL : i = 5; break;
         case CONDITION_PRESENT : i = 6;break;
-        default : i = super.convertConditionToSelection(paramInt);
+        default : i = super.convertConditionToSelection(condition);
       }
       return i;
     }
@@ -122,12 +122,12 @@ public class AdminSearchCriteria extends AdminBorderPanel
      * Selection indices 0 to 6 map to the custom ids, for example 2 to 102 (CONDITION_CONTAINS).
      * Any other index is left to the base class.
      */
-    protected int convertSelectionToCondition(int paramInt) {
+    protected int convertSelectionToCondition(int selection) {
       int i = -1;
-      if ((paramInt >= 0) && (paramInt < SEARCH_OP_IDS.length)) {
-        i = SEARCH_OP_IDS[paramInt];
+      if ((selection >= 0) && (selection < SEARCH_OP_IDS.length)) {
+        i = SEARCH_OP_IDS[selection];
       } else {
-        i = super.convertSelectionToCondition(paramInt);
+        i = super.convertSelectionToCondition(selection);
       }
       return i;
     }
@@ -136,76 +136,76 @@ public class AdminSearchCriteria extends AdminBorderPanel
      * The first non-null descriptor is remembered as a fallback for later calls that pass null.
      * With neither available, no constraint is built.
      */
-    protected DataConstraint getDataConstraint(DataDescriptor paramDataDescriptor, int paramInt) {
-      if( (paramDataDescriptor != null) && (m_defaultDescriptor == null)) m_defaultDescriptor = paramDataDescriptor;
-      if( (paramDataDescriptor == null) && (m_defaultDescriptor== null))
+    protected DataConstraint getDataConstraint(DataDescriptor descriptor, int condition) {
+      if( (descriptor != null) && (m_defaultDescriptor == null)) m_defaultDescriptor = descriptor;
+      if( (descriptor == null) && (m_defaultDescriptor== null))
         return null;
-      DataConstraint localExpresssion = null;
+      DataConstraint expression = null;
       // s_ValueString persists across calls, so when the value component yields no DCConstant, the
       // text from the previous call is used.
-      Object localObject = getValueDataConstraint(getValueComponent(), paramDataDescriptor, paramInt);
-      if( (localObject != null) && (localObject instanceof DCConstant) )
+      Object valueConstraint = getValueDataConstraint(getValueComponent(), descriptor, condition);
+      if( (valueConstraint != null) && (valueConstraint instanceof DCConstant) )
       {
-        s_ValueString = ((DCConstant)localObject).getValue().toString();
+        s_ValueString = ((DCConstant)valueConstraint).getValue().toString();
       }
 
 
 
-      switch (paramInt) {
+      switch (condition) {
         case CONDITION_BEGINSWITH:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[0]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[0]);
           break;
         case CONDITION_ENDSWITH:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[1]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[1]);
           break;
         case AdminStringConstraintComp.CONDITION_CONTAINS:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[2]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[2]);
           break;
         case AdminStringConstraintComp.CONDITION_EXACTMATCH:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[3]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[3]);
           break;
         case AdminStringConstraintComp.CONDITION_GREATEROREQUAL:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[4]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[4]);
           break;
         case AdminStringConstraintComp.CONDITION_LESSOREQUAL:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[5]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[5]);
           break;
         case AdminStringConstraintComp.CONDITION_PRESENT:
-          localExpresssion = new AdminSearchCriteriaDCExpression(s_ValueString,
-              (paramDataDescriptor != null) ? paramDataDescriptor.getName() : m_defaultDescriptor.getName(),paramInt,SEARCH_OP_NAMES[6]);
+          expression = new AdminSearchCriteriaDCExpression(s_ValueString,
+              (descriptor != null) ? descriptor.getName() : m_defaultDescriptor.getName(),condition,SEARCH_OP_NAMES[6]);
           break;
         default:
-          localExpresssion = super.getDataConstraint(paramDataDescriptor, paramInt);
+          expression = super.getDataConstraint(descriptor, condition);
       }
 
-      if (paramDataDescriptor != null) {
-        m_defaultDescriptor = paramDataDescriptor;
+      if (descriptor != null) {
+        m_defaultDescriptor = descriptor;
       }
-      return localExpresssion;
+      return expression;
     }
 
     /**
      * Only expressions built by this class carry a plain value and operand that can be pushed back
      * into the text field and the condition choice. Others go to the base parser.
      */
-    protected void parseConstraint(DataConstraint paramDataConstraint) {
-      if ((paramDataConstraint != null) && paramDataConstraint instanceof AdminSearchCriteriaDCExpression) {
-        AdminSearchCriteriaDCExpression adminExpression = (AdminSearchCriteriaDCExpression)paramDataConstraint;
+    protected void parseConstraint(DataConstraint constraint) {
+      if ((constraint != null) && constraint instanceof AdminSearchCriteriaDCExpression) {
+        AdminSearchCriteriaDCExpression adminExpression = (AdminSearchCriteriaDCExpression)constraint;
         setTestString(adminExpression.getValue());
         setTestCondition(adminExpression.getOperand());
       } else {
-        super.parseConstraint(paramDataConstraint);
+        super.parseConstraint(constraint);
       }
     }
 
-    public void setTestString(String paramString) {
-      _getTextField().setText(paramString);
+    public void setTestString(String value) {
+      _getTextField().setText(value);
     }
 
     /**
@@ -219,16 +219,16 @@ public class AdminSearchCriteria extends AdminBorderPanel
      * The seven custom ids must be accepted here, or the base class would treat them as invalid
      * conditions.
      */
-    protected boolean isConditionValid(int paramInt) {
-      if ((paramInt == CONDITION_BEGINSWITH) ||
-          (paramInt == CONDITION_ENDSWITH) ||
-          (paramInt == CONDITION_CONTAINS) ||
-          (paramInt == CONDITION_EXACTMATCH) ||
-          (paramInt == CONDITION_GREATEROREQUAL) ||
-          (paramInt == CONDITION_LESSOREQUAL) ||
-          (paramInt == CONDITION_PRESENT) )
+    protected boolean isConditionValid(int condition) {
+      if ((condition == CONDITION_BEGINSWITH) ||
+          (condition == CONDITION_ENDSWITH) ||
+          (condition == CONDITION_CONTAINS) ||
+          (condition == CONDITION_EXACTMATCH) ||
+          (condition == CONDITION_GREATEROREQUAL) ||
+          (condition == CONDITION_LESSOREQUAL) ||
+          (condition == CONDITION_PRESENT) )
       return true;
-      return super.isConditionValid(paramInt);
+      return super.isConditionValid(condition);
     }
   }
 
@@ -237,8 +237,8 @@ public class AdminSearchCriteria extends AdminBorderPanel
 
     public AdminMultiDescriptorComponent() {}
 
-    public AdminMultiDescriptorComponent(DataDescriptorProvider paramDataDescriptorProvider,AdminSearchCriteria	criteria) {
-      super(paramDataDescriptorProvider);
+    public AdminMultiDescriptorComponent(DataDescriptorProvider provider,AdminSearchCriteria	criteria) {
+      super(provider);
     }
 
     protected ConstraintComponent getConstraintComponent(DataDescriptor columnDesc) {
@@ -740,15 +740,15 @@ public class AdminSearchCriteria extends AdminBorderPanel
      * multi-descriptor component that uses the factory's own provider rather than the one passed
      * in.
      */
-    public ConstraintComponent createConstraintComponent(DataDescriptorProvider paramDataDescriptorProvider, DataDescriptor paramDataDescriptor, DataConstraint paramDataConstraint) {
+    public ConstraintComponent createConstraintComponent(DataDescriptorProvider provider, DataDescriptor descriptor, DataConstraint constraint) {
       if( DEBUG )
-        System.out.println("createConstraintComponent c="+paramDataConstraint);
-      if ((paramDataConstraint instanceof FreeFormDataConstraint)) {
+        System.out.println("createConstraintComponent c="+constraint);
+      if ((constraint instanceof FreeFormDataConstraint)) {
         return new FreeFormComponent();
       }
       AdminMultiDescriptorComponent comp =
 		new AdminMultiDescriptorComponent(m_ddpi,m_asc);
-      comp.initState(paramDataDescriptor,paramDataConstraint);
+      comp.initState(descriptor,constraint);
       return comp;
     }
   }
