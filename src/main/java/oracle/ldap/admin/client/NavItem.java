@@ -33,42 +33,42 @@ public class NavItem extends AdminTreeItem
     implements EditorOwner, AdminPropertyChangeListener, ISelectionOwner
 {
 
-    public NavItem(Component comp, IAdminProp prop1)
+    public NavItem(Component comp, IAdminProp prop)
     {
-        this(prop1, "images/file.gif", comp);
-        _prop = prop1;
+        this(prop, "images/file.gif", comp);
+        _prop = prop;
         m_comp = comp;
     }
 
-    public NavItem(IAdminProp prop1, String s, Component component)
+    public NavItem(IAdminProp prop, String defaultIcon, Component component)
     {
-        super(AdminUtil.getLabel(prop1), null);
+        super(AdminUtil.getLabel(prop), null);
         m_comp = component;
-        String s1 = null;
+        String iconName = null;
         try
         {
             // Icon path comes from the prop. A read failure is reported and treated as no path.
-            s1 = (String)prop1.getProp(1638408);
+            iconName = (String)prop.getProp(1638408);
         }
         catch(Exception exception)
         {
             AdminProp.sUnexpectedException(exception);
         }
-        Object obj = null;
-        if(s1 != null)
-            obj = AdminUtil.loadImage(s1, component);
+        Object image = null;
+        if(iconName != null)
+            image = AdminUtil.loadImage(iconName, component);
         // Falls back to the default image when the prop names no icon or that image fails to load.
-        if(obj == null)
-            obj = AdminUtil.loadImage(s, component);
-        setIcon(((Image) (obj)));
-        _prop = prop1;
+        if(image == null)
+            image = AdminUtil.loadImage(defaultIcon, component);
+        setIcon(((Image) (image)));
+        _prop = prop;
         AdminUtil.addAdminPropertyChangeListener(_prop, this);
     }
 
-    public NavItem(IAdminProp prop1, Image image)
+    public NavItem(IAdminProp prop, Image image)
     {
-        super(AdminUtil.getLabel(prop1), image);
-        _prop = prop1;
+        super(AdminUtil.getLabel(prop), image);
+        _prop = prop;
         AdminUtil.addAdminPropertyChangeListener(_prop, this);
     }
 
@@ -83,15 +83,15 @@ public class NavItem extends AdminTreeItem
             return false;
         if(tree.isUsingTreeView())
             return true;
-        Object obj = AdminUtil.getEditor(m_comp);
-        if(obj != null && (obj instanceof IEditor))
+        Object editor = AdminUtil.getEditor(m_comp);
+        if(editor != null && (editor instanceof IEditor))
         {
-            IEditor ieditor1 = (IEditor)obj;
+            IEditor ieditor = (IEditor)editor;
             try
             {
                 // isModified fills this buffer with the text shown in the warning.
                 StringBuffer stringbuffer = new StringBuffer();
-                if(!ieditor1.isModified(stringbuffer) || AdminUtil.warnUserAboutEditorChange(AdminUtil.getFrame(m_comp), ieditor1, stringbuffer.toString()))
+                if(!ieditor.isModified(stringbuffer) || AdminUtil.warnUserAboutEditorChange(AdminUtil.getFrame(m_comp), ieditor, stringbuffer.toString()))
                     return true;
                 else
                     return false;
@@ -354,7 +354,7 @@ public class NavItem extends AdminTreeItem
      */
     public boolean doSelect()
     {
-        boolean flag = false;
+        boolean selected = false;
         if(!m_locked)
         {
             m_locked = true;
@@ -367,7 +367,7 @@ public class NavItem extends AdminTreeItem
                         System.out.println("doSelect():  WAIT_CURSOR");
                     frame.setCursor(Cursor.getPredefinedCursor(3));
                 }
-                flag = doSelect2();
+                selected = doSelect2();
             }
             finally
             {
@@ -380,10 +380,10 @@ public class NavItem extends AdminTreeItem
                 m_locked = false;
             }
         }
-        if(flag)
+        if(selected)
             resetMenu();
         setSelection(_prop);
-        return flag;
+        return selected;
     }
 
     boolean isConnected()
@@ -399,15 +399,15 @@ public class NavItem extends AdminTreeItem
     public boolean doSelect2()
     {
         Frame frame = AdminUtil.getFrame(m_comp);
-        boolean flag = isLogonObject();
-        boolean flag1 = isValidObject();
+        boolean isLogon = isLogonObject();
+        boolean isValid = isValidObject();
         if(frame != null)
         {
             if(NavigatorFrame.DEBUG_CURSOR)
                 System.out.println("doSelect2():  WAIT_CURSOR");
             frame.setCursor(Cursor.getPredefinedCursor(3));
         }
-        if(!flag)
+        if(!isLogon)
         {
             if(((NavHTree)getAdminTree()).isUsingTreeView())
             {
@@ -416,11 +416,11 @@ public class NavItem extends AdminTreeItem
             }
             try
             {
-                Component component3 = AdminUtil.getEditor(m_comp);
+                Component currentEditor = AdminUtil.getEditor(m_comp);
                 // A ClassCastException here falls through to the generic display path.
-                if(component3 != null && (component3 instanceof TabView))
+                if(currentEditor != null && (currentEditor instanceof TabView))
                 {
-                    TabView tabview = (TabView)component3;
+                    TabView tabview = (TabView)currentEditor;
                     _selected = true;
                     if(_point != null)
                     {
@@ -433,7 +433,7 @@ public class NavItem extends AdminTreeItem
             }
             catch(ClassCastException classcastexception) { }
         }
-        if(!flag && flag1 && AdminUtil.displayObject(m_comp, _prop))
+        if(!isLogon && isValid && AdminUtil.displayObject(m_comp, _prop))
         {
             setStatusBars();
             _selected = true;
@@ -444,11 +444,11 @@ public class NavItem extends AdminTreeItem
             }
             return true;
         }
-        Component component1 = null;
-        if(flag1)
-            component1 = EditorFactory.getEditor(_prop, this, m_comp);
+        Component editor = null;
+        if(isValid)
+            editor = EditorFactory.getEditor(_prop, this, m_comp);
         setStatusBars();
-        if(flag)
+        if(isLogon)
         {
             // Normal cursor while the logon dialog is up, then the wait cursor again while the
             // editor opens.
@@ -458,7 +458,7 @@ public class NavItem extends AdminTreeItem
                     System.out.println("doSelect2():  DEFAULT_CURSOR");
                 frame.setCursor(Cursor.getPredefinedCursor(0));
             }
-            showLogonDialog(component1);
+            showLogonDialog(editor);
             if(frame != null)
             {
                 if(NavigatorFrame.DEBUG_CURSOR)
@@ -467,8 +467,8 @@ public class NavItem extends AdminTreeItem
             }
             if(isConnected())
             {
-                Component component2 = EditorFactory.getEditor(_prop, this);
-                AdminUtil.showEditor(m_comp, component2, _prop);
+                Component connectedEditor = EditorFactory.getEditor(_prop, this);
+                AdminUtil.showEditor(m_comp, connectedEditor, _prop);
                 AdminUtil.setEditorTitle(m_comp, getStringPath());
                 init();
             } else
@@ -476,17 +476,17 @@ public class NavItem extends AdminTreeItem
                 clearSelection2();
             }
         } else
-        if(component1 instanceof Frame)
+        if(editor instanceof Frame)
         {
             try
             {
-                (((Frame) (component1))).setVisible(true);
+                (((Frame) (editor))).setVisible(true);
             }
             catch(Exception exception) { }
         } else
-        if(flag1)
+        if(isValid)
         {
-            AdminUtil.showEditor(m_comp, component1, _prop);
+            AdminUtil.showEditor(m_comp, editor, _prop);
             AdminUtil.setEditorTitle(m_comp, getStringPath());
         } else
         {
