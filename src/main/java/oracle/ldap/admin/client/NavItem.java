@@ -365,7 +365,7 @@ public class NavItem extends AdminTreeItem
                 {
                     if(NavigatorFrame.DEBUG_CURSOR)
                         System.out.println("doSelect():  WAIT_CURSOR");
-                    frame.setCursor(Cursor.getPredefinedCursor(3));
+                    frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 }
                 selected = doSelect2();
             }
@@ -375,7 +375,7 @@ public class NavItem extends AdminTreeItem
                 {
                     if(NavigatorFrame.DEBUG_CURSOR)
                         System.out.println("doSelect():  DEFAULT_CURSOR");
-                    frame.setCursor(Cursor.getPredefinedCursor(0));
+                    frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 }
                 m_locked = false;
             }
@@ -405,7 +405,7 @@ public class NavItem extends AdminTreeItem
         {
             if(NavigatorFrame.DEBUG_CURSOR)
                 System.out.println("doSelect2():  WAIT_CURSOR");
-            frame.setCursor(Cursor.getPredefinedCursor(3));
+            frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         }
         if(!isLogon)
         {
@@ -456,14 +456,14 @@ public class NavItem extends AdminTreeItem
             {
                 if(NavigatorFrame.DEBUG_CURSOR)
                     System.out.println("doSelect2():  DEFAULT_CURSOR");
-                frame.setCursor(Cursor.getPredefinedCursor(0));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
             showLogonDialog(editor);
             if(frame != null)
             {
                 if(NavigatorFrame.DEBUG_CURSOR)
                     System.out.println("doSelect2():  WAIT_CURSOR");
-                frame.setCursor(Cursor.getPredefinedCursor(3));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             }
             if(isConnected())
             {
@@ -502,7 +502,7 @@ public class NavItem extends AdminTreeItem
             {
                 if(NavigatorFrame.DEBUG_CURSOR)
                     System.out.println("doSelect2():  DEFAULT_CURSOR");
-                frame.setCursor(Cursor.getPredefinedCursor(0));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
             showMenu(_point);
             _point = null;
