@@ -98,7 +98,7 @@ public class CommandPopupMenu extends AdminPopupMenu
                         addSeparator();
                     } else {
                         label = (String)_cmdList[i].getProp(IAdminProp.PR_DISPLAY_NAME);
-                        String imageName = (String)_cmdList[i].getProp(1638408);
+                        String imageName = (String)_cmdList[i].getProp(IAdminProp.PR_ICON_NAME);
                         if (imageName != null) {
                             img = AdminUtil.loadImage(imageName, null);
                         }
@@ -195,7 +195,7 @@ public class CommandPopupMenu extends AdminPopupMenu
     private String getPropDesc(IAdminProp prop) {
         String desc = new String();
         try {
-            desc = (String)prop.getProp(1638914);
+            desc = (String)prop.getProp(IAdminProp.PR_DESCRIPTION);
         }
         catch (PropertyException ope) {
         }

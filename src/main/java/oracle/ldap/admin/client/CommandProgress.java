@@ -54,7 +54,7 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
 
 		String progressString = null;
 		try {
-	        progressString = (String)(prop.getProp(1638914));
+	        progressString = (String)(prop.getProp(IAdminProp.PR_DESCRIPTION));
 		} catch (Exception de)
 		{
 			AdminProp.sUnexpectedException(de);

@@ -163,7 +163,7 @@ public class EditorFactory
             // When no status bit matches, an object that has either of these properties still gets
             // a grid view.
             if ((o.getProp(IAdminProp.PR_VISIBLE_PROPERTY_LIST) != null) ||
-                (o.getProp(1638914) != null))
+                (o.getProp(IAdminProp.PR_DESCRIPTION) != null))
             {   // get default UI for this object when no status is set
                 return GridView.createGridView(o, control);
             }

@@ -49,7 +49,7 @@ public class NavFolderItem extends NavItem {
         m_comp = aComponent;
         Object[] props = null;
         try {
-            int[] ids = { 1638408, IAdminProp.PR_OPEN_ICON_NAME };
+            int[] ids = { IAdminProp.PR_CLOSE_ICON_NAME, IAdminProp.PR_OPEN_ICON_NAME };
             props = item.getProps(ids);
         } catch (Exception e) {
             AdminProp.sUnexpectedException(e);

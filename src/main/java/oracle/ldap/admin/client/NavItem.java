@@ -48,7 +48,7 @@ public class NavItem extends AdminTreeItem
         try
         {
             // Icon path comes from the prop. A read failure is reported and treated as no path.
-            iconName = (String)prop.getProp(1638408);
+            iconName = (String)prop.getProp(IAdminProp.PR_ICON_NAME);
         }
         catch(Exception exception)
         {

@@ -1651,7 +1651,7 @@ public class NavigatorFrame
             		try {
             			// An image is loaded from the command's file name and stored on it; any
             			// failure is ignored and the command is still added.
-            			String fname = (String)obj.getProp(1638408); 
+            			String fname = (String)obj.getProp(IAdminProp.PR_ICON_NAME); 
             			if (fname != null)
             			obj.setProp(IAdminProp.PR_ICON, AdminUtil.loadImage(fname, this));
             		} catch (Exception e) {};

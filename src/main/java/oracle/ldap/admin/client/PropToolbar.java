@@ -247,8 +247,8 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	     cp.setProp(IAdminProp.PR_ENABLED, bEnabled);
 	     setItemEnabled(j, bEnabled.booleanValue());
 
-	     String newIcon = (String)np.getProp(1638408);
-	     String origIcon = (String)cp.getProp(1638408);
+	     String newIcon = (String)np.getProp(IAdminProp.PR_ICON_NAME);
+	     String origIcon = (String)cp.getProp(IAdminProp.PR_ICON_NAME);
 
 	     cp.setProp(IAdminProp.PR_SUBCMD, np);
 	     String tip = getPropTooltip(np);
@@ -312,8 +312,8 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
 	     setItemHelpText(j, getPropTooltip(cp));
 
-	     String newIcon = (String)np.getProp(1638408);
-	     String origIcon = (String)cp.getProp(1638408);
+	     String newIcon = (String)np.getProp(IAdminProp.PR_ICON_NAME);
+	     String origIcon = (String)cp.getProp(IAdminProp.PR_ICON_NAME);
 
 	     // The local icon is reloaded only when both names exist and differ, which undoes the swap
 	     // made by mergeIn.
@@ -419,8 +419,8 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	    if (DEBUG) System.out.println("PropToolbar.setAuxillaryToolbar link cmd="+cp+" to specialCmd="+specialCmds[j]);
 	    cp.setProp(IAdminProp.PR_ENABLED, specialCmds[j].getProp(IAdminProp.PR_ENABLED));
 
-	    String newIcon = (String)specialCmds[j].getProp(1638408);
-	    String origIcon = (String)cp.getProp(1638408);
+	    String newIcon = (String)specialCmds[j].getProp(IAdminProp.PR_ICON_NAME);
+	    String origIcon = (String)cp.getProp(IAdminProp.PR_ICON_NAME);
 
 	    cp.setProp(IAdminProp.PR_SUBCMD, specialCmds[j]);
 	    setItemHelpText(i, getPropTooltip(specialCmds[j]));
@@ -450,7 +450,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	    cp.setProp(IAdminProp.PR_SUBCMD, null);
 	    setItemHelpText(i, getPropTooltip(cp));
 
-	    Image im = AdminUtil.loadImage((String)cp.getProp(1638408), this);
+	    Image im = AdminUtil.loadImage((String)cp.getProp(IAdminProp.PR_ICON_NAME), this);
 	    if (im != null) {
 	      setItemIcon(i, im);
 	    }
@@ -595,7 +595,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     try {
       i = (Image)cp.getProp(IAdminProp.PR_ICON);
       if (i == null) {
-        String iconName = (String)cp.getProp(1638408);
+        String iconName = (String)cp.getProp(IAdminProp.PR_ICON_NAME);
         if (iconName != null) {
           i = AdminUtil.loadImage(iconName, this);
         }
@@ -1105,7 +1105,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
         case IAdminProp.PR_DISPLAY_NAME:  // display name
           setItemHelpText(keyIndex, (String)propertyChangeEvent.getNewValue());
 	  break;
-        case 1638408: {  // icon
+        case IAdminProp.PR_ICON_NAME: {  // icon
             String imName = (String)propertyChangeEvent.getNewValue();
             if (imName != null) {
               Image im = AdminUtil.loadImage(imName, this);
@@ -1153,7 +1153,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
         String name = (String)cp.getProp(IAdminProp.PR_DISPLAY_NAME);
 	if ((name == null) || !name.equals(s)) continue;
 
-        String helpText = (String)cp.getProp(1638914);
+        String helpText = (String)cp.getProp(IAdminProp.PR_DESCRIPTION);
 	// An empty help text is treated as no help text.
 	if ((helpText != null) && (helpText.length() == 0)) helpText = null;
 

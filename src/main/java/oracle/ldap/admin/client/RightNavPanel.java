@@ -377,7 +377,7 @@ public class RightNavPanel extends AdminBorderPanel
 			}
             
             // Tooltip, if it differs from the button label
-            tip = (String) cmd.getProp(1638914);
+            tip = (String) cmd.getProp(IAdminProp.PR_DESCRIPTION);
             // The tooltip is set only when it is non-empty and differs from the label.
             if (tip != null && !tip.equals(str) &&
                 !tip.equals("")) {
@@ -1004,7 +1004,7 @@ getButtonStatus(IAdminProp prop)
 {
   try {
     // A missing status, or any exception, yields 0, which hides no button.
-    Integer status = (Integer)prop.getProp(3081366);
+    Integer status = (Integer)prop.getProp(IAdminProp.PR_MAIN_BUTTON_STATUS);
     return status.intValue();
   } catch (Exception ex) {
   }

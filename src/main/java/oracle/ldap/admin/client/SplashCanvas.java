@@ -64,7 +64,7 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
 	    for (int i = 0; i < cogProps.length; i++) {
 	      // The first client entry whose path gives a loadable image wins; a path that fails to
 	      // load is cleared so the next entry is tried.
-	      spashScreen = (String)cogProps[i].getProp(1639543);
+	      spashScreen = (String)cogProps[i].getProp(IAdminProp.PR_SPLASH_SCREEN);
 	      if (spashScreen != null) {
 		m_spashScreen = spashScreen;
 		Image logo = AdminUtil.loadImage(m_spashScreen, null);

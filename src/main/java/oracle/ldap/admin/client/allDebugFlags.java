@@ -20,7 +20,7 @@ class allDebugFlags extends AdminProp {
     try {
       IAdminProp[] clientlibs = (IAdminProp[]) root.getProp(PR_TREE_VIEW_CHILDREN_LIST);
       for (int i = 0; i < clientlibs.length; i++) {
-	Object df = clientlibs[i].getProp(5178518);
+	Object df = clientlibs[i].getProp(PR_DEBUG_OBJ);
 	if (df != null)
 	  v.addElement(df);
       }

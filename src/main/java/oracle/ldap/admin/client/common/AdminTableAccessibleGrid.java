@@ -57,8 +57,8 @@ public class AdminTableAccessibleGrid extends TableAccessibleGrid {
               if (m_rows != null && y < m_rows.length && y >= 0) {
 
                   IAdminProp row = m_rows[y];
-            	  String descp = (String)row.getProp (1638914);	// short description/title
-            	  String apname = (String)row.getProp (1048577); 	// ap name
+            	  String descp = (String)row.getProp (IAdminProp.PR_DESCRIPTION);	// short description/title
+            	  String apname = (String)row.getProp (IAdminProp.PR_NAME); 	// ap name
             	  System.out.println("descp = " + descp + "  apname = " + apname);
             	  // The description is preferred, then the name, then the bare prefix. For
             	  // example, a description "Users" gives "First column cell value image for
