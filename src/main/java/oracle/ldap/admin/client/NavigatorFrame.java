@@ -1047,7 +1047,7 @@ public class NavigatorFrame
 
             try {
               // The arguments are handed to the root before the directory list is read.
-              root.setProp(IAdminProp.PR_APPLICATION_ARGS, (Object)args);
+              root.setProp(IAdminProp.PR_APPLICATION_ARGS, args);
                 dirs = (IAdminProp[]) root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
             } catch(Exception e) {
                 e.printStackTrace();
@@ -1383,7 +1383,7 @@ public class NavigatorFrame
             IAdminProp iap = toolbar.getProp();
             if (iap == null)
               return "unnamed " + toolbar;
-          return (Object)(iap) + " " + toolbar;
+          return iap + " " + toolbar;
           }
         }
 

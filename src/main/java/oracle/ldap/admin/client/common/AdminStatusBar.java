@@ -1,6 +1,5 @@
 package oracle.ldap.admin.client.common;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 
@@ -57,7 +56,7 @@ public class AdminStatusBar extends LWContainer
 		{
 			AdminStatusBarTextItem item = getAdminItem(i);
 			int w = Math.max(0, item.m_width) + (item.m_stretch ? extra : 0);
-			((Component)item).setBounds(x, 0, w, getHeight());
+			item.setBounds(x, 0, w, getHeight());
 			x += w + GAP;
 		}
 	}

@@ -69,7 +69,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
     }
 
     try {
-      item = (Object) super.getItem(index);
+      item = super.getItem(index);
     }
     catch (Exception ex) {
 
@@ -77,7 +77,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
       try {
         ToolBarItem[] items = super.getItems();
         if (items != null && index < items.length) {
-          item = (Object) items[index];
+          item = items[index];
         }
       }
       catch (Exception ex1) {
@@ -190,11 +190,11 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
     Image[] icons = this.getIcons(icon);
 
     if (icons != null) {
-       item = (Object) new AdminToolBarMultiIconButton(
+       item = new AdminToolBarMultiIconButton(
                               this, id, icons);
     }
     else {
-      item = (Object) new AdminToolBarButton(this, id, icon);
+      item = new AdminToolBarButton(this, id, icon);
     }
 
     ((ToolBarButton) item).setHelpText(tip);
@@ -234,7 +234,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
                        boolean state, String tip, boolean enabled) {
     Object item = null;
 
-    item = (Object) new AdminToolBarCheck(this, id, icon);
+    item = new AdminToolBarCheck(this, id, icon);
     ((ToolBarCheck) item).setState(state);
     ((ToolBarCheck) item).setHelpText(tip);
 
@@ -271,7 +271,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
     AdminSpinBox spinBox = new AdminSpinBox(this, buddy, it, id);
     spinBox.addSpinBoxListener(this);
     Object item =
-            (Object) new AdminToolBarComponentWrapper(this, (Component) spinBox, id);
+            new AdminToolBarComponentWrapper(this, spinBox, id);
     ((ToolBarComponentWrapper) item).setHelpText(tip);
     super.addItem( (ToolBarItem) item);
     ((ToolBarComponentWrapper) item).setEnabled(enabled);
@@ -281,7 +281,7 @@ public class AdminToolBar extends ToolBar implements ToolBarActionListener,
                        boolean state, String tip, boolean enabled) {
     Object item = null;
 
-    item = (Object) new AdminToolBarRadio(this, id, icon);
+    item = new AdminToolBarRadio(this, id, icon);
     ((ToolBarRadio) item).setState(state);
     ((ToolBarRadio) item).setHelpText(tip);
 
