@@ -16,6 +16,7 @@ import oracle.ldap.admin.client.common.AdminMenuItem;
 import oracle.ldap.admin.client.common.AdminPopupMenu;
 import oracle.ldap.admin.client.propEditors.IEditor;
 import oracle.ldap.admin.common.AdminProp;
+import oracle.ldap.admin.common.CommandProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
 
@@ -94,7 +95,7 @@ public class CommandPopupMenu extends AdminPopupMenu
                     itype = (Integer)_cmdList[i].getProp(IAdminProp.PR_COMMAND_TYPE);
                     // A null type throws here, and the catch below ends the loop. Type 8 adds a
                     // separator, which is not counted in m_itemCount.
-                    if (itype.intValue() == 8) {
+                    if (itype.intValue() == CommandProp.CMD_SEPARATOR) {
                         addSeparator();
                     } else {
                         label = (String)_cmdList[i].getProp(IAdminProp.PR_DISPLAY_NAME);
@@ -105,7 +106,7 @@ public class CommandPopupMenu extends AdminPopupMenu
                         // Type 1 adds a plain item, and types 2 and 4 add checkbox items. Any
                         // other type adds nothing.
                         switch(itype) {
-                            case 1:
+                            case CommandProp.CMD_BUTTON:
                                 m_itemCount += 1;
                                 Menu submenu = null;
                                     AdminMenuItem mi =  new AdminMenuItem(label);
@@ -139,8 +140,8 @@ public class CommandPopupMenu extends AdminPopupMenu
                                     this.add(mi);
                                 break;
 
-                            case 2:
-                            case 4:
+                            case CommandProp.CMD_CHECKBUTTON:
+                            case CommandProp.CMD_RADIOBUTTON:
                                 m_itemCount += 1;
                                 Menu submenuF = null;
                                     AdminCheckboxMenuItem mif = new AdminCheckboxMenuItem(

@@ -1626,7 +1626,7 @@ public class NavigatorFrame
             // separator and Help unless disabled. The same separator instance is reused at each
             // position.
             Vector temp = new Vector();
-            CommandProp sep = new CommandProp(listener, -1, "", "", 8);
+            CommandProp sep = new CommandProp(listener, -1, "", "", CommandProp.CMD_SEPARATOR);
             if (!minimal)
               temp.addElement(new CommandProp(listener, -4,     ClientLang.getStrConnect(), ClientLang.getStrConnect(),   "images/connect.gif", AdminUtil.loadImage("images/connect.gif",this)));
             temp.addElement(new CommandProp(listener, -5,     ClientLang.getStrRefresh(),   ClientLang.getStrRefresh(),   "images/refresh.gif", AdminUtil.loadImage("images/refresh.gif",this)));

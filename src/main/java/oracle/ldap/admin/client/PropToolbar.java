@@ -18,6 +18,7 @@ import oracle.ldap.admin.common.AdminProp;
 import oracle.ldap.admin.common.AdminPropertyChangeEvent;
 import oracle.ldap.admin.common.AdminPropertyChangeListener;
 import oracle.ldap.admin.common.ClientLang;
+import oracle.ldap.admin.common.CommandProp;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.PropertyException;
 import oracle.ldap.admin.common.Util;
@@ -524,7 +525,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
     try {
       // Type 8 is a separator; a type that cannot be read counts as not a separator.
       if (((Integer)cmdProp.getProp(IAdminProp.PR_COMMAND_TYPE)).intValue()
-		      != 8)
+		      != CommandProp.CMD_SEPARATOR)
         return false;
     } catch (Exception ex) {
       AdminProp.sUnexpectedException(ex);
@@ -622,7 +623,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	// special list.
 	AdminUtil.addAdminPropertyChangeListener(cp, this);
 	Integer commandType = (Integer)cp.getProp(IAdminProp.PR_COMMAND_TYPE);
-	if (commandType.intValue() == 8) {  // separator
+	if (commandType.intValue() == CommandProp.CMD_SEPARATOR) {  // separator
 	  addSeparator(6);
 	} else {
           // Only ids below zero become special; a missing id keeps the command visible.
@@ -651,18 +652,18 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
   /** throws PropertyException **/
   public void createItem(Integer commandType, IAdminProp cp, int i) throws PropertyException {
     switch ( commandType.intValue() ) {
-      case 1:  // button
+      case CommandProp.CMD_BUTTON:  // button
         // Type 8, the separator, is handled by the caller. Any type not listed only prints a
         // message and adds no item.
         addButton(i, getPropIcon(cp), getPropTooltip(cp), isPropEnabled(cp));
         break;
-      case 2:  // check
+      case CommandProp.CMD_CHECKBUTTON:  // check
         addCheck(i, getPropIcon(cp), isPropSelected(cp), getPropTooltip(cp), isPropEnabled(cp));
         break;
-      case 4:  // radio
+      case CommandProp.CMD_RADIOBUTTON:  // radio
         addRadio(i, getPropIcon(cp), isPropSelected(cp), getPropTooltip(cp), isPropEnabled(cp));
         break;
-      case 16:  // spin box
+      case CommandProp.CMD_SPINBOX:  // spin box
         addSpinBox(i, (Integer)cp.getProp(IAdminProp.PR_CMD_HI_RANGE),
 		   (Integer)cp.getProp(IAdminProp.PR_CMD_LO_RANGE),
 		   (Integer)cp.getProp(IAdminProp.PR_CMD_VALUE),
