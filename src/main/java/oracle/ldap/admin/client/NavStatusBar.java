@@ -46,9 +46,9 @@ class NavStatusBar extends AdminStatusBar
            if (fm != null) {
                   // The width of twenty 'W's sizes the exec item; it stays -1 if no font or
                   // metrics are available.
-                  int tmp = fm.stringWidth("WWWWWWWWWWWWWWWWWWWW");
-                  if (tmp > maxWidth) {
-                        maxWidth = tmp;
+                  int sampleWidth = fm.stringWidth("WWWWWWWWWWWWWWWWWWWW");
+                  if (sampleWidth > maxWidth) {
+                        maxWidth = sampleWidth;
                    }
                 }
           }
@@ -73,14 +73,14 @@ class NavStatusBar extends AdminStatusBar
          init();
       }
 
-      AdminStatusBarTextItem i = getAdminItem(EXEC_INDEX);
+      AdminStatusBarTextItem item = getAdminItem(EXEC_INDEX);
 
       // Null or empty input clears the connection text.
       if (show != null && show.length() != 0) {
-         i.setText(show);
+         item.setText(show);
       }
       else {
-         i.setText("");
+         item.setText("");
       }
    }
 
@@ -107,7 +107,7 @@ class NavStatusBar extends AdminStatusBar
          return;
       }
 
-      AdminStatusBarTextItem i = getAdminItem(index);
+      AdminStatusBarTextItem item = getAdminItem(index);
 
       if (str == null) {
          return;
@@ -144,13 +144,13 @@ class NavStatusBar extends AdminStatusBar
                // remains, so the last segment is kept even if it is still too wide.
                while( (str.charAt(0) == '/') && (len > dim.width - 20) )
                {
-                  int i2 = str.indexOf("/", 1);
+                  int nextSlash = str.indexOf("/", 1);
 
-                  if (i2 < 0) {
+                  if (nextSlash < 0) {
                      break;
                   }
                   didALittle = true;
-                  str = str.substring( i2 );
+                  str = str.substring( nextSlash );
 
                   len = fm.stringWidth( "..." + str );
                }
@@ -163,12 +163,12 @@ class NavStatusBar extends AdminStatusBar
          }
       }
 
-      i.setText(str);
+      item.setText(str);
    }
 
-   public void setBounds( int x, int y, int with, int height)
+   public void setBounds( int x, int y, int width, int height)
    {
-      super.setBounds(x, y, with, height);
+      super.setBounds(x, y, width, height);
 
       // check last messages again to see if they need to have path
       // strings redrawn
@@ -198,18 +198,18 @@ class NavStatusBar extends AdminStatusBar
       // is cleared, so removing an older message leaves a newer one in place.
       if ((index == 0) && ((str == null)
          || (_lastMessage != null && _lastMessage.equals(str)))) {
-         AdminStatusBarTextItem i = getAdminItem(0);
+         AdminStatusBarTextItem item = getAdminItem(0);
 
          str = ClientLang.getStrReady();
 
-         i.setText(str);
+         item.setText(str);
          _lastMessage = null;
       }
 
       if ((index == 1) && ((str == null)
          || (_lastExecMessage != null && _lastExecMessage.equals(str)))) {
-         AdminStatusBarTextItem i = getAdminItem(1);
-         i.setText("");
+         AdminStatusBarTextItem item = getAdminItem(1);
+         item.setText("");
          _lastExecMessage = null;
       }
    }
