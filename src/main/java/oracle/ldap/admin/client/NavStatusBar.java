@@ -89,7 +89,7 @@ class NavStatusBar extends AdminStatusBar
 
    public void addMessage(String str)
    {
-      addMessage(str, 0);
+      addMessage(str, STATUS_INDEX);
    }
 
    /*
@@ -103,7 +103,7 @@ class NavStatusBar extends AdminStatusBar
          init();
       }
 
-      if (index != 0 && index != 1) {
+      if (index != STATUS_INDEX && index != EXEC_INDEX) {
          return;
       }
 
@@ -114,7 +114,7 @@ class NavStatusBar extends AdminStatusBar
       }
 
       // The full, unshortened string is kept so setBounds can shorten it again for a new width.
-      if (index == 0) {
+      if (index == STATUS_INDEX) {
          _lastMessage = str;
       }
       else {
@@ -175,17 +175,17 @@ class NavStatusBar extends AdminStatusBar
 
       if ((_lastMessage != null) && (_lastMessage.length() > 0)
          && (_lastMessage.charAt(0) == '/')) {
-         addMessage(_lastMessage, 0);
+         addMessage(_lastMessage, STATUS_INDEX);
       }
       if ((_lastExecMessage != null) && (_lastExecMessage.length() > 0)
          && (_lastExecMessage.charAt(0) == '/')) {
-         addMessage(_lastExecMessage, 1);
+         addMessage(_lastExecMessage, EXEC_INDEX);
       }
    }
 
    public void removeMessage(String str)
    {
-      removeMessage(str, 0);
+      removeMessage(str, STATUS_INDEX);
    }
 
    public void removeMessage(String str, int index)
@@ -196,9 +196,9 @@ class NavStatusBar extends AdminStatusBar
 
       // A null string clears the item unconditionally; otherwise only the currently shown message
       // is cleared, so removing an older message leaves a newer one in place.
-      if ((index == 0) && ((str == null)
+      if ((index == STATUS_INDEX) && ((str == null)
          || (_lastMessage != null && _lastMessage.equals(str)))) {
-         AdminStatusBarTextItem item = getAdminItem(0);
+         AdminStatusBarTextItem item = getAdminItem(STATUS_INDEX);
 
          str = ClientLang.getStrReady();
 
@@ -206,9 +206,9 @@ class NavStatusBar extends AdminStatusBar
          _lastMessage = null;
       }
 
-      if ((index == 1) && ((str == null)
+      if ((index == EXEC_INDEX) && ((str == null)
          || (_lastExecMessage != null && _lastExecMessage.equals(str)))) {
-         AdminStatusBarTextItem item = getAdminItem(1);
+         AdminStatusBarTextItem item = getAdminItem(EXEC_INDEX);
          item.setText("");
          _lastExecMessage = null;
       }

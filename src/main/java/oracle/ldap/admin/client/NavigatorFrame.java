@@ -1323,12 +1323,12 @@ public class NavigatorFrame
 
         public void showSBExecMessage(String text) {
           if (m_statusBar != null)
-            m_statusBar.addMessage(text, 1);
+            m_statusBar.addMessage(text, NavStatusBar.EXEC_INDEX);
         }
 
         public void removeSBExecMessage(String text) {
           if (m_statusBar != null)
-            m_statusBar.removeMessage(text, 1);
+            m_statusBar.removeMessage(text, NavStatusBar.EXEC_INDEX);
         }
 
         public void showSBLogin(String message) {
