@@ -15,9 +15,9 @@ class AdminPropertyChangeSpy implements AdminPropertyChangeListener {
     public String getClassName(Class clazz) {
         String className = clazz.getName();
         // "a.b.Foo" gives "Foo"; a name with no dot is returned whole.
-        int counter = className.lastIndexOf(".");
-        if (counter > 0)
-            return className.substring(counter+1);
+        int lastDot = className.lastIndexOf(".");
+        if (lastDot > 0)
+            return className.substring(lastDot+1);
         return className;
     }
     public String toString() {

@@ -120,11 +120,11 @@ public class NavHTree extends AdminTree implements MouseListener
         if (atis != null && atis.length == 1 && (e.getModifiers() & 0x10) == 0)
         {
             Point point = new Point(e.getX(), e.getY());
-            int i = e.getX();
-            int j = e.getY();
+            int x = e.getX();
+            int y = e.getY();
             Rectangle rectangle = atis[0].getEditBounds();
             // The bounds are strict. With x=10 and width=50, only x values 11 to 59 count.
-            if (i > rectangle.x && i < rectangle.x + rectangle.width && j > rectangle.y && j < rectangle.y + rectangle.height)
+            if (x > rectangle.x && x < rectangle.x + rectangle.width && y > rectangle.y && y < rectangle.y + rectangle.height)
                 ((NavItem)atis[0]).showMenuBackground(point);
         }
     }

@@ -76,12 +76,12 @@ public class AdminWizard extends AdminPanel implements  WizardListener,
 
   public void refreshWizardPageContent(Container container, Image icon, String label){
   // Updates the last page, so at least one page must exist.
-  ImageWizardPage temppage = (ImageWizardPage) _wizard.getPageAt(_wizard.getPageCount()-1);
-  temppage.setImage(icon);
-  temppage.setLabel(label);
-  temppage.setInteractiveArea(container);
-  m_map.put(temppage, container);
-  m_map.put(container, temppage);
+  ImageWizardPage lastPage = (ImageWizardPage) _wizard.getPageAt(_wizard.getPageCount()-1);
+  lastPage.setImage(icon);
+  lastPage.setLabel(label);
+  lastPage.setInteractiveArea(container);
+  m_map.put(lastPage, container);
+  m_map.put(container, lastPage);
   _wizard.repaint();
   }
 
