@@ -79,7 +79,7 @@ public class EditorFactory
                         {
                             // A status with both 0x2000 and 0x4000 set never reuses a cached
                             // editor.
-                            if ((typeInt & 0x6000) != 0x6000)
+                            if ((typeInt & IAdminProp.STATUS_USE_LOGON_VIEW) != IAdminProp.STATUS_USE_LOGON_VIEW)
                             {
                                 // A modified editor is never reused, and setObject must accept the
                                 // new object. Otherwise a fresh editor is built.
@@ -98,63 +98,63 @@ public class EditorFactory
                 // Bits are tested in this fixed order and the first match wins. A status with both
                 // 0x2000 and 0x40 gets a grid view, not a table, so reordering changes the view
                 // chosen for multi-bit statuses.
-                if ((typeInt & 0x2000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_GRID_VIEW) != 0)
                 {   
                     return GridView.createGridView(o, control);
                 }
-                if ((typeInt & 0x40) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_TABLE_VIEW) != 0)
                 {   
                     return Table.createTable(o, control);
                 }
-                if ((typeInt & 0x1000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_TAB_VIEW) != 0)
                 {
                     return TabView.createTabView(o, control);
                 }
-                if ((typeInt & 0x8000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_GRID_PANEL_VIEW) != 0)
                 {
                     return GridPanelView.createGridPanelView(o, control);
                 }
-                if ((typeInt & 0x20000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_SPLIT_PANEL_VIEW) != 0)
                 {
                     return SplitPanelView.createSplitPanelView(o, control);
                 }
-                if ((typeInt & 0x8) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_CRITERIA_VIEW) != 0)
                 {   
                     return CriteriaView.createCriteriaView(o, control);
                 }
-                if ((typeInt & 0x400000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_CARD_VIEW) != 0)
                 {   
                     return CardView.createCardView(o, control);
                 }
-                if ((typeInt & 0x20) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_TREE_VIEW) != 0)
                 {   
                     return TreeView.createTreeView(o, control);
                 }
-                if ((typeInt & 0x100) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_QUERY_VIEW) != 0)
                 {   
                     return QueryView.createQueryView(o, control);
                 }
-                if ((typeInt & 0x400) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_CHART_VIEW) != 0)
                 {   
                     return ChartView.createChart(o, control);
                 }
-                if ((typeInt & 0x40000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_WIZARD_VIEW) != 0)
                 {   
                     return WizardView.createWizardView(o, control);
                 }
-                if ((typeInt & 0x200) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_GRAPH_VIEW) != 0)
                 {   
                     return GraphView.createGraph( o, control );
                 }
-                if ((typeInt & 0x80000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_IMAGE_VIEW) != 0)
                 {   
                     return ImageView.createImageView(o, control);
                 }
-                if ((typeInt & 0x800) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_SHUTTLE_VIEW) != 0)
                 {   
                     return ShuttleView.createShuttleView(o, control);
                 }
-                if ((typeInt & 0x1000000) != 0)
+                if ((typeInt & IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW) != 0)
                 {   
                     return ImageSelectorView.createImageSelectorView(o, control);
                 }

@@ -31,7 +31,7 @@ class allDebugFlags extends AdminProp {
   }
 
   public void initProps() throws PropertyException {
-    setProp(PR_STATUS,      0x1000);
+    setProp(PR_STATUS,      STATUS_USE_TAB_VIEW);
     setProp(PR_TAB_STATUS,          1);
     setProp(PR_EDITOR_TITLE,                "Debug Flags");
   }

@@ -26,7 +26,7 @@ class navDebugFlags extends AdminProp {
     }
 
     public void initProps() throws PropertyException {
-        setProp(PR_STATUS,  0x2000);
+        setProp(PR_STATUS,  STATUS_USE_GRID_VIEW);
         setProp (PR_DISPLAY_NAME, "Client");
         setProp(PR_GRID_VIEW_INSET_LEFT, 100);
     }
