@@ -639,7 +639,7 @@ public class AdminUtil
 
     // A logon object needs both bits 0x2000 and 0x4000 of the object flags. For example, 0x6004
     // qualifies and 0x2004 does not. Null flags mean not a logon object.
-    if( I == null || (I.intValue() & 0x6000) != 0x6000 )
+    if( I == null || (I.intValue() & IAdminProp.STATUS_USE_LOGON_VIEW) != IAdminProp.STATUS_USE_LOGON_VIEW )
     {
       return( false );
     }
@@ -661,7 +661,7 @@ public class AdminUtil
       return( false );
     }
 
-    if( I == null || (I.intValue() & 0x1000000) != 0x1000000 )
+    if( I == null || (I.intValue() & IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW) != IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW )
     {
       return( false );
     }
@@ -684,8 +684,8 @@ public class AdminUtil
 
       // Only a logon object with bit 4 clear counts as disconnected. Null flags or an exception
       // count as connected.
-      if( (iflags & 0x6000) == 0x6000 &&
-          (iflags & 4) == 0 )
+      if( (iflags & IAdminProp.STATUS_USE_LOGON_VIEW) == IAdminProp.STATUS_USE_LOGON_VIEW &&
+          (iflags & IAdminProp.STATUS_CONNECTED) == 0 )
       {
         return( false );
       }
@@ -715,8 +715,8 @@ public class AdminUtil
 
       // Anonymous means a logon object that also has bit 0x800000 set. For example, 0x806000
       // qualifies.
-      if( (iflags & 0x6000) == 0x6000 &&
-               (iflags & 0x800000) == 0x800000 )
+      if( (iflags & IAdminProp.STATUS_USE_LOGON_VIEW) == IAdminProp.STATUS_USE_LOGON_VIEW &&
+               (iflags & IAdminProp.STATUS_CONNECTED_AS_ANONYMOUS) == IAdminProp.STATUS_CONNECTED_AS_ANONYMOUS )
       {
         return( true );
       }
@@ -1363,7 +1363,7 @@ public class AdminUtil
     // Needs no custom editor component and flag bit 0x2000. The final answer then comes from
     // GridView.
     if( If == null ||
-        (If.intValue() & 0x2000) == 0 )
+        (If.intValue() & IAdminProp.STATUS_USE_PROPERTY_VIEW) == 0 )
     {
       return( false );
     }

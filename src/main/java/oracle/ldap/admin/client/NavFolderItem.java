@@ -396,7 +396,7 @@ public class NavFolderItem extends NavItem {
                         // This is the same styles bit that makes insertPropBeforeItem build an
                         // expandable folder. A node with it set keeps its expand icon but is left
                         // collapsed.
-                        if ((styles & 0x100000) != 0) {
+                        if ((styles & IAdminProp.STATUS_HAS_CHILDREN) != 0) {
                             if (DEBUG)
                                 System.out
                                         .println("PR_STATUS still has that the node hasChildren");
@@ -449,11 +449,11 @@ public class NavFolderItem extends NavItem {
             return;
         // -------
         Integer styles = (Integer) item.getProp(IAdminProp.PR_STATUS);
-        if ((styles.intValue() & 0x100000) != 0) {
+        if ((styles.intValue() & IAdminProp.STATUS_HAS_CHILDREN) != 0) {
             NavFolderItem treeItem;
             treeItem = new NavFolderItem(tree, item);
             tree.addFolderItem(this, treeItem, aBeforeItem);
-        } else if ((styles.intValue() & 0x200000) != 0) {
+        } else if ((styles.intValue() & IAdminProp.STATUS_CAN_HAVE_CHILDREN) != 0) {
             NavFolderItem treeFolderItem = new NavFolderItem(tree, item);
             treeFolderItem.m_apHasChildren = false; // force hasChild false
             tree.addFolderItem(this, treeFolderItem, aBeforeItem);

@@ -287,7 +287,7 @@ public class NavItem extends AdminTreeItem
             new ErrorAlert(AdminUtil.getFrame(m_comp), propertyexception);
             return false;
         }
-        if(integer != null && (integer.intValue() & 1) == 1)
+        if(integer != null && (integer.intValue() & IAdminProp.STATUS_INVALID) == IAdminProp.STATUS_INVALID)
         {
             String s = null;
             try
@@ -323,9 +323,8 @@ public class NavItem extends AdminTreeItem
             new ErrorAlert(AdminUtil.getFrame(m_comp), propertyexception);
             return false;
         }
-        // Both bits of mask 0x6000 must be set, since 24576 equals 0x6000. A value of 0x2000 gives
-        // false; 0x6000 gives true.
-        if(integer != null && (integer.intValue() & 0x6000) == 24576)
+        // Both bits of mask 0x6000 must be set. A value of 0x2000 gives false; 0x6000 gives true.
+        if(integer != null && (integer.intValue() & IAdminProp.STATUS_USE_LOGON_VIEW) == IAdminProp.STATUS_USE_LOGON_VIEW)
             return true;
         else
             return false;
@@ -552,7 +551,7 @@ public class NavItem extends AdminTreeItem
             {
                 // Status bit 4 selects the logged-on label. A null status value counts as not logged on.
                 Integer status = (Integer)_prop.getProp(IAdminProp.PR_STATUS);
-                if(status != null && (status.intValue() & 4) != 0)
+                if(status != null && (status.intValue() & IAdminProp.STATUS_CONNECTED) != 0)
                     AdminUtil.showSBLogin(m_comp, "Logged-on");
                 else
                     AdminUtil.showSBLogin(m_comp, "Not Logged-on");

@@ -611,7 +611,7 @@ public class RightNavPanel extends AdminBorderPanel
     try {
       Integer modFlag;
       modFlag = (Integer) m_prop.getProp(IAdminProp.PR_STATUS);
-      if (modFlag != null && (modFlag.intValue() & 2) != 0) {
+      if (modFlag != null && (modFlag.intValue() & IAdminProp.STATUS_MODIFIED) != 0) {
       	// The notifier key is an equal Integer on every call, so all these reports share one entry
       	// in m_stateNotifiers. That entry is separate from the one keyed by this panel.
       	notifyState(2, new Integer(1));
