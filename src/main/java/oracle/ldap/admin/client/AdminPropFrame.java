@@ -101,7 +101,6 @@ public class AdminPropFrame extends NavigatorFrame implements ICommandParent
 
             RightNavPanel panel = m_rightSplitterPanel = new RightNavPanel(this);
             Dimension size;
-            Dimension min = null;
             Integer num = null;
 
             try {

@@ -1542,7 +1542,6 @@ public class AdminUtil
   public static void dumpWindowsFake(Component comp, String spad)
   {
     String pad = spad + "  ";
-    Rectangle bounds = comp.getBounds();
     String class_name = comp.getClass().getName();
     int ndx = class_name.lastIndexOf(".");
     if (ndx != -1)

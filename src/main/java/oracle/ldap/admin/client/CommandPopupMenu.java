@@ -3,7 +3,6 @@ package oracle.ldap.admin.client;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Image;
-import java.awt.Menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -108,7 +107,6 @@ public class CommandPopupMenu extends AdminPopupMenu
                         switch(itype) {
                             case CommandProp.CMD_BUTTON:
                                 m_itemCount += 1;
-                                Menu submenu = null;
                                     AdminMenuItem mi =  new AdminMenuItem(label);
                                     if (!isPropEnabled(_cmdList[i])){
                                         mi.setEnabled(false);
@@ -143,7 +141,6 @@ public class CommandPopupMenu extends AdminPopupMenu
                             case CommandProp.CMD_CHECKBUTTON:
                             case CommandProp.CMD_RADIOBUTTON:
                                 m_itemCount += 1;
-                                Menu submenuF = null;
                                     AdminCheckboxMenuItem mif = new AdminCheckboxMenuItem(
                                         label, isPropSelected(_cmdList[i]));
                                     // Checkbox items also report through actionPerformed, which

@@ -135,7 +135,6 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
     {
 
         String val = null;
-        String prog = null;
         try {
                 val = (String)(prop.getProp(IAdminProp.PR_STATUS_MESSAGE));
 				if (((val == null) || (val.length() == 0)) &&

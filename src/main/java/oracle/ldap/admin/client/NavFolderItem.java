@@ -548,7 +548,7 @@ public class NavFolderItem extends NavItem {
                     // A notice on the first attempt is shown and the read is retried once. Any
                     // other failure, or a second failure, goes to the outer catch.
                     if (time == 0 && e.isNotice()) {
-                        ErrorAlert alert = new ErrorAlert(
+                        new ErrorAlert(
                                 AdminUtil.getFrame(m_comp), e);
                         continue;
                     }
@@ -691,8 +691,6 @@ public class NavFolderItem extends NavItem {
         // folder itself. Every segment but the last must hit a NavFolderItem, which is expanded to
         // give the next candidates. The result is the item for the last segment, or null when the
         // last segment matches nothing.
-        Vector contents;
-        contents = new Vector();
         int pathLength = path.length();
         int start = 0;
 

@@ -654,7 +654,6 @@ public class NavItem extends AdminTreeItem
     public Font getFont()
     {
         int i = 0;
-        Object obj = null;
         // While cached, falls back to the component's font when no style override exists.
         if(!m_initFont)
         {
@@ -716,7 +715,6 @@ public class NavItem extends AdminTreeItem
      */
     public void initializeAppearance(Graphics g)
     {
-        Object obj = null;
         int i = 0;
         int j = 0;
         reinitializeAppearance = false;

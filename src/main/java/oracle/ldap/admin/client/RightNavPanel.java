@@ -445,7 +445,6 @@ public class RightNavPanel extends AdminBorderPanel
     
     buttonPanel.add(m_helpBtn);
 	
-	boolean needRightText = true;
     m_editorType = 0;
 
     // m_editorType was just reset to 0, so this applies the default rule: Ok is enabled only when
@@ -475,7 +474,6 @@ public class RightNavPanel extends AdminBorderPanel
             m_okBtn.setRightmost(true);
             buttonPanel.add(m_okBtn);
           }
-          needRightText = false;
           if(m_prop != null) {
             if(isFinderObject(m_prop)) {
               m_okBtn.setLeftmost(true);
@@ -500,7 +498,6 @@ public class RightNavPanel extends AdminBorderPanel
               notifyState(2, this);  // modified
               buttonPanel.remove(m_applyBtn);
               buttonPanel.remove(m_revertBtn);
-              needRightText = false;
             }
           }
           break;
@@ -527,7 +524,6 @@ public class RightNavPanel extends AdminBorderPanel
             buttonPanel.add(m_okBtn);
           }
           buttonPanel.add(m_helpBtn);
-          needRightText = false;
         }
 
         

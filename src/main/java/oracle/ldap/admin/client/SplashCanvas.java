@@ -197,7 +197,6 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
         AdminProp.sUnexpectedException(e);
       }
     }
-    String root_version = "";
     if (client != null) {
       for (int i=0; i<client.length; i++) {
 	       IAdminProp p = client[i];
