@@ -653,7 +653,7 @@ public class NavItem extends AdminTreeItem
 
     public Font getFont()
     {
-        int i = 0;
+        int styleCode = 0;
         // While cached, falls back to the component's font when no style override exists.
         if(!m_initFont)
         {
@@ -666,7 +666,7 @@ public class NavItem extends AdminTreeItem
         try
         {
             Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_STYLE);
-            i = integer == null ? 0 : integer.intValue();
+            styleCode = integer == null ? 0 : integer.intValue();
         }
         catch(PropertyException propertyexception)
         {
@@ -676,29 +676,29 @@ public class NavItem extends AdminTreeItem
         // Code 0 gives null. Codes 1 and 2 become Font styles 1 and 2; anything else becomes 0.
         // The font is rebuilt only when the style differs, and it keeps the component font's name
         // and size.
-        if(i == 0)
+        if(styleCode == 0)
             return null;
-        int j = 0;
-        switch(i)
+        int style = 0;
+        switch(styleCode)
         {
         case 1:
-            j = 1;
+            style = 1;
             break;
 
         case 2:
-            j = 2;
+            style = 2;
             break;
 
         case 0:
         default:
-            j = 0;
+            style = 0;
             break;
         }
-        if(m_fontStyle == j && m_font != null)
+        if(m_fontStyle == style && m_font != null)
             return m_font;
         Font font = m_comp.getFont();
-        m_fontStyle = j;
-        return m_font = new Font(font.getName(), j, font.getSize());
+        m_fontStyle = style;
+        return m_font = new Font(font.getName(), style, font.getSize());
     }
 
     /**
@@ -715,49 +715,49 @@ public class NavItem extends AdminTreeItem
      */
     public void initializeAppearance(Graphics g)
     {
-        int i = 0;
-        int j = 0;
+        int colorCode = 0;
+        int styleCode = 0;
         reinitializeAppearance = false;
         try
         {
             Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_STYLE);
             if(integer != null)
-                j = integer.intValue();
+                styleCode = integer.intValue();
             integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_COLOR);
             if(integer != null)
-                i = integer.intValue();
+                colorCode = integer.intValue();
         }
         catch(PropertyException propertyexception)
         {
             new ErrorAlert(AdminUtil.getFrame(m_comp), propertyexception);
             return;
         }
-        if(j == 0 && i == 0)
+        if(styleCode == 0 && colorCode == 0)
             return;
-        if(j != 0)
+        if(styleCode != 0)
         {
             Font font = g.getFont();
-            int k = 0;
-            switch(j)
+            int style = 0;
+            switch(styleCode)
             {
             case 1:
-                k = 1;
+                style = 1;
                 break;
 
             case 2:
-                k = 2;
+                style = 2;
                 break;
 
             case 0:
             default:
-                k = 0;
+                style = 0;
                 break;
             }
-            newFont = new Font(font.getName(), k, font.getSize());
+            newFont = new Font(font.getName(), style, font.getSize());
         }
-        if(i != 0)
+        if(colorCode != 0)
         {
-            switch(i)
+            switch(colorCode)
             {
             case 1:
                 fontColor = Color.blue;
