@@ -682,16 +682,16 @@ public class NavItem extends AdminTreeItem
         switch(styleCode)
         {
         case 1:
-            style = 1;
+            style = Font.BOLD;
             break;
 
         case 2:
-            style = 2;
+            style = Font.ITALIC;
             break;
 
         case 0:
         default:
-            style = 0;
+            style = Font.PLAIN;
             break;
         }
         if(m_fontStyle == style && m_font != null)
@@ -741,16 +741,16 @@ public class NavItem extends AdminTreeItem
             switch(styleCode)
             {
             case 1:
-                style = 1;
+                style = Font.BOLD;
                 break;
 
             case 2:
-                style = 2;
+                style = Font.ITALIC;
                 break;
 
             case 0:
             default:
-                style = 0;
+                style = Font.PLAIN;
                 break;
             }
             newFont = new Font(font.getName(), style, font.getSize());
