@@ -107,19 +107,19 @@ public class NavItem extends AdminTreeItem
         }
     }
 
-    public void mousePressed(MouseEvent mouseevent, int i, int j)
+    public void mousePressed(MouseEvent mouseevent, int x, int y)
     {
         super.mousePressed(mouseevent);
-        // Converts the item-relative press position to tree coordinates. With origin (5,20), i=30
-        // and j=4, the menu opens at (35,24). Clearing _point stops a pending selection from
+        // Converts the item-relative press position to tree coordinates. With origin (5,20), x=30
+        // and y=4, the menu opens at (35,24). Clearing _point stops a pending selection from
         // showing the menu a second time. A right press sets the meta bit of getModifiers() (newer
         // Java's isMetaDown() reads only the meta key).
         if((mouseevent.getModifiers() & MouseEvent.META_MASK) != 0)
         {
             NavHTree tree = (NavHTree)getAdminTree();
             Point point = tree.getCanvasOrigin();
-            point.x += i;
-            point.y += j;
+            point.x += x;
+            point.y += y;
             showMenu(point);
             _point = null;
         }
@@ -613,7 +613,7 @@ public class NavItem extends AdminTreeItem
      */
     public Color getColor()
     {
-        int i = 0;
+        int colorCode = 0;
         Color color = null;
         if(!m_initColor)
             return m_color;
@@ -622,16 +622,16 @@ public class NavItem extends AdminTreeItem
         try
         {
             Integer integer = (Integer)_prop.getProp(IAdminProp.PR_FONT_COLOR);
-            i = integer == null ? 0 : integer.intValue();
+            colorCode = integer == null ? 0 : integer.intValue();
         }
         catch(PropertyException propertyexception)
         {
             new ErrorAlert(AdminUtil.getFrame(m_comp), propertyexception);
             return null;
         }
-        if(i == 0)
+        if(colorCode == 0)
             return null;
-        switch(i)
+        switch(colorCode)
         {
         case 1:
             color = Color.blue;
