@@ -857,8 +857,8 @@ public class NavItem extends AdminTreeItem
         // Prepend parent labels up to and including the root item.
         while((dtreeitem = ((AdminTreeItem) dtreeitem).getParent()) != null)
         {
-            boolean root = (Object) dtreeitem instanceof AdminTreeRootItem;
-            String s = root ? ((AdminTreeRootItem) (Object) dtreeitem).getLabel() : ((AdminTreeItem) dtreeitem).getLabel();
+            boolean root = dtreeitem instanceof AdminTreeRootItem;
+            String s = root ? ((AdminTreeRootItem) dtreeitem).getLabel() : ((AdminTreeItem) dtreeitem).getLabel();
             stringbuffer.insert(0, "/");
             if(s != null)
                 stringbuffer.insert(0, s);
