@@ -54,13 +54,13 @@ public class NavItem extends AdminTreeItem
         {
             AdminProp.sUnexpectedException(exception);
         }
-        Object image = null;
+        Image image = null;
         if(iconName != null)
             image = AdminUtil.loadImage(iconName, component);
         // Falls back to the default image when the prop names no icon or that image fails to load.
         if(image == null)
             image = AdminUtil.loadImage(defaultIcon, component);
-        setIcon(((Image) (image)));
+        setIcon(image);
         _prop = prop;
         AdminUtil.addAdminPropertyChangeListener(_prop, this);
     }
