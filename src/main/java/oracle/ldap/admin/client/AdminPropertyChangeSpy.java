@@ -21,9 +21,8 @@ class AdminPropertyChangeSpy implements AdminPropertyChangeListener {
         return className;
     }
     public String toString() {
-        String result = getClassName(getClass()) + " for " +
+        return getClassName(getClass()) + " for " +
             getClassName(m_apcl.getClass());
-        return result;
     }
 
     public AdminPropertyChangeSpy(AdminPropertyChangeListener apcl) {

@@ -176,8 +176,7 @@ public class EditorFactory
         
         
         // just return a label that says we got an error.
-        AdminLabel errorComponent = new AdminLabel("EditorFactory: Couldn't create editor for object: " + o);
-        return errorComponent;
+        return new AdminLabel("EditorFactory: Couldn't create editor for object: " + o);
     }
 
     /**

@@ -24,8 +24,7 @@ public class AdminTextField extends LWTextField {
      * Masking is done through a display filter, and each call installs a new CharEchoFilter.
      */
     public void setEchoChar(char c) {
-        CharEchoFilter didc = new CharEchoFilter(c);
-        setDisplayStringFilter(didc);
+        setDisplayStringFilter(new CharEchoFilter(c));
     }
     public void setEditable(boolean value) {
         super.setEditable(value);
