@@ -32,10 +32,10 @@ public class NavFolderItem extends NavItem {
     /**
      * Construct a tree item under node.
      */
-    public NavFolderItem(Component aComponenet, IAdminProp adminProp) {
+    public NavFolderItem(Component aComponent, IAdminProp adminProp) {
         this(adminProp, "images/bluebook.gif", "images/obluebook.gif",
-                aComponenet);
-        m_comp = aComponenet;
+                aComponent);
+        m_comp = aComponent;
     }
 
     /**
@@ -373,8 +373,8 @@ public class NavFolderItem extends NavItem {
                         m_apHasChildren = false;
                         tree.repaint();
                     }
-                } catch (Exception ignored) {
-                    new ErrorAlert(AdminUtil.getFrame(m_comp), ignored);
+                } catch (Exception ex) {
+                    new ErrorAlert(AdminUtil.getFrame(m_comp), ex);
                 }
             }
 
@@ -500,7 +500,7 @@ public class NavFolderItem extends NavItem {
      * Holds the status text of the last load, so it can be shown again when an already-populated
      * node is expanded.
      */
-    String childCount = "";
+    String childCountMessage = "";
 
     static final String m_collapsedImg = "images/bluebook.gif";
 
@@ -510,7 +510,7 @@ public class NavFolderItem extends NavItem {
         // Child items already exist, so nothing is reloaded and the last count is shown again.
         if (hasChildren()) {
             // avoid re-expand
-            AdminUtil.showSBMessage(m_comp, childCount);
+            AdminUtil.showSBMessage(m_comp, childCountMessage);
             return m_apHasChildren && hasChildren();
         } // else
 
@@ -576,17 +576,17 @@ public class NavFolderItem extends NavItem {
             // For example, 3 children gives "3 " plus the localized plural word, while 1 child
             // uses the localized singular string.
             if (children != null && children.length != 0) {
-                childCount = "";
+                childCountMessage = "";
                 if (children.length == 1) {
-                    childCount = ClientLang.getStr1Child();
+                    childCountMessage = ClientLang.getStr1Child();
                 } else {
-                    childCount += children.length + " "
+                    childCountMessage += children.length + " "
                             + ClientLang.getStrChildren();
                 }
-                AdminUtil.showSBMessage(m_comp, childCount);
+                AdminUtil.showSBMessage(m_comp, childCountMessage);
             } else {
-                childCount = ClientLang.getStrNoChildren();
-                AdminUtil.showSBMessage(m_comp, childCount);
+                childCountMessage = ClientLang.getStrNoChildren();
+                AdminUtil.showSBMessage(m_comp, childCountMessage);
             }
             if (addedChild) {
                 init();
@@ -594,7 +594,7 @@ public class NavFolderItem extends NavItem {
         }
 
         catch (PropertyException x) {
-            childCount = "";
+            childCountMessage = "";
             new ErrorAlert(AdminUtil.getFrame(m_comp), x);
         }
         if (NavigatorFrame.DEBUG_CURSOR) {
@@ -603,7 +603,7 @@ public class NavFolderItem extends NavItem {
         // The cursor is reset even after a PropertyException was reported.
         frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
-        AdminUtil.showSBMessage(m_comp, childCount);
+        AdminUtil.showSBMessage(m_comp, childCountMessage);
         // Returns true only if the prop reported children and tree items now exist.
         return (m_apHasChildren && hasChildren());
     } // doExpand2
