@@ -112,7 +112,6 @@ protected AdminMenuItem createMenuItem(AdminMenu menu, int nItemId, MenuAction a
       // A strip twice as tall as wide keeps only its top square, e.g. 16x32 is cropped to 16x16 at
       // (0,0); an image still loading reports -1 sizes and is used uncropped.
       if( nWidth*2 == img.getHeight(this) ) { // Take only the first half
-        Image img2 = null;
         // createImage needs a peer: if parent is null, create one
         if( getParent() == null ) {
          // Adding this panel to a new Frame reparents it, and both addNotify calls are needed for
@@ -122,9 +121,8 @@ protected AdminMenuItem createMenuItem(AdminMenu menu, int nItemId, MenuAction a
           frame.addNotify();
           this.addNotify();
         }
-        img2 = createImage(new FilteredImageSource(img.getSource(),
+        img = createImage(new FilteredImageSource(img.getSource(),
                new CropImageFilter(0, 0, nWidth, nWidth)));
-        img = img2;
       }
       item.setImage(img);
     }
