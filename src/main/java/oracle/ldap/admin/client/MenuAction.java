@@ -31,8 +31,8 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
 
     Frame m_frame;
 
-    public MenuAction(Frame comp, NavMenu menu) {
-        m_frame = comp;
+    public MenuAction(Frame frame, NavMenu menu) {
+        m_frame = frame;
         m_NavMenu = menu;
     }
 
@@ -159,10 +159,10 @@ public class MenuAction implements ActionListener, IAdminPropCommandIds,
                 IEditor selected = (IEditor) AdminUtil
                         .removeScrollBox(AdminUtil.getEditor(m_frame));
                 if (selected != null) {
-                    Object parentContainer = selected.getObject();
-                    if (parentContainer != null)
+                    Object editedObject = selected.getObject();
+                    if (editedObject != null)
                         AdminUtil
-                                .editStandalone((IAdminProp) parentContainer,
+                                .editStandalone((IAdminProp) editedObject,
                                         null);
                 }
             } catch (ClassCastException notSupportedEd) {
