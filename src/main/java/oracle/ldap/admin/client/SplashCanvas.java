@@ -30,7 +30,7 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
     this(true);
   }
 
-  static String m_spashScreen =  null;
+  static String m_splashScreen =  null;
 
   public SplashCanvas(boolean setBackground) {
     if (setBackground)
@@ -49,14 +49,14 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
   public static Image getBannerImage() {
     // The path is cached in a static field, so the server lookup runs only while no path is known;
     // later calls just reload that path.
-    if (m_spashScreen == null) {
+    if (m_splashScreen == null) {
 
       IAdminProp root = AdminUtil.getRoot();
 
       // Get the logo from the server, if it configured
       if (root != null) {
 	IAdminProp[] cogProps = null;
-	String      spashScreen = m_spashScreen;
+	String      splashScreen = m_splashScreen;
 
 	try {
 	  cogProps = (IAdminProp[])root.getProp(IAdminProp.PR_TREE_VIEW_CHILDREN_LIST);
@@ -64,12 +64,12 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
 	    for (int i = 0; i < cogProps.length; i++) {
 	      // The first client entry whose path gives a loadable image wins; a path that fails to
 	      // load is cleared so the next entry is tried.
-	      spashScreen = (String)cogProps[i].getProp(IAdminProp.PR_SPLASH_SCREEN);
-	      if (spashScreen != null) {
-		m_spashScreen = spashScreen;
-		Image logo = AdminUtil.loadImage(m_spashScreen, null);
+	      splashScreen = (String)cogProps[i].getProp(IAdminProp.PR_SPLASH_SCREEN);
+	      if (splashScreen != null) {
+		m_splashScreen = splashScreen;
+		Image logo = AdminUtil.loadImage(m_splashScreen, null);
 		if (logo != null) 		return logo;
-		m_spashScreen =null;
+		m_splashScreen =null;
 		}
 	    }
 	  }
@@ -79,9 +79,9 @@ public class SplashCanvas extends AdminBorderPanel implements MouseListener {
     }
 
     // If no entry gave an image, or the lookup threw, the bundled default path is used.
-    if (m_spashScreen == null)
-      m_spashScreen = "images/logo.gif";
-    return AdminUtil.loadImage(m_spashScreen, null);
+    if (m_splashScreen == null)
+      m_splashScreen = "images/logo.gif";
+    return AdminUtil.loadImage(m_splashScreen, null);
   }
 
   boolean m_logonSplashScreen = false;
