@@ -124,9 +124,9 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
         update(prop);
     }
 
-	public void update(String prop)
+	public void update(String status)
 	{
-		if (prop.equalsIgnoreCase("finish")) {
+		if (status.equalsIgnoreCase("finish")) {
 			stop();
 		}
 	}
@@ -154,18 +154,18 @@ class CommandProgress extends CenteredDialog implements Runnable, AdminPropertyC
         if (!m_showProgress) return;
 
         int progress = 0;
-        Integer e = null;
+        Integer percent = null;
         try
         {
-            e = (Integer)prop.getProp(IAdminProp.PR_PRECENT_COMPLETE);
+            percent = (Integer)prop.getProp(IAdminProp.PR_PRECENT_COMPLETE);
         } catch (Exception ex)
         {
             AdminProp.sUnexpectedException(ex);
         }
 
-        if (e == null) return;
+        if (percent == null) return;
 
-        progress = e.intValue();
+        progress = percent.intValue();
 
         // Out-of-range values are clamped, e.g. -5 becomes 0 and 140 becomes 100.
         if (progress < 0)
