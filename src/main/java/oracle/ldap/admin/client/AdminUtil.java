@@ -624,12 +624,12 @@ public class AdminUtil
 
   public static boolean isLogonObject(IAdminProp prop)
   {
-    Integer I = null;
+    Integer flags = null;
 
     try
     {
       // object flags
-      I = (Integer)prop.getProp(IAdminProp.PR_STATUS);
+      flags = (Integer)prop.getProp(IAdminProp.PR_STATUS);
     }
     catch( PropertyException PE )
     {
@@ -639,7 +639,7 @@ public class AdminUtil
 
     // A logon object needs both bits 0x2000 and 0x4000 of the object flags. For example, 0x6004
     // qualifies and 0x2004 does not. Null flags mean not a logon object.
-    if( I == null || (I.intValue() & IAdminProp.STATUS_USE_LOGON_VIEW) != IAdminProp.STATUS_USE_LOGON_VIEW )
+    if( flags == null || (flags.intValue() & IAdminProp.STATUS_USE_LOGON_VIEW) != IAdminProp.STATUS_USE_LOGON_VIEW )
     {
       return( false );
     }
@@ -649,11 +649,11 @@ public class AdminUtil
 
   public static boolean isImageSelectorObject(IAdminProp prop)
   {
-    Integer I = null;
+    Integer flags = null;
 
     try
     {
-      I = (Integer)prop.getProp(IAdminProp.PR_STATUS);
+      flags = (Integer)prop.getProp(IAdminProp.PR_STATUS);
     }
     catch( PropertyException PE )
     {
@@ -661,7 +661,7 @@ public class AdminUtil
       return( false );
     }
 
-    if( I == null || (I.intValue() & IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW) != IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW )
+    if( flags == null || (flags.intValue() & IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW) != IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW )
     {
       return( false );
     }
@@ -914,11 +914,11 @@ public class AdminUtil
         if( IconFilename != null )
         {
           // A null component makes loadImage resolve the icon through the navigator frame.
-          Image I = AdminUtil.loadImage(IconFilename, null);
+          Image icon = AdminUtil.loadImage(IconFilename, null);
 
-          if( I != null )
+          if( icon != null )
           {
-            p.add("West", new AdminImageCanvas(I));
+            p.add("West", new AdminImageCanvas(icon));
           }
         }
       }
@@ -1348,11 +1348,11 @@ public class AdminUtil
       return( false );
     }
 
-    Integer If = null;
+    Integer flags = null;
 
     try
     {
-      If = (Integer)prop.getProp(IAdminProp.PR_STATUS);
+      flags = (Integer)prop.getProp(IAdminProp.PR_STATUS);
     }
     catch( PropertyException PE )
     {
@@ -1362,8 +1362,8 @@ public class AdminUtil
 
     // Needs no custom editor component and flag bit 0x2000. The final answer then comes from
     // GridView.
-    if( If == null ||
-        (If.intValue() & IAdminProp.STATUS_USE_PROPERTY_VIEW) == 0 )
+    if( flags == null ||
+        (flags.intValue() & IAdminProp.STATUS_USE_PROPERTY_VIEW) == 0 )
     {
       return( false );
     }
