@@ -1294,24 +1294,24 @@ public class AdminUtil
     item.validate();
     item.invalidate();
 
-    Container _item = item.getParent();
+    Container parent = item.getParent();
 
-    if( _item != null )
+    if( parent != null )
     {
-      _item.invalidate();
-      Container item2 = _item.getParent();
-      if( item2 != null )
+      parent.invalidate();
+      Container grandparent = parent.getParent();
+      if( grandparent != null )
       {
-        item2.invalidate();
-        item2.doLayout();
+        grandparent.invalidate();
+        grandparent.doLayout();
       }
 
-      _item.doLayout();
+      parent.doLayout();
       item.validate();
 
-      if( item2 != null )
+      if( grandparent != null )
       {
-        item2.doLayout();
+        grandparent.doLayout();
       }
     }
     else

@@ -297,10 +297,10 @@ public class RightNavPanel extends AdminBorderPanel
     
 	// ieditor comes from the component inside any scroll box, while m_comp keeps the component as
 	// it was added.
-	Component comp2 = AdminUtil.removeScrollBox(comp);
-    if (comp2 instanceof IEditor) {
+	Component unwrapped = AdminUtil.removeScrollBox(comp);
+    if (unwrapped instanceof IEditor) {
       try {
-		ieditor = (IEditor) comp2;
+		ieditor = (IEditor) unwrapped;
 	  } catch (Exception e) {
 	  }
     } else {
