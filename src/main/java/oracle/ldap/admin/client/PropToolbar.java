@@ -69,7 +69,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
    * List of integer IDs that were in prev call to setAuxillaryToolbar()
    * This is too optimize the merge operation
    */
-  int ids__[];
+  int _cmdIds[];
 
   /**
    * The Toolbar will set of its buttons based on command properties of
@@ -395,14 +395,14 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       }
     }
 
-    // ids__ is filled only on the first call and reused afterwards, so it relies on _cmdList
+    // _cmdIds is filled only on the first call and reused afterwards, so it relies on _cmdList
     // keeping the same order and size.
-    if (ids__ == null) {
-      ids__ = new int[cmdListSize];
+    if (_cmdIds == null) {
+      _cmdIds = new int[cmdListSize];
       for (int i = 0; i < cmdListSize; i++) {
         try {
           IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
-          ids__[i] = ((Integer)cp.getProp(IAdminProp.PR_CMD_ID)).intValue();
+          _cmdIds[i] = ((Integer)cp.getProp(IAdminProp.PR_CMD_ID)).intValue();
         } catch (Exception ex) {
         }
       }
@@ -413,7 +413,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
       for (j = 0; j < ids.length; j++) {
         // A match copies the enabled state, the tooltip and, if it differs, the icon from the
         // special command, and records the link in 4784659.
-        if (ids__[i] == ids[j]) {
+        if (_cmdIds[i] == ids[j]) {
 	  matchedNew[j] = true;
           try {
             IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
@@ -446,7 +446,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
           IAdminProp cp = (IAdminProp)_cmdList.elementAt(i);
           // Unmatched global ids are disabled and get back their own tooltip and icon; unmatched
           // non-negative ids keep their state.
-          if (ids__[i] < 0) {
+          if (_cmdIds[i] < 0) {
             cp.setProp(IAdminProp.PR_ENABLED, Boolean.FALSE);
 	    cp.setProp(IAdminProp.PR_SUBCMD, null);
 	    setItemHelpText(i, getPropTooltip(cp));
