@@ -7,7 +7,6 @@ import oracle.ldap.admin.common.ICommandParent;
 import oracle.ldap.admin.common.PropertyException;
 
 class WorkCommand implements IWorkCommand {
-  private static String BACKGROUND_CMD_COMPLETE_MSG = "Background command is complete !";
 
   IAdminProp  m_cmdProp;
   int         m_status;
