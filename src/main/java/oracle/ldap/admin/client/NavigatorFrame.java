@@ -880,11 +880,11 @@ public class NavigatorFrame
             // define the command list
             cmdList = new IAdminProp[3];
             int j = 0;
-            navigator.m_historyBackward   = new CommandProp(this, CMD_BACK, ClientLang.getStrGotoPrevObj(), ClientLang.getStrGotoPrevObj(),  1, "images/navback.gif");
+            navigator.m_historyBackward   = new CommandProp(this, CMD_BACK, ClientLang.getStrGotoPrevObj(), ClientLang.getStrGotoPrevObj(),  CommandProp.CMD_BUTTON, "images/navback.gif");
             cmdList[j++] = navigator.m_historyBackward;
-            navigator.m_historyForward    = new CommandProp(this, CMD_FORE, ClientLang.getStrGotoNextObj(), ClientLang.getStrGotoNextObj(),  1, "images/navfore.gif");
+            navigator.m_historyForward    = new CommandProp(this, CMD_FORE, ClientLang.getStrGotoNextObj(), ClientLang.getStrGotoNextObj(),  CommandProp.CMD_BUTTON, "images/navfore.gif");
             cmdList[j++] = navigator.m_historyForward;
-            navigator.m_popPath           = new CommandProp(this, CMD_UP  , ClientLang.getStrGotoPareObj(), ClientLang.getStrGotoPareObj(),  1, "images/navup.gif");
+            navigator.m_popPath           = new CommandProp(this, CMD_UP  , ClientLang.getStrGotoPareObj(), ClientLang.getStrGotoPareObj(),  CommandProp.CMD_BUTTON, "images/navup.gif");
             cmdList[j++] = navigator.m_popPath;
 
             // set commands disabled by default
