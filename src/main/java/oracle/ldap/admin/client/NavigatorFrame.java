@@ -442,12 +442,12 @@ public class NavigatorFrame
                 else {
                   // user did not yet specify and object
                   // that could be a standalone dialog,
-                  IAdminProp iADProp = (IAdminProp)directories[k].getProp(IAdminProp.PR_LOGON_OBJECT);
-                  if (iADProp != null) {
+                  IAdminProp logonObject = (IAdminProp)directories[k].getProp(IAdminProp.PR_LOGON_OBJECT);
+                  if (logonObject != null) {
                     // This is the property checked above for a cancel; it is set to 1 on this
                     // object before it is edited.
-                    iADProp.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1));
-                    AdminUtil.editStandalone(iADProp, null, this);
+                    logonObject.setProp(IAdminProp.PR_EDITOR_CANCEL, new Integer(1));
+                    AdminUtil.editStandalone(logonObject, null, this);
                   }
                 }
               }
