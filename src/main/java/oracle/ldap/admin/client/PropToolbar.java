@@ -949,7 +949,7 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 
          // Mode bits are tested in the order 1, 2, 4, so the lowest set bit wins; mode 6, for
          // example, runs silently. Mode 0 or a null mode reads the result on this thread.
-         if ((execMode & 1) != 0) {
+         if ((execMode & IAdminProp.CMD_STATUS_BACKGROUND) != 0) {
 	   // prepare for background execution
 	   new ErrorAlert(f,
 			   PropToolbar.BACKGROUND_MESSAGE,
@@ -959,10 +959,10 @@ public class PropToolbar extends AdminToolBar implements AdminPropertyChangeList
 	   WorkCommand work = new WorkCommand(command);
 	   AdminExec.setFrame(f);
 	   AdminExec.execute(work);
-	 } else if ((execMode & 2) != 0) {
+	 } else if ((execMode & IAdminProp.CMD_STATUS_DISPLAY_PROGRESS) != 0) {
 	   // prepare for foreground(silent) execution
            commandResults = showCommandProgress(command, f, true);
-	 } else if ((execMode & 4) != 0) {
+	 } else if ((execMode & IAdminProp.CMD_STATUS_DISPLAY_STATUS) != 0) {
 	   // prepare for foreground(arrow) execution
            commandResults = showCommandProgress(command, f, false);
 	 } else {
