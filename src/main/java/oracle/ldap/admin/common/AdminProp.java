@@ -483,7 +483,7 @@ public class AdminProp implements IAdminProp
 			// Switches on the type of the original finder prop, not on setProp.
 			switch (getPropType(curProp.intValue()))
 			{
-				case 272629760 :
+				case PT_ARR_ADMINOBJ :
 					{
 						if (bDebug)
 							System.out.println("AdminDirectory.saveChanges: val type is adminobj[]");
@@ -540,7 +540,7 @@ public class AdminProp implements IAdminProp
 					}
 					break;
 
-				case 4194304 :
+				case PT_ADMINOBJ :
 					{
 						if (bDebug)
 							System.out.println("AdminDirectory.saveChanges: val type is adminobj");
@@ -774,15 +774,15 @@ public class AdminProp implements IAdminProp
 		// The parameter type of the write method follows from the property type
 		switch (getPropType(propid))
 		{
-			case 1048576 :
-			case 11534336 :
-			case 13631488 :
+			case PT_STRING :
+			case PT_TEXT :
+			case PT_PASSWORD :
 				if (stringClass == null)
 					stringClass = classForName("java.lang.String");
 				types[0] = stringClass;
 				break;
 
-			case 2097152 :
+			case PT_INTEGER :
 				if (integerClass == null)
 					integerClass = classForName("java.lang.Integer");
 				types[0] = integerClass;
@@ -794,7 +794,7 @@ public class AdminProp implements IAdminProp
 				types[0] = dateClass;
 				break;
 
-			case 4194304 :
+			case PT_ADMINOBJ :
 				if (adminPropInterfaceClass == null)
 					adminPropInterfaceClass = classForName("oracle.ldap.admin.common.IAdminProp");
 				types[0] = adminPropInterfaceClass;
@@ -812,7 +812,7 @@ public class AdminProp implements IAdminProp
 				types[0] = booleanClass;
 				break;
 
-			case 14680064 :
+			case PT_LONG :
 				if (longClass == null)
 					longClass = classForName("java.lang.Long");
 				types[0] = longClass;
@@ -820,27 +820,27 @@ public class AdminProp implements IAdminProp
 
 			// Array types use the array class itself. The admin-object array type looks for an
 			// AdminProp[] parameter, while the single admin-object type looks for IAdminProp.
-			case 269484032 :
+			case PT_ARR_STRING :
 				types[0] = new String[0].getClass();
 				break;
 
-			case 270532608 :
+			case PT_ARR_INTEGER :
 				types[0] = new Integer[0].getClass();
 				break;
 
-			case 272629760 :
+			case PT_ARR_ADMINOBJ :
 				types[0] = new AdminProp[0].getClass();
 				break;
 
-			case 273678336 :
+			case PT_ARR_DOUBLE :
 				types[0] = new Double[0].getClass();
 				break;
 
-			case 281018368 :
+			case PT_ARR_INT :
 				types[0] = new int[0].getClass();
 				break;
 
-			case 282066944 :
+			case PT_ARR_LONG :
 				types[0] = new Long[0].getClass();
 				break;
 
@@ -1022,7 +1022,7 @@ public class AdminProp implements IAdminProp
 			// Convert generic object arrays to the array type the property expects
 			switch (getPropType(propId))
 			{
-				case 281018368 :
+				case PT_ARR_INT :
 					if (!(value instanceof int[]) && value instanceof Object[])
 					{
 						int i;
@@ -1038,7 +1038,7 @@ public class AdminProp implements IAdminProp
 					}
 					break;
 
-				case 270532608 :
+				case PT_ARR_INTEGER :
 					if (!(value instanceof Integer[]) && value instanceof Object[])
 					{
 						int i;
@@ -1052,7 +1052,7 @@ public class AdminProp implements IAdminProp
 					}
 					break;
 
-				case 272629760 :
+				case PT_ARR_ADMINOBJ :
 					if (!(value instanceof IAdminProp[]) && value instanceof Object[])
 					{
 						int i;
@@ -1066,7 +1066,7 @@ public class AdminProp implements IAdminProp
 					}
 					break;
 
-				case 269484032 :
+				case PT_ARR_STRING :
 					if (!(value instanceof String[]) && value instanceof Object[])
 					{
 						int i;
@@ -1293,7 +1293,7 @@ public class AdminProp implements IAdminProp
 								{
 									curwidth = 2;
 								}
-								else if (getPropType(c1[i]) == 281018368)
+								else if (getPropType(c1[i]) == PT_ARR_INT)
 								{
 									int k;
 									int[]arr = (int[])vobj;
@@ -1365,7 +1365,7 @@ public class AdminProp implements IAdminProp
 				int i,j,cnt = 0;
 				for (i=0; i < l.length; i++)
 				{
-					if (getPropType(l[i]) == 13631488)
+					if (getPropType(l[i]) == PT_PASSWORD)
 					{
 						cnt++;
 					}
@@ -1376,7 +1376,7 @@ public class AdminProp implements IAdminProp
 				int[] prop = new int[l.length - cnt];
 				for (i=0, j=0; i < l.length; i++)
 				{
-					if (getPropType(l[i]) != 13631488)
+					if (getPropType(l[i]) != PT_PASSWORD)
 					{
 						prop[j++] = l[i];
 					}
@@ -1888,9 +1888,9 @@ public class AdminProp implements IAdminProp
 
 				// No id is counted twice, because the list id itself is not of either admin-object
 				// type.
-				switch (propList[i] & 0x10f00000)
+				switch (propList[i] & PM_PROP_TYPE)
 				{
-				case 4194304: case 272629760:
+				case PT_ADMINOBJ: case PT_ARR_ADMINOBJ:
 					cnt++;
 					break;
 
@@ -1918,9 +1918,9 @@ public class AdminProp implements IAdminProp
 				break;
 			}
 
-			switch (propList[i] & 0x10f00000)
+			switch (propList[i] & PM_PROP_TYPE)
 			{
-			case 4194304: case 272629760:
+			case PT_ADMINOBJ: case PT_ARR_ADMINOBJ:
 				continue;
 
 
@@ -1971,7 +1971,7 @@ public class AdminProp implements IAdminProp
 		// 0x100000 = 1048576. 269549601 (0x10110021) has type 0x10100000 = 269484032, which is the
 		// same type bits plus the array bit. Their property numbers, the low 16 bits, are 1 and
 		// 0x21.
-		return (propId & 0x10f00000);
+		return (propId & PM_PROP_TYPE);
 	}
 
 	public static int getPropNumber(int propId)
@@ -2247,10 +2247,10 @@ public class AdminProp implements IAdminProp
 				Object value = null;
 				// Admin prop values are not passed along with the event
 				if (newValues != null)
-					switch (propIds[i] & 0x10f00000)
+					switch (propIds[i] & PM_PROP_TYPE)
 					{
-						case 4194304:
-						case 272629760:
+						case PT_ADMINOBJ:
+						case PT_ARR_ADMINOBJ:
 							value = null;
 							break;
 						default:
@@ -3458,7 +3458,7 @@ public class AdminProp implements IAdminProp
 
 		if (isPropArray(propId)&& vals != null)
 		{
-			if (getPropType(propId) == 281018368)
+			if (getPropType(propId) == PT_ARR_INT)
 			{
 				int[] ival = (int[])vals;
 				for (int i=0; i< ival.length; i++)

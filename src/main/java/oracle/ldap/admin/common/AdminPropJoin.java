@@ -191,7 +191,7 @@ public class AdminPropJoin extends AdminProp implements
         {
            switch (getPropType(prop))
            {
-              case 272629760:
+              case PT_ARR_ADMINOBJ:
                  objs = new Vector();
                  cnt = 0;
                  for(ii = 0; ii < m_aps.length; ii++)
@@ -219,7 +219,7 @@ public class AdminPropJoin extends AdminProp implements
                  }
                  return null;
 
-              case 269484032:
+              case PT_ARR_STRING:
                  objs = new Vector();
                  cnt = 0;
                  for(ii = 0; ii < m_aps.length; ii++)
@@ -247,7 +247,7 @@ public class AdminPropJoin extends AdminProp implements
                  }
                  return null;
 
-              case 281018368:                      
+              case PT_ARR_INT:                      
                  objs = new Vector();
                  cnt = 0;
                  for(ii = 0; ii < m_aps.length; ii++)
@@ -274,7 +274,7 @@ public class AdminPropJoin extends AdminProp implements
                  }   
                  return null;
 
-              case 275775488:
+              case PT_ARR_OBJECT:
                  objs = new Vector();
                  cnt = 0;
                  // Set prop filling is listbox from all entries.

@@ -169,7 +169,7 @@ implements AdminPropertyChangeListener
 
       if (m_debugTreeTrace && returnObj != null)
       {
-        if (getPropType(propId) == 4194304 && returnObj instanceof IAdminProp)
+        if (getPropType(propId) == PT_ADMINOBJ && returnObj instanceof IAdminProp)
         {
           // The cache keeps one tracing view per returned object, so repeated reads hand back the
           // same view rather than a new one each time.
@@ -182,7 +182,7 @@ implements AdminPropertyChangeListener
           }
           return apv;
         }
-        else if (getPropType(propId) == 272629760 && returnObj instanceof IAdminProp[])
+        else if (getPropType(propId) == PT_ARR_ADMINOBJ && returnObj instanceof IAdminProp[])
         {
           IAdminProp[] apx = (IAdminProp[])returnObj;
           // A new array is built, so the array returned by the wrapped object is left unchanged.
@@ -332,7 +332,7 @@ implements AdminPropertyChangeListener
             {
               switch (getPropType(propId))
               {
-                case 272629760 :
+                case PT_ARR_ADMINOBJ :
                   IAdminProp[] prepend = null;
                   IAdminProp[] append  = null;
                   if (m_prepend != null)
@@ -360,11 +360,11 @@ implements AdminPropertyChangeListener
               return propval;
             }
 
-            // Only arrays of type 272629760 are merged. Arrays of any other type are returned as
+            // Only PT_ARR_ADMINOBJ arrays are merged. Arrays of any other type are returned as
             // read.
             switch (getPropType(propId))
             {
-              case 272629760 :
+              case PT_ARR_ADMINOBJ :
                 IAdminProp[] prepend = null;
                 IAdminProp[] append  = null;
                 // m_prepend, m_append and m_separators are parallel to m_mergePropList, and a null
@@ -433,9 +433,9 @@ implements AdminPropertyChangeListener
 
         if (m_debugTreeTrace && value != null)
         {
-          if (getPropType(propId) == 4194304 && value instanceof AdminPropView)
+          if (getPropType(propId) == PT_ADMINOBJ && value instanceof AdminPropView)
             value = ((AdminPropView)value).m_ap;
-          else if (getPropType(propId) == 272629760 && value instanceof IAdminProp[])
+          else if (getPropType(propId) == PT_ARR_ADMINOBJ && value instanceof IAdminProp[])
           {
             IAdminProp[] apx = (IAdminProp[])value;
             // A new array is built, so the caller's array is not modified.
@@ -495,7 +495,7 @@ implements AdminPropertyChangeListener
           // copied then, and later ones are filled in as the loop goes on.
           if (m_debugTreeTrace && values != null)
           {
-            if (getPropType(propIds[i]) == 4194304 && values[i] instanceof AdminPropView)
+            if (getPropType(propIds[i]) == PT_ADMINOBJ && values[i] instanceof AdminPropView)
             {
               if (values2 == null)
               {
@@ -505,7 +505,7 @@ implements AdminPropertyChangeListener
               }
               values2[i] = ((AdminPropView)values[i]).m_ap;
             }
-            else if (getPropType(propIds[i]) == 272629760 && values[i] instanceof IAdminProp[])
+            else if (getPropType(propIds[i]) == PT_ARR_ADMINOBJ && values[i] instanceof IAdminProp[])
             {
               IAdminProp[] apx = (IAdminProp[])values[i];
               IAdminProp[] apx2 = new IAdminProp[apx.length];

@@ -329,14 +329,14 @@ public class AdminSort {
     public static boolean isPropSortable( int propid ) {
         boolean retval;
         switch( AdminProp.getPropType( propid )) {
-        case 1048576:
-        case 2097152:
+        case IAdminProp.PT_STRING:
+        case IAdminProp.PT_INTEGER:
         case IAdminProp.PT_DATE:
         case IAdminProp.PT_DOUBLE:
         case IAdminProp.STATUS_CONNECTED_AS_ANONYMOUS:
-        case 9437184:
-        case 14680064:
-        case 269484032:
+        case IAdminProp.PT_TIME:
+        case IAdminProp.PT_LONG:
+        case IAdminProp.PT_ARR_STRING:
             retval = true;
             break;
         default:

@@ -75,10 +75,10 @@ public class AdminTree extends AdminProp {
             int x = xpath.intValue();
 
             switch( AdminProp.getPropType( x )) {
-            case 4194304:
+            case PT_ADMINOBJ:
                 adminTree.setProps( new int[] { x }, new Object[] { cookie[ 0 ] });
                 break;
-            case 272629760:
+            case PT_ARR_ADMINOBJ:
                 {
                     IAdminProp containing[] = (IAdminProp[]) adminTree.getProp( x );
                     // see if it's already in there...
