@@ -806,7 +806,7 @@ public class AdminProp implements IAdminProp
 				types[0] = doubleClass;
 				break;
 
-			case STATUS_CONNECTED_AS_ANONYMOUS :
+			case PT_BOOLEAN :
 				if (booleanClass == null)
 					booleanClass = classForName("java.lang.Boolean");
 				types[0] = booleanClass;
@@ -1289,7 +1289,7 @@ public class AdminProp implements IAdminProp
 								// separator, so {12, 345} gives 2 + 2 + 3 = 7. Other arrays are
 								// counted the same way, skipping null elements. Any other value
 								// counts its first line only.
-								if (getPropType(c1[i]) == STATUS_CONNECTED_AS_ANONYMOUS)
+								if (getPropType(c1[i]) == PT_BOOLEAN)
 								{
 									curwidth = 2;
 								}

@@ -333,7 +333,7 @@ public class AdminSort {
         case IAdminProp.PT_INTEGER:
         case IAdminProp.PT_DATE:
         case IAdminProp.PT_DOUBLE:
-        case IAdminProp.STATUS_CONNECTED_AS_ANONYMOUS:
+        case IAdminProp.PT_BOOLEAN:
         case IAdminProp.PT_TIME:
         case IAdminProp.PT_LONG:
         case IAdminProp.PT_ARR_STRING:
