@@ -161,7 +161,7 @@ public void registerMessages() {
 	  case PR_CRITERIA_DEFAULT_OP:				return m_defaultOp;
 	  case PR_TABLE_STATUS: 			return new Integer(64);
 	  case PR_GRID_VIEW_STATUS:				return new Integer(2051);
-	  case PR_STATUS:				return new Integer((countChildren()!=0 ? 1048576 : 0) | 0x200000 | 0x100 | 4);
+	  case PR_STATUS:				return new Integer((countChildren()!=0 ? STATUS_HAS_CHILDREN : 0) | STATUS_CAN_HAVE_CHILDREN | STATUS_USE_QUERY_VIEW | STATUS_CONNECTED);
 	  case PR_SEARCH:
 	    // The search view is built once and then reused.
 	    if (m_apv==null) {

@@ -440,12 +440,12 @@ public class AdminList extends AdminProp implements Serializable
               // its own message.
               if (m_parent != null)
                   return m_parent.getProp(PR_STATUS_MESSAGE);
-              return getMessage(1065995);
+              return getMessage(PR_STR_READY);
 
           case PR_PARENT:
               return m_parent;
 
-          case 1638408:
+          case PR_ICON_NAME:
           case PR_ICON:
               return m_iconName;
 
@@ -462,7 +462,7 @@ public class AdminList extends AdminProp implements Serializable
               // Base flags are 0x200044; the 0x100000 bit is added only when there is at least one
               // child, giving 0x300044. A non-null array decides on its own, even when it is
               // empty.
-              int proptype = 0x200000 | 0x40 | 4;
+              int proptype = STATUS_CAN_HAVE_CHILDREN | STATUS_USE_TABLE_VIEW | STATUS_CONNECTED;
 
               if (m_childrenArr != null)
               {
@@ -472,7 +472,7 @@ public class AdminList extends AdminProp implements Serializable
                      validChild = false;
 
                  if (validChild)
-                    proptype |= 0x100000;
+                    proptype |= STATUS_HAS_CHILDREN;
 
                  return new Integer(proptype);
               }
@@ -481,7 +481,7 @@ public class AdminList extends AdminProp implements Serializable
               if (m_children == null || m_children.size() == 0)
                  validChild = false;
               if (validChild)
-                 proptype |= 0x100000;
+                 proptype |= STATUS_HAS_CHILDREN;
 
               return new Integer(proptype);
 
@@ -514,7 +514,7 @@ public class AdminList extends AdminProp implements Serializable
         {
            // Only this icon id is writable here; the other icon id read in getProp is not handled
            // and goes to super.setProp.
-           case 1638408:
+           case PR_ICON_NAME:
                m_iconName = (String)value;
                return;
 

@@ -121,7 +121,7 @@ public class AdminRoot extends AdminProp {
             retval = new Integer(3);
             break;
         case PR_STATUS:
-            retval = new Integer(1048576);
+            retval = new Integer(STATUS_HAS_CHILDREN);
             break;
         case PR_APPLICATION_ARGS:
             // command line arguments
