@@ -63,75 +63,75 @@ public class AdminTree extends AdminProp {
     public void saveChanges( int propid ) throws SaveChangeException {
         try {
             if ( m_selection == null ) return;
-            IAdminProp adminTree = (IAdminProp) getProp( PR_FINDER_OBJ );
-            if ( adminTree == null ) return;
-            IAdminProp cookie[] = new IAdminProp[ 1 ];
-            cookie[ 0 ] = m_selection;
+            IAdminProp finderObj = (IAdminProp) getProp( PR_FINDER_OBJ );
+            if ( finderObj == null ) return;
+            IAdminProp selection[] = new IAdminProp[ 1 ];
+            selection[ 0 ] = m_selection;
             // sets the internal copy of what was last selected.
-            adminTree.setProp( PR_FINDER_SELECTION, cookie );
+            finderObj.setProp( PR_FINDER_SELECTION, selection );
 
-            Integer xpath = (Integer) getProp( PR_FINDER_PROP );
-            if ( xpath == null ) return;
-            int x = xpath.intValue();
+            Integer propId = (Integer) getProp( PR_FINDER_PROP );
+            if ( propId == null ) return;
+            int finderProp = propId.intValue();
 
-            switch( AdminProp.getPropType( x )) {
+            switch( AdminProp.getPropType( finderProp )) {
             case PT_ADMINOBJ:
-                adminTree.setProps( new int[] { x }, new Object[] { cookie[ 0 ] });
+                finderObj.setProps( new int[] { finderProp }, new Object[] { selection[ 0 ] });
                 break;
             case PT_ARR_ADMINOBJ:
                 {
-                    IAdminProp containing[] = (IAdminProp[]) adminTree.getProp( x );
+                    IAdminProp containing[] = (IAdminProp[]) finderObj.getProp( finderProp );
                     // see if it's already in there...
                     if ( containing == null || containing.length == 0 ) {
                         // nothing there yet.
-                        adminTree.setProps( new int[] { x }, new Object[] { cookie });
+                        finderObj.setProps( new int[] { finderProp }, new Object[] { selection });
                     } else {
                         // count the selected objects not yet contained
-                        int foo = 0;
-                        for ( int i=0 ; i < cookie.length; i++ ) {
+                        int added = 0;
+                        for ( int i=0 ; i < selection.length; i++ ) {
                             int j;
                             for ( j=0; j < containing.length; j++ ) {
-                                if ( containing[ j ] == cookie[ i ] ) {
+                                if ( containing[ j ] == selection[ i ] ) {
                                     break;
                                 }
                             }
                             if ( j == containing.length ) {
                                 // not found
-                                foo++;
+                                added++;
                             }
                         }
-                        if ( foo > 0 ) {
-                            IAdminProp bar[] = new IAdminProp[ foo + containing.length ];
+                        if ( added > 0 ) {
+                            IAdminProp newVal[] = new IAdminProp[ added + containing.length ];
                             for ( int i =0; i < containing.length; i++ ) {
-                                bar[ i ] = containing[ i ];
+                                newVal[ i ] = containing[ i ];
                             }
-                            foo = 0;
-                            for ( int i=0 ; i < cookie.length; i++ ) {
+                            added = 0;
+                            for ( int i=0 ; i < selection.length; i++ ) {
                                 int j;
                                 for ( j=0; j<containing.length; j++ ) {
-                                    if ( containing[ j ] == cookie[ i ] ) {
+                                    if ( containing[ j ] == selection[ i ] ) {
                                         break;
                                     }
                                 }
                                 if ( j == containing.length ) {
                                     // not found
-                                    bar[ containing.length + foo ] = cookie[ i ];
-                                    foo++;
+                                    newVal[ containing.length + added ] = selection[ i ];
+                                    added++;
                                 }
                             }
-                            adminTree.setProps( new int[] { x }, new Object[] { bar });
+                            finderObj.setProps( new int[] { finderProp }, new Object[] { newVal });
                         }
                     }
                 }
                 break;
             default:
-                if ( !AdminProp.isPropArray( x )) {
+                if ( !AdminProp.isPropArray( finderProp )) {
                     if ( m_prop != 0 ) {
-                        adminTree.setProps( new int[] { x }, new Object[] { cookie[0].getProp(m_prop) });
+                        finderObj.setProps( new int[] { finderProp }, new Object[] { selection[0].getProp(m_prop) });
                     } else {
-                        xpath = (Integer) getProp( PR_FINDER_SELECTION_PROP );
-                        if ( xpath != null ) {
-                            adminTree.setProps( new int[] { x }, new Object[] { cookie[0].getProp(xpath) });
+                        propId = (Integer) getProp( PR_FINDER_SELECTION_PROP );
+                        if ( propId != null ) {
+                            finderObj.setProps( new int[] { finderProp }, new Object[] { selection[0].getProp(propId) });
                         }
                     }
                 }
