@@ -408,7 +408,7 @@ public class AdminList extends AdminProp implements Serializable
  */
     public Object getProp(int prop) throws PropertyException
     {
-        boolean      validChild;
+        boolean      hasChildren;
 
         switch (prop)
         {
@@ -462,28 +462,28 @@ public class AdminList extends AdminProp implements Serializable
               // Base flags are 0x200044; the 0x100000 bit is added only when there is at least one
               // child, giving 0x300044. A non-null array decides on its own, even when it is
               // empty.
-              int proptype = STATUS_CAN_HAVE_CHILDREN | STATUS_USE_TABLE_VIEW | STATUS_CONNECTED;
+              int status = STATUS_CAN_HAVE_CHILDREN | STATUS_USE_TABLE_VIEW | STATUS_CONNECTED;
 
               if (m_childrenArr != null)
               {
-                 validChild = true;
+                 hasChildren = true;
 
                  if (m_childrenArr.length == 0)
-                     validChild = false;
+                     hasChildren = false;
 
-                 if (validChild)
-                    proptype |= STATUS_HAS_CHILDREN;
+                 if (hasChildren)
+                    status |= STATUS_HAS_CHILDREN;
 
-                 return new Integer(proptype);
+                 return new Integer(status);
               }
 
-              validChild = true;
+              hasChildren = true;
               if (m_children == null || m_children.size() == 0)
-                 validChild = false;
-              if (validChild)
-                 proptype |= STATUS_HAS_CHILDREN;
+                 hasChildren = false;
+              if (hasChildren)
+                 status |= STATUS_HAS_CHILDREN;
 
-              return new Integer(proptype);
+              return new Integer(status);
 
           case PR_TABLE_ROW_LIST:
           case PR_TREE_VIEW_CHILDREN_LIST:
