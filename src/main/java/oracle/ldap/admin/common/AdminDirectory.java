@@ -190,17 +190,17 @@ public void registerMessages() {
 	    // Builds choice lists parallel to the PR_SEARCH_PROPS ids. Operation ids get the operation
 	    // names and attribute ids get the attribute names. Value ids stay null.
 	    value = getProp(propid==PR_SEARCH_VALUES? PR_SEARCH_PROPS : PR_VISIBLE_PROPERTY_LIST);
-		int[] i = (int[])value;
-		if (i==null)
+		int[] ids = (int[])value;
+		if (ids==null)
 		  return null;
-		Object[] o = new Object[i.length];
-		for (int xi=0; xi<i.length; xi++) {
+		Object[] o = new Object[ids.length];
+		for (int xi=0; xi<ids.length; xi++) {
 		  o[xi] = null;
 		  // The mask removes the term index, e.g. PR_OPERATIONS+2 compares as PR_OPERATIONS.
-		  if ((i[xi] & 0xFFFFFF00) == PR_OPERATIONS)
+		  if ((ids[xi] & 0xFFFFFF00) == PR_OPERATIONS)
 		    o[xi] = getOperationNames();
 		  else
-		    if ((i[xi] & 0xFFFFFF00) == PR_ATTRIBUTES)
+		    if ((ids[xi] & 0xFFFFFF00) == PR_ATTRIBUTES)
 			  o[xi] = getAttributeNames();
 		}
         return o;
