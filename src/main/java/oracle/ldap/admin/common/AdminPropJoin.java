@@ -152,7 +152,7 @@ public class AdminPropJoin extends AdminProp implements
         int          jj;
         int          len;
         int          cnt;
-        int          adminapid;
+        int          propNum;
         Integer          intobj;
         boolean      firstProp;
 
@@ -173,11 +173,11 @@ public class AdminPropJoin extends AdminProp implements
         if (prop == PR_VISIBLE_PROPERTY_LIST)
            return m_props;
 
-        adminapid = getPropNumber(prop);
-        if (adminapid >= FIRST_PROP && adminapid < m_lastProp)
+        propNum = getPropNumber(prop);
+        if (propNum >= FIRST_PROP && propNum < m_lastProp)
         {
-           aprop = (IAdminProp)m_apMap.elementAt(adminapid - FIRST_PROP);
-           intobj = (Integer)m_propMap.elementAt(adminapid - FIRST_PROP);
+           aprop = (IAdminProp)m_apMap.elementAt(propNum - FIRST_PROP);
+           intobj = (Integer)m_propMap.elementAt(propNum - FIRST_PROP);
            // The call is forwarded only when the requested id carries the same upper 16 bits as
            // the real property; otherwise the request falls through to the general handling below.
            if ( (intobj.intValue() & ~0xFFFF) == (prop & ~0xFFFF) )
@@ -366,7 +366,7 @@ public class AdminPropJoin extends AdminProp implements
 
    public void setProp(int prop, Object value) throws PropertyException
    {
-      int adminapid;
+      int propNum;
 
       if (m_aps == null || prop == PR_ADMIN_LANG)
       {
@@ -381,14 +381,14 @@ public class AdminPropJoin extends AdminProp implements
       }
 
       // Unlike getProp, the entry index is taken directly from the low 16 bits.
-      adminapid = (prop & 0xFFFF);
+      propNum = (prop & 0xFFFF);
 
-      if (adminapid >= FIRST_PROP && adminapid < m_lastProp)
+      if (propNum >= FIRST_PROP && propNum < m_lastProp)
       {
-         int idx=adminapid - FIRST_PROP;
+         int idx=propNum - FIRST_PROP;
          IAdminProp ap = (IAdminProp)m_apMap.elementAt(idx);
-         Integer propname = (Integer)m_propMap.elementAt(idx);
-         ap.setProp(propname.intValue(), value);
+         Integer realProp = (Integer)m_propMap.elementAt(idx);
+         ap.setProp(realProp.intValue(), value);
          return;
       }
 
@@ -399,7 +399,7 @@ public class AdminPropJoin extends AdminProp implements
 
    public void deleteProp(int prop) throws PropertyException
    {
-      int adminapid = (prop & 0xFFFF);
+      int propNum = (prop & 0xFFFF);
 
       if (m_init == false)
       {
@@ -407,12 +407,12 @@ public class AdminPropJoin extends AdminProp implements
           setup();
       }
 
-      if (adminapid >= FIRST_PROP && adminapid < m_lastProp)
+      if (propNum >= FIRST_PROP && propNum < m_lastProp)
       {
-         int idx=adminapid - FIRST_PROP;
+         int idx=propNum - FIRST_PROP;
          IAdminProp ap = (IAdminProp)m_apMap.elementAt(idx);
-         Integer propname = (Integer)m_propMap.elementAt(idx);
-         ap.deleteProp(propname.intValue());
+         Integer realProp = (Integer)m_propMap.elementAt(idx);
+         ap.deleteProp(realProp.intValue());
          return;
       }
 
@@ -454,7 +454,7 @@ public class AdminPropJoin extends AdminProp implements
        // real id both match.
        while (true)
        {
-           IAdminProp m1 = (IAdminProp)top.getSource();
+           IAdminProp source = (IAdminProp)top.getSource();
            adminapid = top.getPropId();
            adminPropId = adminapid;
 
@@ -467,10 +467,10 @@ public class AdminPropJoin extends AdminProp implements
            if (adminapid >= FIRST_PROP && adminapid < m_lastProp)
            {
                // Property is a lie
-               int index = m_apMap.size();
-               for(adminapid = 0; adminapid < index; adminapid++)
+               int len = m_apMap.size();
+               for(adminapid = 0; adminapid < len; adminapid++)
                {
-                  if (m_apMap.elementAt(adminapid) == m1 &&
+                  if (m_apMap.elementAt(adminapid) == source &&
                       ((Integer)m_propMap.elementAt(adminapid)).intValue()
                       == adminPropId)
                   {
