@@ -77,8 +77,7 @@ public class AdminPropJoin extends AdminProp implements
                     // first real id 0x00110001 becomes 0x00113000, and the next entry gets low
                     // bits 0x3001.
                     int id = (m_lastProp | (theProps[jj] & ~0xFFFF));
-                    Integer iid = new Integer(id);
-                    m_keyMap.addElement(iid);
+                    m_keyMap.addElement(new Integer(id));
                     m_propMap.addElement(new Integer(theProps[jj]));
                     m_apMap.addElement(m_aps[ii]);
                     registerProp(id, m_aps[ii].getPropName(theProps[jj]),
@@ -344,8 +343,7 @@ public class AdminPropJoin extends AdminProp implements
                   if (intobj != null)
                      cnt += intobj.intValue();
               }
-              intobj = new Integer(cnt);
-              return intobj;
+              return new Integer(cnt);
 
            case PR_TABLE_COLUMN_COUNT:
               cnt =0;
@@ -355,13 +353,11 @@ public class AdminPropJoin extends AdminProp implements
                   if (intobj != null)
                      cnt += intobj.intValue();
               }
-              intobj = new Integer(cnt);
-              return intobj;
+              return new Integer(cnt);
         }           
 
         // Any other id is answered by the first member alone.
-        Object o = m_aps[0].getProp(prop);
-        return o;
+        return m_aps[0].getProp(prop);
     }
 
    public void setProp(int prop, Object value) throws PropertyException
@@ -498,7 +494,6 @@ public class AdminPropJoin extends AdminProp implements
            top = (AdminPropertyChangeEvent)top.nextElement();
        }
 
-       AdminPropertyChangeEvent send = first;
        // setup is rerun only after the whole chain has been translated, so the translation uses
        // the old mapping.
        if (setupAgain)
@@ -510,7 +505,7 @@ public class AdminPropJoin extends AdminProp implements
        // Each listener receives the whole translated chain as one event.
        for(idx = 0; idx < m_adminPropertyChangeListener.size(); idx++)
          ((AdminPropertyChangeListener)m_adminPropertyChangeListener.
-             elementAt(idx)).adminPropertyChange(send);
+             elementAt(idx)).adminPropertyChange(first);
    }
 
 }
