@@ -206,26 +206,26 @@ implements AdminPropertyChangeListener
           // Entries here may be of mixed kinds. Only IAdminProp entries are wrapped, and others
           // are copied as they are. A value that is not an Object[] fails the cast, and that
           // failure is rethrown as a PropertyException.
-          Object[] subschemas1 = (Object[])returnObj;
-          Object[] subschemas2 = new Object[subschemas1.length];
-          for (int i = 0; i < subschemas1.length; i++)
+          Object[] lovs = (Object[])returnObj;
+          Object[] lovs2 = new Object[lovs.length];
+          for (int i = 0; i < lovs.length; i++)
           {
-            if (subschemas1[i] == null)
+            if (lovs[i] == null)
               continue;
-            if (!(subschemas1[i] instanceof IAdminProp))
-              subschemas2[i] = subschemas1[i];
+            if (!(lovs[i] instanceof IAdminProp))
+              lovs2[i] = lovs[i];
             else
             {
-              subschemas2[i] = m_debugTreeObjects.get(((IAdminProp)subschemas1[i]));
-              if (subschemas2[i] == null)
+              lovs2[i] = m_debugTreeObjects.get(((IAdminProp)lovs[i]));
+              if (lovs2[i] == null)
               {
-                subschemas2[i] = new AdminPropView((IAdminProp)subschemas1[i]);
-                ((AdminPropView)subschemas2[i]).setDebugTreeTrace(true);
-                m_debugTreeObjects.put(subschemas1[i], subschemas2[i]);
+                lovs2[i] = new AdminPropView((IAdminProp)lovs[i]);
+                ((AdminPropView)lovs2[i]).setDebugTreeTrace(true);
+                m_debugTreeObjects.put(lovs[i], lovs2[i]);
               }
             }
           }
-          returnObj = subschemas2;
+          returnObj = lovs2;
         }
       }
 
