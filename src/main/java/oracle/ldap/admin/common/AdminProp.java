@@ -407,7 +407,7 @@ public class AdminProp implements IAdminProp
 	 */
 	public void makeInvalid()
 	{
-		// Only an event is sent; nothing is stored under 8454179.
+		// Only an event is sent; nothing is stored under PR_OBJECT_VALID.
 		sendAdminPropertyChangeEvents(PR_OBJECT_VALID , Boolean.FALSE);
 	}
 
@@ -426,7 +426,7 @@ public class AdminProp implements IAdminProp
 	}
 
 	/**
-	 * The selection is written to setObj's 272695458 before the finder prop is checked. The value
+	 * The selection is written to setObj's PR_FINDER_SELECTION before the finder prop is checked. The value
 	 * type is taken from the original finder prop even when the target is redirected. Any
 	 * exception, including a failed cast, is rethrown as a SaveChangeException that carries only
 	 * the message.
@@ -470,7 +470,7 @@ public class AdminProp implements IAdminProp
 			Integer value = (Integer)finderObj.getProp(PR_FINDER_STATUS);
 			if (value != null && (value.intValue() & 1) != 0)
 			{
-				// After this redirection the write goes to the finder itself under 7405739. cbProp
+				// After this redirection the write goes to the finder itself under PR_FINDER_VALUE. cbProp
 				// keeps the original id for the array decision in the default case.
 				setObj = finderObj;
 				setProp = PR_FINDER_VALUE;
@@ -1215,7 +1215,7 @@ public class AdminProp implements IAdminProp
 				}
 
 				// Read through getProp, so these are the stored or default names, not the ones
-				// built in the 269549601 case of this method.
+				// built in the PR_TABLE_COLUMN_NAME_LIST case of this method.
 				String[] names = (String[])getProp(PR_TABLE_COLUMN_NAME_LIST);
 				if (names == null)
 					return null;
@@ -1473,7 +1473,7 @@ public class AdminProp implements IAdminProp
 
 		// Stored values count only when no read method or field is registered for the id. The
 		// sentinel for a null value reads back as null, so an id that was set to null still falls
-		// through to the defaults below. For example, after setProp(2686979, null), getProp
+		// through to the defaults below. For example, after setProp(PR_ACCESS, null), getProp
 		// returns Integer 3.
 		returnValue = m_Properties.get(propId);
 
@@ -3774,7 +3774,7 @@ public class AdminProp implements IAdminProp
 
 		try {
 			AdminProp testObj = (AdminProp)obj;
-			// When the compare list 281608214 is set, only its ids are compared.
+			// When the compare list PR_COMPARE_PROPERTY_LIST is set, only its ids are compared.
 			int[] subList = (int[])getProp(PR_COMPARE_PROPERTY_LIST);
 			if (subList == null)
 				subList = getPropList();
@@ -3852,7 +3852,7 @@ public class AdminProp implements IAdminProp
 
 	public void copyTo(IAdminProp target)
 			throws PropertyException {
-		// 281608215 defaults to the visible property list.
+		// PR_COPY_PROPERTY_LIST defaults to the visible property list.
 		copyTo(target, (int[])getProp(PR_COPY_PROPERTY_LIST));
 	}
 

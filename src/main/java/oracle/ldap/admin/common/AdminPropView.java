@@ -236,7 +236,7 @@ implements AdminPropertyChangeListener
   }
 
   /**
-   * Lookup order is object id, then 2032789, then fixed values, then forwarding, then merging,
+   * Lookup order is object id, then PR_ADMPROP_URL, then fixed values, then forwarding, then merging,
    * then the wrapped object. The first match wins, so a fixed value shadows a forward or merge of
    * the same id.
    */
@@ -254,7 +254,7 @@ implements AdminPropertyChangeListener
       String value = (String)m_ap.getProp(propId);
       if (m_viewPropList != null)
       { // Check if the property set id is in the view prop list
-        // The loop does not stop at a match, so if 3080204 is listed twice the last value wins.
+        // The loop does not stop at a match, so if PR_STATUS is listed twice the last value wins.
         for (int i = 0; i < m_viewPropList.length; i++)
         {
           if (PR_STATUS == m_viewPropList[i])
@@ -461,7 +461,7 @@ implements AdminPropertyChangeListener
 
   public void realSetProp(int propId, Object value) throws PropertyException
   {
-    // Id 4784134, and every id when there is no wrapped object, go to the AdminProp base instead.
+    // PR_ADMIN_LANG, and every id when there is no wrapped object, go to the AdminProp base instead.
     if ((propId != PR_ADMIN_LANG) && (m_ap != null))
     {
       if (propId == PR_OBJECT_ID) // object id
@@ -540,7 +540,7 @@ implements AdminPropertyChangeListener
 
   public void realSetProps(int[] propIds, Object[] values) throws PropertyException
   {
-    // Every id goes straight to the wrapped object, without the object id and 4784134 handling of
+    // Every id goes straight to the wrapped object, without the object id and PR_ADMIN_LANG handling of
     // realSetProp.
     m_ap.setProps(propIds, values);
   }
