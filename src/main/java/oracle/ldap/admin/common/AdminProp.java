@@ -431,14 +431,14 @@ public class AdminProp implements IAdminProp
 	 * exception, including a failed cast, is rethrown as a SaveChangeException that carries only
 	 * the message.
 	 */
-	public static void handleLOVNotification(IAdminProp finderObj, boolean bDebug, int SAVE_CHANGE_SELECTION)
+	public static void handleLOVNotification(IAdminProp finderObj, boolean bDebug, int selectionProp)
 		throws SaveChangeException
 	{
 		try
 		{
 			// if this is the selection done notification, we have to save the
 			// changes made to the given value property.
-			IAdminProp[] selection = (IAdminProp[])finderObj.getProp(SAVE_CHANGE_SELECTION);
+			IAdminProp[] selection = (IAdminProp[])finderObj.getProp(selectionProp);
 			if (selection == null || selection.length == 0)
 			{
 				if (bDebug)
@@ -1186,7 +1186,7 @@ public class AdminProp implements IAdminProp
 			// Column widths
 			case PR_TABLE_COLUMN_WIDTH_LIST :
 			{
-				int[] width1 = null;
+				int[] widths = null;
 
 				// if the prefered width properties are there and none is 0 use them
 				int[] widthVals = null;
@@ -1195,21 +1195,21 @@ public class AdminProp implements IAdminProp
 					// The first row's preferred widths are returned as they are only if none is 0.
 					// Otherwise they still supply the non-zero entries below, provided their count
 					// matches the names.
-					width1 = widthVals =
+					widths = widthVals =
 						(int[])firstRow.getProp(PR_VISIBLE_PROPERTY_LIST_OF_WIDTH);
-					if ((width1 != null) && (width1.length != 0))
+					if ((widths != null) && (widths.length != 0))
 					{
-						for (int i1=0; i1< width1.length; i1++)
+						for (int i1=0; i1< widths.length; i1++)
 						{
-							if (width1[i1] == 0)
+							if (widths[i1] == 0)
 							{
-								width1 = null;
+								widths = null;
 								break;
 							}
 						}
-						if (width1 != null)
+						if (widths != null)
 						{
-							return width1;
+							return widths;
 						}
 					}
 				}
@@ -1222,7 +1222,7 @@ public class AdminProp implements IAdminProp
 				if (widthVals != null && names.length != widthVals.length)
 					widthVals = null;
 
-				width1 = new int[names.length];
+				widths = new int[names.length];
 				// base width on the names, unless names
 				// are somehow not initialized, then
 				// use the minimum length stored for
@@ -1233,23 +1233,23 @@ public class AdminProp implements IAdminProp
 					{
 						// Starting widths: a null name gives 4 and a name starting with "images/"
 						// gives 2. Any other name gives its preferred width, or the name's length.
-						width1[a] = 4;
+						widths[a] = 4;
 					}
 					else
 					if (names[a].startsWith("images/"))
 					{
 						// graphic based names are 2 characters in length
-						width1[a] = 2;
+						widths[a] = 2;
 					}
 					else
 					{
 						if (widthVals != null && widthVals[a] != 0)
 						{
-							width1[a] = widthVals[a];
+							widths[a] = widthVals[a];
 						}
 						else
 						{
-							width1[a] = names[a].length();
+							widths[a] = names[a].length();
 						}
 					}
 				}
@@ -1268,20 +1268,20 @@ public class AdminProp implements IAdminProp
 
 				Object[]dirs = (Object[])dir;
 
-				int[] c1 = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
+				int[] columnProps = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
 
-				if (dirs != null && dirs.length != 0 && c1 != null)
+				if (dirs != null && dirs.length != 0 && columnProps != null)
 				{
 					IAdminProp adir;
 					int i,j;
-					for (i=0; i< c1.length; i++)
+					for (i=0; i< columnProps.length; i++)
 					{
 						for (j=0; j< dirs.length; j++)
 						{
 							int curwidth = 0;
 
 							adir = (IAdminProp)dirs[j];
-							Object vobj = adir.getProp(c1[i]);
+							Object vobj = adir.getProp(columnProps[i]);
 
 							if (vobj != null)
 							{
@@ -1289,11 +1289,11 @@ public class AdminProp implements IAdminProp
 								// separator, so {12, 345} gives 2 + 2 + 3 = 7. Other arrays are
 								// counted the same way, skipping null elements. Any other value
 								// counts its first line only.
-								if (getPropType(c1[i]) == PT_BOOLEAN)
+								if (getPropType(columnProps[i]) == PT_BOOLEAN)
 								{
 									curwidth = 2;
 								}
-								else if (getPropType(c1[i]) == PT_ARR_INT)
+								else if (getPropType(columnProps[i]) == PT_ARR_INT)
 								{
 									int k;
 									int[]arr = (int[])vobj;
@@ -1305,7 +1305,7 @@ public class AdminProp implements IAdminProp
 									}
 
 								}
-								else if (isPropArray(c1[i]))
+								else if (isPropArray(columnProps[i]))
 								{
 									int k;
 									Object oarr[] = (Object[])vobj;
@@ -1342,15 +1342,15 @@ public class AdminProp implements IAdminProp
 									curwidth = 40;
 								}
 
-								if (width1[i] < curwidth)
+								if (widths[i] < curwidth)
 								{
-									width1[i] = curwidth;
+									widths[i] = curwidth;
 								}
 							}
 						}
 					}
 				}
-				return width1;
+				return widths;
 			}
 
 			case PR_TABLE_COLUMN_PROP_LIST :
@@ -1359,29 +1359,29 @@ public class AdminProp implements IAdminProp
 					return getProp(PR_VISIBLE_PROPERTY_LIST);
 
 				// Create a list not containing properties of type 0xD00000
-				int[] l = (int[])firstRow.getProp(PR_VISIBLE_PROPERTY_LIST);
-				if (l == null)
-					return l;
+				int[] visibleList = (int[])firstRow.getProp(PR_VISIBLE_PROPERTY_LIST);
+				if (visibleList == null)
+					return visibleList;
 				int i,j,cnt = 0;
-				for (i=0; i < l.length; i++)
+				for (i=0; i < visibleList.length; i++)
 				{
-					if (getPropType(l[i]) == PT_PASSWORD)
+					if (getPropType(visibleList[i]) == PT_PASSWORD)
 					{
 						cnt++;
 					}
 				}
 				// With nothing to filter, the first row's own array is returned, not a copy.
 				if (cnt == 0)
-					return l;
-				int[] prop = new int[l.length - cnt];
-				for (i=0, j=0; i < l.length; i++)
+					return visibleList;
+				int[] columnProps = new int[visibleList.length - cnt];
+				for (i=0, j=0; i < visibleList.length; i++)
 				{
-					if (getPropType(l[i]) != PT_PASSWORD)
+					if (getPropType(visibleList[i]) != PT_PASSWORD)
 					{
-						prop[j++] = l[i];
+						columnProps[j++] = visibleList[i];
 					}
 				}
-				return prop;
+				return columnProps;
 			}
 
 			default :
