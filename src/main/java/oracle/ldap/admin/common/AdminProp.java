@@ -1151,8 +1151,7 @@ public class AdminProp implements IAdminProp
 				else
 					cnt = (columnDirsVec == null? 0 : columnDirsVec.size());
 
-				Integer I = new Integer(cnt);
-				return I;
+				return new Integer(cnt);
 			}
 
 			case PR_TABLE_COLUMN_COUNT :
@@ -1161,12 +1160,10 @@ public class AdminProp implements IAdminProp
 				int[] columnProps = (int[])getProp(PR_TABLE_COLUMN_PROP_LIST);
 				if (columnProps == null)
 				{
-					Integer I = new Integer(0);
-					return I;
+					return new Integer(0);
 				}
 				cnt = columnProps.length;
-				Integer I = new Integer(cnt);
-				return I;
+				return new Integer(cnt);
 			}
 
 			// Column names
