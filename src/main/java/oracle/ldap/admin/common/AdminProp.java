@@ -73,10 +73,6 @@ public class AdminProp implements IAdminProp
 	public String m_errorMessage = "";
 	public String m_statusMessage = "";
 
-	private static long jniNLSctx = 0L;
-
-	private static AdminLog loginfo;
-
 	static final int[] initCachePropList =
 		{
 			PR_ACCESS,
