@@ -84,7 +84,6 @@ public class AdminLog extends Throwable
       StringBuffer sb = null;
       StringBuffer workBuf;
       Date sysDate = new Date();
-      Object ret = null;
 
       workBuf = new StringBuffer(10);
 
@@ -203,7 +202,6 @@ public class AdminLog extends Throwable
     public void logAction(AdminProp ap, String action_descr)
     {
       String msg;
-      Object ret = null;
       // Audit entries are written whatever the report mask holds.
       int lvl = DALOG_AUDT_LOG;
       int nlvl = 3;
