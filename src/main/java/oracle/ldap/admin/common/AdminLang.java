@@ -53,7 +53,7 @@ extends AdminProp {
       String baseClass = className.substring(si + 1);
       String basePackage = className.substring(0, si);
       m_forLocale = ResourceBundle.getBundle(
-                        new String(basePackage + "NLS." + baseClass));
+                        basePackage + "NLS." + baseClass);
     }
     catch (Exception e) {
       // A missing bundle leaves m_forLocale null, so lookups go to super.getProp.

@@ -122,7 +122,7 @@ public class AdminLog extends Throwable
              {
                // If either the class or the method name is missing, a fixed placeholder is used
                // instead.
-               return (new String("<>::<>: "));
+               return ("<>::<>: ");
              }
 
              sb = new StringBuffer(m_logclass);
@@ -208,15 +208,15 @@ public class AdminLog extends Throwable
 
       try
       {
-        msg = new String(" "
+        msg = " "
                          + ap.getProp(IAdminProp.PR_DISPLAY_NAME).toString()
                          + ": "
-                         + action_descr);
+                         + action_descr;
       }
       catch (PropertyException pe)
       {
         // The action is still logged when the name cannot be read.
-        msg = new String(" Unable to retrieve username: " + action_descr);
+        msg = " Unable to retrieve username: " + action_descr;
       }
       writeClientLog(msg, nlvl);
       writeLog(lvl, msg, nlvl);

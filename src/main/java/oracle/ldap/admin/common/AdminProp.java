@@ -604,8 +604,7 @@ public class AdminProp implements IAdminProp
 		}
 		catch (Exception e)
 		{
-			SaveChangeException sce = new SaveChangeException(e.getMessage());
-			throw sce;
+			throw new SaveChangeException(e.getMessage());
 		}
 	}
 
@@ -617,13 +616,11 @@ public class AdminProp implements IAdminProp
 	 */
 	public void registerProp(int propid, String pname, String pdesc)
 	{
-		int objkey = propid;
-
-		if (m_Properties.get(objkey) == null)
+		if (m_Properties.get(propid) == null)
 		{
 			// This dummy entry allows us to avoid the
 			// NPE hassles of null
-			m_Properties.put(objkey, m_null_value);
+			m_Properties.put(propid, m_null_value);
 		}
 
 		// Default names

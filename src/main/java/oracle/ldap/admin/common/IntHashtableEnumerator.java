@@ -23,7 +23,7 @@ class IntHashtableEnumerator implements Enumeration {
   }
   public Object nextElement() {
     if (index > 0)
-      return (doKeys) ? (Object)new Integer(keys[--index]) : values[--index];
+      return (doKeys) ? new Integer(keys[--index]) : values[--index];
     throw new NoSuchElementException("IntHashtableEnumerator");
   }
 }
