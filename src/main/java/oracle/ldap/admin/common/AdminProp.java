@@ -629,8 +629,8 @@ public class AdminProp implements IAdminProp
 			// Names and descriptions live in m_lang under the id with 0x20000000 or 0x40000000
 			// added. getPropName, getPropDescription and unregisterProp use the same keys. m_lang
 			// must be set by now, because only PropertyException is caught here.
-			m_lang.setProp(propid | 0x20000000, pname);
-			m_lang.setProp(propid | 0x40000000, pdesc);
+			m_lang.setProp(propid | PTF_NAME_LOOKUP, pname);
+			m_lang.setProp(propid | PTF_DESC_LOOKUP, pdesc);
 		}
 		catch (PropertyException e)
 		{
@@ -679,8 +679,8 @@ public class AdminProp implements IAdminProp
 			// For a mandatory id, deleteProp throws before the m_lang entries are deleted, so the
 			// name and description stay.
 			deleteProp(propid);
-			m_lang.deleteProp(propid | 0x20000000);
-			m_lang.deleteProp(propid | 0x40000000);
+			m_lang.deleteProp(propid | PTF_NAME_LOOKUP);
+			m_lang.deleteProp(propid | PTF_DESC_LOOKUP);
 		}
 		catch (PropertyException e)
 		{
@@ -919,7 +919,7 @@ public class AdminProp implements IAdminProp
 					for (int i=0; i < visibleList.length; i++)
 					{
 						String langstrName;
-						langstrName = (String)m_lang.getProp(visibleList[i] | 0x20000000);
+						langstrName = (String)m_lang.getProp(visibleList[i] | PTF_NAME_LOOKUP);
 						if (langstrName != null)
 						{
 							langstrName = getConnonicalPropName(langstrName);
@@ -1568,7 +1568,7 @@ public class AdminProp implements IAdminProp
 
 			// Visible properties are the ones without the hidden bit
 			case PR_VISIBLE_PROPERTY_LIST :
-				return getPropListByType(0x10000, true);
+				return getPropListByType(PF_HIDDEN, true);
 
 			case PR_VISIBLE_PROPERTY_LIST_OF_LENGTH :
 				return getVisiblePropertyListOfLength();
@@ -1828,7 +1828,7 @@ public class AdminProp implements IAdminProp
 	public void deleteProp(int propId)
 			throws PropertyException {
 		// Mandatory properties cannot be deleted
-		if ((propId & 0x80000) != 0)
+		if ((propId & PF_CANNOT_DELETE) != 0)
 		{
 			throw new PropertyException(
 				"AdminProp::deleteProp called on manditory property "
@@ -1859,7 +1859,7 @@ public class AdminProp implements IAdminProp
 	{
 		// Mask 0xF0000 with zeros keeps only ids that have none of the bits tested by
 		// isPropHidden, isPropReplacible, isPropEditable and deleteProp.
-		int[] propList = getPropListByType(0xF0000, true);
+		int[] propList = getPropListByType(PM_PROP_FLAG, true);
 		// remove any properties from the list which are adminprops or own
 		// explicitly requested properties
 		int i, cnt=0;
@@ -1966,7 +1966,7 @@ public class AdminProp implements IAdminProp
 
 	public static int getPropNumber(int propId)
 	{
-		return (propId & 0xffff);
+		return (propId & PM_PROP_NUM);
 	}
 
 	/**
@@ -1974,7 +1974,7 @@ public class AdminProp implements IAdminProp
 	 */
 	public static boolean isPropArray(int propId)
 	{
-		return ((propId & 0x10000000) != 0);
+		return ((propId & PTF_IS_ARRAY) != 0);
 	}
 
 	/**
@@ -1985,12 +1985,12 @@ public class AdminProp implements IAdminProp
 	{
 		// The bits under 0xf800 must equal exactly 0x1000, so 0x1800 or 0x3000 does not count. The
 		// persistence test below works the same way with 0x800.
-		return ((propId & 0xf800) == 0x1000);
+		return ((propId & 0xf800) == CMDLINE_PROP_MARK);
 	}
 
 	public static int getNormalPropFromCmdLineProp(int propId)
 	{
-		return (propId & ~0x1000);
+		return (propId & ~CMDLINE_PROP_MARK);
 	}
 
 	/**
@@ -2014,7 +2014,7 @@ public class AdminProp implements IAdminProp
 	{
 		// Read-only needs both 0x20000 and 0x40000, so a read-only id is neither replaceable nor
 		// editable by the two tests below.
-		return ((propId & 0x60000) == 0x60000);
+		return ((propId & PF_READONLY) == PF_READONLY);
 	}
 
 	/**
@@ -2022,7 +2022,7 @@ public class AdminProp implements IAdminProp
 	 */
 	public static boolean isPropReplacible(int propId)
 	{
-		return ((propId & 0x20000) == 0);
+		return ((propId & PF_NOT_REPLACIBLE) == 0);
 	}
 
 	/**
@@ -2030,7 +2030,7 @@ public class AdminProp implements IAdminProp
 	 */
 	public static boolean isPropEditable(int propId)
 	{
-		return ((propId & 0x40000) == 0);
+		return ((propId & PF_NOT_EDITABLE) == 0);
 	}
 
 	/**
@@ -2038,7 +2038,7 @@ public class AdminProp implements IAdminProp
 	 */
 	public static boolean isPropHidden(int propId)
 	{
-		return ((propId & 0x10000) != 0);
+		return ((propId & PF_HIDDEN) != 0);
 	}
 	/**
 	 * Does the specified property support encription?
@@ -2077,7 +2077,7 @@ public class AdminProp implements IAdminProp
 		{
 			String retName = null;
 			if (m_lang != null)
-				retName = (String)m_lang.getProp(propId | 0x20000000);
+				retName = (String)m_lang.getProp(propId | PTF_NAME_LOOKUP);
 
 			// Falls back to the name of a PR_ field whose int value equals the id, e.g.
 			// "PR_STR_READY" for 1065995.
@@ -2142,7 +2142,7 @@ public class AdminProp implements IAdminProp
 	{
 		try
 		{
-			return (String)m_lang.getProp(propId | 0x40000000);
+			return (String)m_lang.getProp(propId | PTF_DESC_LOOKUP);
 		}
 		catch (PropertyException e)
 		{
@@ -2877,7 +2877,7 @@ public class AdminProp implements IAdminProp
 			// defined order.
 			for (int j=i+1; j < ids.length; j++)
 			{
-				if ((ids[i] & 0xffff) > (ids[j] & 0xffff))
+				if ((ids[i] & PM_PROP_NUM) > (ids[j] & PM_PROP_NUM))
 				{
 					int t = ids[i];
 					ids[i] = ids[j];
@@ -3290,14 +3290,14 @@ public class AdminProp implements IAdminProp
 			{
 				for (int i=0; i< visibleList.length;i++)
 				{
-					if ((visibleList[i] & 0x10000) != 0)
+					if ((visibleList[i] & PF_HIDDEN) != 0)
 						System.out.println("test10: visible property list  has non-visible member");
 
 				}
 
 				for (int i = 0; i< propList.length; i++)
 				{
-					if ((propList[i] & 0x10000)!= 0)
+					if ((propList[i] & PF_HIDDEN)!= 0)
 						continue;
 					int j;
 					for (j=0; j< visibleList.length && visibleList[j] != propList[i]; j++) {}
