@@ -21,41 +21,41 @@ public class Util extends AdminProp
   public static int getChildListProperty (Integer propId)
   {
     // propId must be non-null; only the bits of its int value are examined.
-    int index = propId.intValue();
+    int status = propId.intValue();
 
     // The tests run in priority order and the first matching bit decides. For example, 0x100040
     // has bits from both the first and the second test and yields 273612805.
     if (
-      ((index & 0x100000) != 0) ||
-      ((index & 0x200000) != 0)
+      ((status & 0x100000) != 0) ||
+      ((status & 0x200000) != 0)
        )
       return PR_TREE_VIEW_CHILDREN_LIST;
 
     if (
-        ((index & 0x40) != 0) ||
-        ((index & 0x100) != 0)
+        ((status & 0x40) != 0) ||
+        ((status & 0x100) != 0)
        )
       return PR_TABLE_ROW_LIST;
 
-    if ((index & 0x1000) != 0)
+    if ((status & 0x1000) != 0)
       return PR_TAB_OBJ_LIST;
 
-    if ((index & 0x20000) != 0)
+    if ((status & 0x20000) != 0)
       return PR_SPLIT_PANEL_OBJ_LIST;
 
-    if ((index & 0x8000) != 0)
+    if ((status & 0x8000) != 0)
       return PR_GRID_PANEL_OBJ_LIST;
 
-    if ((index & 0x400) != 0)
+    if ((status & 0x400) != 0)
       return PR_CHART_DATA_ITEM_LIST;
 
     if (
-       ((index & 0x200) != 0) ||
-       ((index & 0x10000) != 0)
+       ((status & 0x200) != 0) ||
+       ((status & 0x10000) != 0)
       )
       return PR_GRAPH_NODE_LIST;
 
-    if ((index & 0x40000) != 0)
+    if ((status & 0x40000) != 0)
       return PR_WIZARD_OBJ_LIST;
 
     // None of the tested bits is set, so there is no child list property.
