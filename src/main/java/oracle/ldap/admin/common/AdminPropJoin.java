@@ -76,7 +76,7 @@ public class AdminPropJoin extends AdminProp implements
                     // low 16 bits with a running counter that starts at 0x3000. For example, the
                     // first real id 0x00110001 becomes 0x00113000, and the next entry gets low
                     // bits 0x3001.
-                    int id = (m_lastProp | (theProps[jj] & ~0xFFFF));
+                    int id = (m_lastProp | (theProps[jj] & ~PM_PROP_NUM));
                     m_keyMap.addElement(new Integer(id));
                     m_propMap.addElement(new Integer(theProps[jj]));
                     m_apMap.addElement(m_aps[ii]);
@@ -179,7 +179,7 @@ public class AdminPropJoin extends AdminProp implements
            intobj = (Integer)m_propMap.elementAt(propNum - FIRST_PROP);
            // The call is forwarded only when the requested id carries the same upper 16 bits as
            // the real property; otherwise the request falls through to the general handling below.
-           if ( (intobj.intValue() & ~0xFFFF) == (prop & ~0xFFFF) )
+           if ( (intobj.intValue() & ~PM_PROP_NUM) == (prop & ~PM_PROP_NUM) )
               // Right type
               return aprop.getProp(intobj.intValue());
         }
@@ -377,7 +377,7 @@ public class AdminPropJoin extends AdminProp implements
       }
 
       // Unlike getProp, the entry index is taken directly from the low 16 bits.
-      propNum = (prop & 0xFFFF);
+      propNum = (prop & PM_PROP_NUM);
 
       if (propNum >= FIRST_PROP && propNum < m_lastProp)
       {
@@ -395,7 +395,7 @@ public class AdminPropJoin extends AdminProp implements
 
    public void deleteProp(int prop) throws PropertyException
    {
-      int propNum = (prop & 0xFFFF);
+      int propNum = (prop & PM_PROP_NUM);
 
       if (m_init == false)
       {

@@ -24,38 +24,38 @@ public class Util extends AdminProp
     int status = propId.intValue();
 
     // The tests run in priority order and the first matching bit decides. For example, 0x100040
-    // has bits from both the first and the second test and yields 273612805.
+    // has bits from both the first and the second test and yields PR_TREE_VIEW_CHILDREN_LIST.
     if (
-      ((status & 0x100000) != 0) ||
-      ((status & 0x200000) != 0)
+      ((status & STATUS_HAS_CHILDREN) != 0) ||
+      ((status & STATUS_CAN_HAVE_CHILDREN) != 0)
        )
       return PR_TREE_VIEW_CHILDREN_LIST;
 
     if (
-        ((status & 0x40) != 0) ||
-        ((status & 0x100) != 0)
+        ((status & STATUS_USE_TABLE_VIEW) != 0) ||
+        ((status & STATUS_USE_QUERY_VIEW) != 0)
        )
       return PR_TABLE_ROW_LIST;
 
-    if ((status & 0x1000) != 0)
+    if ((status & STATUS_USE_TAB_VIEW) != 0)
       return PR_TAB_OBJ_LIST;
 
-    if ((status & 0x20000) != 0)
+    if ((status & STATUS_USE_SPLIT_PANEL_VIEW) != 0)
       return PR_SPLIT_PANEL_OBJ_LIST;
 
-    if ((status & 0x8000) != 0)
+    if ((status & STATUS_USE_GRID_PANEL_VIEW) != 0)
       return PR_GRID_PANEL_OBJ_LIST;
 
-    if ((status & 0x400) != 0)
+    if ((status & STATUS_USE_CHART_VIEW) != 0)
       return PR_CHART_DATA_ITEM_LIST;
 
     if (
-       ((status & 0x200) != 0) ||
-       ((status & 0x10000) != 0)
+       ((status & STATUS_USE_GRAPH_VIEW) != 0) ||
+       ((status & STATUS_USE_ORG_VIEW) != 0)
       )
       return PR_GRAPH_NODE_LIST;
 
-    if ((status & 0x40000) != 0)
+    if ((status & STATUS_USE_WIZARD_VIEW) != 0)
       return PR_WIZARD_OBJ_LIST;
 
     // None of the tested bits is set, so there is no child list property.
