@@ -340,29 +340,29 @@ public class AdminURL implements Serializable
    * modifier; the getComponent methods read those.
    */
   public static String getViewDN(String url) {
-      String tmp = getViewComponent(url);
+      String comp = getViewComponent(url);
 
-      if (tmp == null) {
+      if (comp == null) {
 	return null;
       }
-      return getComponentDN(tmp);
+      return getComponentDN(comp);
   }
 
   public static String getViewDomain(String url) {
-      String tmp = getViewComponent(url);
-      if (tmp == null) {
+      String comp = getViewComponent(url);
+      if (comp == null) {
 	return null;
       }
-      return getComponentDomain(tmp);
+      return getComponentDomain(comp);
   }
 
   public static int getViewModifier(String url)
     throws MalformedURLException, NumberFormatException {
-      String tmp = getViewComponent(url);
-      if (tmp == null) {
+      String comp = getViewComponent(url);
+      if (comp == null) {
 	return -1;
       }
-      return getComponentModifier(tmp);
+      return getComponentModifier(comp);
   }
     //--------------------------------------------------------------------
     // test main
