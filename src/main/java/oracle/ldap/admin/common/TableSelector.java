@@ -45,8 +45,8 @@ public class TableSelector extends AdminList {
     }
 
     /** constructor setting the selection into property propId of the parent on save */
-    public TableSelector(IAdminProp parse, Vector v, int propId, String title, int[] columnList, String[] columnNames) {
-        super(parse, title, v);
+    public TableSelector(IAdminProp parent, Vector v, int propId, String title, int[] columnList, String[] columnNames) {
+        super(parent, title, v);
         m_propId= propId;
         // Column names are taken exactly as passed and are not derived from columnList.
         if (columnList != null)
