@@ -25,10 +25,8 @@ public class TableSelector extends AdminList {
         // column is used.
         if (v == null || v.size() <= 0)
         {
-            int[] m_columnList = new int[]{PR_DISPLAY_NAME};
-            String[] m_columnNames = new String[]{"Name"};
-            this.m_columnList= m_columnList;
-            this.m_columnNames= m_columnNames;
+            this.m_columnList= new int[]{PR_DISPLAY_NAME};
+            this.m_columnNames= new String[]{"Name"};
         }
         else
         {
@@ -58,10 +56,8 @@ public class TableSelector extends AdminList {
         {
             if (v == null || v.size() <= 0)
             {
-                int[] m_columnList = new int[]{PR_DISPLAY_NAME};
-                String[] m_columnNames = new String[]{"Name"};
-                this.m_columnList= m_columnList;
-                this.m_columnNames= m_columnNames;
+                this.m_columnList= new int[]{PR_DISPLAY_NAME};
+                this.m_columnNames= new String[]{"Name"};
             }
             else
             {
