@@ -464,7 +464,7 @@ public class AdminProp implements IAdminProp
 			int cbProp = setProp;
 			// When the low bit of this flag is set, only the finder object itself is notified
 			Integer value = (Integer)finderObj.getProp(PR_FINDER_STATUS);
-			if (value != null && (value.intValue() & 1) != 0)
+			if (value != null && (value.intValue() & FINDER_STATUS_NOTIF_CLIENT_ONLY) != 0)
 			{
 				// After this redirection the write goes to the finder itself under PR_FINDER_VALUE. cbProp
 				// keeps the original id for the array decision in the default case.

@@ -93,7 +93,7 @@ public class TableSelector extends AdminList {
         }
       case PR_FINDER_STATUS: {
           // Bit 1 is set when notifications go to the client only.
-          return new Integer(m_finderStatus | (m_clientNotifOnly ? 1 : 0));
+          return new Integer(m_finderStatus | (m_clientNotifOnly ? FINDER_STATUS_NOTIF_CLIENT_ONLY : 0));
         }
       // A null or zero-length selection counts as no selection.
       case PR_STATUS: {
