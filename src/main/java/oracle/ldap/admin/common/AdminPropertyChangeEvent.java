@@ -75,18 +75,16 @@ implements Enumeration
     m_newValue   = originalEvent.m_newValue;
     m_propertyName         = originalEvent.m_propertyName;
 
-    AdminPropertyChangeEvent oevent;
     AdminPropertyChangeEvent nevent;
-    oevent = originalEvent;
 
     // Only the next event is inspected. If it has the same source as the original, it is
     // re-sourced too, and that constructor continues down the chain. Otherwise the rest of the
     // chain is shared as it is.
-    if (oevent.hasMoreElements())
+    if (originalEvent.hasMoreElements())
     {
-      Object osource = oevent.getSource();
+      Object osource = originalEvent.getSource();
 
-      nevent = (AdminPropertyChangeEvent)oevent.nextElement();
+      nevent = (AdminPropertyChangeEvent)originalEvent.nextElement();
       if (nevent.getSource() == osource)
         setNext(new AdminPropertyChangeEvent(source, nevent));
       else
