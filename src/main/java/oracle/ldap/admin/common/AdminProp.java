@@ -1426,7 +1426,6 @@ public class AdminProp implements IAdminProp
 				Method m = (Method)fobj;
 				if (m != null)
 				{
-					Object[] args = {};
 					try
 					{
 						// Read methods were looked up with no parameter types, so they are invoked
