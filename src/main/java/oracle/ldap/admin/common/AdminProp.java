@@ -1419,11 +1419,11 @@ public class AdminProp implements IAdminProp
 		// Registered read methods and fields take precedence over stored values
 		if (m_readAccessMethods != null)
 		{
-			Object fobj = m_readAccessMethods.get(propId);
+			Object accessor = m_readAccessMethods.get(propId);
 
-			if (fobj instanceof Method)
+			if (accessor instanceof Method)
 			{
-				Method m = (Method)fobj;
+				Method m = (Method)accessor;
 				if (m != null)
 				{
 					try
@@ -1444,7 +1444,7 @@ public class AdminProp implements IAdminProp
 			{
 				// An id with no entry in the table gives null. That fails the Method test and
 				// casts to a null Field, so the lookup falls through to the stored values.
-				Field f = (Field)fobj;
+				Field f = (Field)accessor;
 				if (f != null)
 				{
 					try
@@ -1632,10 +1632,10 @@ public class AdminProp implements IAdminProp
 			{
 				if (m_writeAccessMethods != null)
 				{
-					Object fobj = m_writeAccessMethods.get(propId);
-					if (fobj instanceof Method)
+					Object accessor = m_writeAccessMethods.get(propId);
+					if (accessor instanceof Method)
 					{
-						m = (Method)fobj;
+						m = (Method)accessor;
 						if (m != null)
 						{
 							Object[] args = { value };
@@ -1652,7 +1652,7 @@ public class AdminProp implements IAdminProp
 					}
 					else
 					{
-						Field f = (Field)fobj;
+						Field f = (Field)accessor;
 						if (f != null)
 						{
 							try
