@@ -2044,7 +2044,7 @@ public class AdminProp implements IAdminProp
 	 */
 	public static boolean isEncripted(int propId)
 	{
-		return ((propId & 0) != 0);
+		return ((propId & PF_ENCRYPT) != 0);
 	}
 
 	/**
