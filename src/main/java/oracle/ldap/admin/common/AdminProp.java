@@ -2154,12 +2154,12 @@ public class AdminProp implements IAdminProp
 		if (propIds == null || propIds.length == 0)
 			return null;
 
-		String[] names = new String[propIds.length];
+		String[] descs = new String[propIds.length];
 		for (int i=0; i< propIds.length; i++)
 		{
-			names[i] = getPropDescription(propIds[i]);
+			descs[i] = getPropDescription(propIds[i]);
 		}
-		return names;
+		return descs;
 	}
 
 	// This function does not do any thing.  It is provided so that AdminProp objects can override
