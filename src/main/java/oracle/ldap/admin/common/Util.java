@@ -261,12 +261,12 @@ public class Util extends AdminProp
   public static void addSorted(Vector vector, IAdminProp item, int comparingProperty)
   {
     int len = vector.size();
-    IAdminProp compareGUI = null;
-    Object nextItem = null;
+    IAdminProp element = null;
+    Object itemKey = null;
 
     try {
       // If the item's own key cannot be read, it is appended at the end unsorted.
-      nextItem = item.getProp(comparingProperty); // e.g. if iteration is for attrs, we get the name for comparison
+      itemKey = item.getProp(comparingProperty); // e.g. if iteration is for attrs, we get the name for comparison
     }
     catch (PropertyException e)
     {
@@ -277,10 +277,10 @@ public class Util extends AdminProp
 
     for (int i=0; i < len; i++)
     {
-      Object object = null;
-      compareGUI  = (IAdminProp) (vector.elementAt(i));
+      Object elementKey = null;
+      element  = (IAdminProp) (vector.elementAt(i));
       try {
-        object =  compareGUI.getProp(comparingProperty);
+        elementKey =  element.getProp(comparingProperty);
       }
       catch (PropertyException e)
       {
@@ -291,7 +291,7 @@ public class Util extends AdminProp
       // The item goes before existing elements with an equal key. A null item key never matches a
       // known type, so addSortedCmp returns 1 and the item lands before the first element whose
       // key is non-null.
-      if (object != null && addSortedCmp(object, nextItem) >= 0 )
+      if (elementKey != null && addSortedCmp(elementKey, itemKey) >= 0 )
       {
         vector.insertElementAt(item, i);
         return;
