@@ -1834,7 +1834,7 @@ public class AdminProp implements IAdminProp
 					+ getClass().getName()
 					+ ".propID="
 					+ Integer.toHexString(propId),
-					 3,
+					 PropertyException.CANNOT_DELETE_ERROR,
 					 propId,
 					 null);
 		}

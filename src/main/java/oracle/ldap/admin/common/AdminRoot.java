@@ -161,7 +161,7 @@ public class AdminRoot extends AdminProp {
         case PR_STATUS:
             throw new PropertyException(
                                         "Cannot modify a readonly property",
-                                        1,
+                                        PropertyException.CANNOT_WRITE_ERROR,
                                         id,
                                         null );
         case PR_PARENT:

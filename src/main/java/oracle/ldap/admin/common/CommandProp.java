@@ -310,7 +310,7 @@ public class CommandProp extends AdminProp implements AdminPropertyChangeListene
                 // Reading PR_RUN_RESULT executes the command, so writing it is refused.
                 throw new PropertyException("CommandProp::setProp called " +
                     "on readonly property PR_RUN_RESULT",
-                    1, propID, null);
+                    PropertyException.CANNOT_WRITE_ERROR, propID, null);
             case PR_PARENT:
                 setParent((IAdminProp)property);
                 break;
