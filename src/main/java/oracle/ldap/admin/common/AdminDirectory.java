@@ -167,8 +167,8 @@ public void registerMessages() {
 	    if (m_apv==null) {
 	      int[] viewProps = {PR_GRID_VIEW_COMMAND_LIST, PR_COMMAND_LIST, PR_STATUS, PR_GRID_VIEW_GROUP_TITLE, PR_GRID_VIEW_STATUS, PR_CRITERIA_GROUP_TITLE};
 	      IAdminProp[] cmds = new IAdminProp[2];
-	      cmds[idx++] = new CommandProp(this, CMD_MORE, getMessage(PR_STR_MORE), getMessage(PR_STR_MORE_DESC), 1);
-	      cmds[idx++] = new CommandProp(this, CMD_LESS, getMessage(PR_STR_LESS), getMessage(PR_STR_LESS_DESC), 1);
+	      cmds[idx++] = new CommandProp(this, CMD_MORE, getMessage(PR_STR_MORE), getMessage(PR_STR_MORE_DESC), CommandProp.CMD_BUTTON);
+	      cmds[idx++] = new CommandProp(this, CMD_LESS, getMessage(PR_STR_LESS), getMessage(PR_STR_LESS_DESC), CommandProp.CMD_BUTTON);
 	      // The More command carries the Less command, so CMD_MORE can enable Less when a second
 	      // term appears.
 	      cmds[0].setProp(PR_FEWER_CMD, cmds[1]);
