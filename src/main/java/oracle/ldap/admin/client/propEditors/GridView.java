@@ -1227,7 +1227,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       }
       collectrow++;
 
-      IAdminProp foo[] = new IAdminProp[counter];
+      IAdminProp tabViews[] = new IAdminProp[counter];
       for (i = 0; i < tabTitles.length; i++)
       {
         // Slots 9 to 11 hold the same ids in both id arrays, so title, tooltip and group land on
@@ -1240,15 +1240,15 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
         // Only the tabs after the first use the linked id list, which adds the ids 1638914 and
         // 273219999.
         if (i == 0)
-          foo[i] = new AdminPropView(in_ap, everyTabPropIds, everyTabValueCollector[i]);
+          tabViews[i] = new AdminPropView(in_ap, everyTabPropIds, everyTabValueCollector[i]);
         else
-          foo[i] = new AdminPropView(in_ap, everyTabLinkedPropIds, everyTabValueCollector[i]);
+          tabViews[i] = new AdminPropView(in_ap, everyTabLinkedPropIds, everyTabValueCollector[i]);
 
         // When the save-required property is absent, savereq stays true.
         if (savereq)
-          ((AdminPropView)foo[i]).setSkipSaveChange(true);
+          ((AdminPropView)tabViews[i]).setSkipSaveChange(true);
         else
-          ((AdminPropView)foo[i]).setSkipSaveChange(false);
+          ((AdminPropView)tabViews[i]).setSkipSaveChange(false);
       }
 
       int[]                 proptouse = new int[]
@@ -1261,7 +1261,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       Object objarry[] = new Object[]
       {
         new Integer(4096),
-        foo,
+        tabViews,
         new Integer(13),
         in_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE)
       };
@@ -1276,19 +1276,19 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 
   public static IAdminProp doTransforms(IAdminProp in_prop)
   {
-    IAdminProp foo = handleTabPageTransform(in_prop);
-    if (foo != in_prop)
-      return foo;
+    IAdminProp transformed = handleTabPageTransform(in_prop);
+    if (transformed != in_prop)
+      return transformed;
     return  handleGroupTransform(in_prop);
   }
 
   public static Component createGridView(IAdminProp in_ap, EditorOwner owner)
   {
-    IAdminProp foo = handleTabPageTransform(in_ap);
-    if (foo != in_ap)
-      return EditorFactory.getEditor(foo, owner);
-    foo = handleGroupTransform(in_ap);
-    return new GridView(foo, false);
+    IAdminProp transformed = handleTabPageTransform(in_ap);
+    if (transformed != in_ap)
+      return EditorFactory.getEditor(transformed, owner);
+    transformed = handleGroupTransform(in_ap);
+    return new GridView(transformed, false);
   }
 
   Frame getFrame()
