@@ -466,8 +466,7 @@ ItemListener
     public String getItem(int n) 
     { 
 	if (n < getItemCount()) {
-	    String item = list.getItem(n);
-	    return item;
+	    return list.getItem(n);
 	}
 	else
 	    return null;

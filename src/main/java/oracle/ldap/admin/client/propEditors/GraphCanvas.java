@@ -350,8 +350,7 @@ class GraphCanvas  extends AdminPanel
       setBounds(b);
     }
     // This call has side effects: it may shift node origins and set the panel bounds.
-    Dimension mine = new Dimension(width+40, height+40);
-    return mine;
+    return new Dimension(width+40, height+40);
   }
 
   public void mouseClicked(java.awt.event.MouseEvent e) {

@@ -1582,8 +1582,7 @@ public class Table extends AdminSpreadTable
 			 return source;
 			}
                     case -18:
-                        IAdminProp temp = new TableConfigFind(m_owner.m_ap,m_table,m_owner.m_data,m_owner.m_cols);
-                    return temp;
+                    return new TableConfigFind(m_owner.m_ap,m_table,m_owner.m_data,m_owner.m_cols);
 
                     default                                 : return null;
                 }
