@@ -91,7 +91,7 @@ class GridViewDate extends AdminDateEditor
   public Object getItemValue() {
 	try {
 		// Returns the editor's Calendar. If that fails, the baseline is returned instead.
-		return (Object)getCalendar();
+		return getCalendar();
 	} catch (Exception e) {
 		AdminProp.sUnexpectedException(e);
 		return m_initValue;

@@ -61,7 +61,7 @@ class GridViewPanelProperties extends AdminList
 		case PR_COMMAND_LIST:
 			/* there is one possible command: 'update' */
 			IAdminProp a[] = new IAdminProp[1];
-			a[0] = (IAdminProp) new CommandProp(this, 
+			a[0] = new CommandProp(this, 
 						0, 
 						"Update",
 						"Update property editor",

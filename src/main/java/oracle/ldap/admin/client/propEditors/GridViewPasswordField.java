@@ -105,9 +105,9 @@ class GridViewPasswordField extends AdminPasswdField
         public Object getItemValue() {
             Object result;
             if ( m_parent.isTrimMode() )
-                result = (Object)(getText().trim());
+                result = getText().trim();
             else
-                result = (Object)getText();
+                result = getText();
             return result;
         }
 

@@ -76,7 +76,7 @@ implements GridViewItem, ActionListener, FocusListener {
         /**
          * The text is never trimmed here, whatever the parent's trim mode.
          */
-        public Object getItemValue() { return (Object)getText(); }
+        public Object getItemValue() { return getText(); }
         public void setItemValue(Object value) { setText(value.toString()); }
         public void shutdown() { }
         /**

@@ -110,9 +110,9 @@ class GridViewTextField
          */
         public Object getItemValue() {
             if ( m_parent.isTrimMode() )
-                return (Object)(getText().trim()); // get the trimmed text
+                return getText().trim(); // get the trimmed text
 			else
-				return (Object)getText();
+				return getText();
         }
         public void setItemValue(Object value) { 
             setText(value.toString());

@@ -139,7 +139,7 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
   }
 
   public static Component createShuttleView(IAdminProp ap, EditorOwner owner) {
-    return (Component) new ShuttleView(ap, owner);
+    return new ShuttleView(ap, owner);
   }
 
  

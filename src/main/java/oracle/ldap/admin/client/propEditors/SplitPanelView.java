@@ -192,7 +192,7 @@ public class SplitPanelView extends AdminPanel implements IEditor, AdminProperty
 	    AdminProp.sUnexpectedException(ue);
     }
 
-    return (Component) new SplitPanelView(ap, owner, layoutVertical);
+    return new SplitPanelView(ap, owner, layoutVertical);
   }
     
   void debugMessageLn(String m) {
