@@ -54,12 +54,12 @@ class ListTextArea extends AdminTextArea
      */
     public ListTextArea(int rows, boolean multipleMode)
     {
-        super(rows != 0 ? rows : 4, DEFAULT_COLUMNS);
+        super(rows != 0 ? rows : DEFAULT_VISIBLE_ROWS, DEFAULT_COLUMNS);
         this.rows = 0;
         this.multipleMode = false;
         visibleIndex = -1;
         selected = new int[0];
-        this.rows = rows != 0 ? rows : 4;
+        this.rows = rows != 0 ? rows : DEFAULT_VISIBLE_ROWS;
         this.multipleMode = multipleMode;
         listTextAreaInit();
     }
