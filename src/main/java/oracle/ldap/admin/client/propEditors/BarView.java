@@ -47,7 +47,6 @@ public class BarView extends AdminScrollPane
   public BarView(IAdminProp ap, DataModel dataModel)
   {
     // Create the MultiColumnBarChart
-    Object dbPie = null;
     MultiColumnBarChart barChart = new MultiColumnBarChart();
     if (dataModel != null) { 
       DataAdaptor adap = new DataAdaptor(dataModel);

@@ -580,8 +580,6 @@ class GraphCanvas  extends AdminPanel
     // still resizes and repaints.
     AdminPropertyChangeEvent pce = pC;
     IAdminProp ap = null;
-    Object oldValue;
-    Object newValue;
     
     while (true)
     {

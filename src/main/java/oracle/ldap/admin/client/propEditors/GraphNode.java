@@ -381,8 +381,6 @@ public void createLines () {
 
 
 	public void adminPropertyChange (AdminPropertyChangeEvent event) {
-			 Object o = null;
-			 Object o1 = null;
 			 boolean i = false;
 		// Handles a chain of events, following nextElement until hasMoreElements is false.
 		do {

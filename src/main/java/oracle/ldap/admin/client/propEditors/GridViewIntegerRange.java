@@ -24,8 +24,6 @@ class GridViewIntegerRange extends AdminNumericSpinBox implements GridViewItem, 
   {
     // extra must be an int[] holding at least min and max.
     super(widenRange(extra, initValue)[0], ((int[])extra)[1]);
-    int[] range = (int[])extra;
-    int min = range[0];
     m_ap = ap;
     m_initValue = initValue;
     m_rollbackValue = m_initValue;

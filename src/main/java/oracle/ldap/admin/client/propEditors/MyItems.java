@@ -325,7 +325,6 @@ class MyItems implements KeyListener
 	 */
 	public int indexToRowNumber(int index)
     {
-        int rowNumber = 0;
         String itemTmp[] = getItems();
 		int nth=0;
 		int nthIndex = 0;
@@ -343,7 +342,6 @@ class MyItems implements KeyListener
 	 */
 	public int rowNumberToIndex(int rowNumber, boolean start)
     {
-        int offset = 0;
 		String[] items = getItems();
 		int nth=0;
 		int nthIndex = 0;

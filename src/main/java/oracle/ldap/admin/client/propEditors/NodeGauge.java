@@ -521,10 +521,6 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
 
 
-        int width = 700;
-        int height = 700;
-        int incy = width/25;
-        int incx = height/25;
 
         parentOrigin = m_parent.getOrigin();
         parentDimension = m_parent.getDimension();
@@ -680,8 +676,6 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
     private void drawThermoMeter(Graphics g)
     {
-        int width = 700;
-        int height = 700;
         int bulbd,bulbr;
 
         bulbd = (int)(10*1.3);

@@ -43,8 +43,6 @@ public class PieView extends AdminPanel
 
   public PieView(IAdminProp ap, DataModel dm)
   {
-    Object legends_titles = null;
-
     // create the view
     PieChart pie = new PieChart(false, 0);
     component = new Chart(pie, 2, dm);

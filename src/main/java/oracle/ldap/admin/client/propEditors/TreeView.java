@@ -231,9 +231,6 @@ public class TreeView extends AdminPanel implements IFrame, IEditor, ItemSelecta
 	 */
 	public void fireItemListener(IAdminProp ap)
 	{
-		IAdminProp		old;	
-
-		old = m_selection;
 		m_selection = ap;
 
 

@@ -97,18 +97,14 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
     {
         this.setSize(800,600);
         try {
-            Object temp = null;
-
             Integer hold1;
             // An absent status counts as 1, which makes a base wizard with all pages; absent help
             // and apply flags count as false.
             wStatus=((hold1 = (Integer)prop.getProp(IAdminProp.PR_WIZARD_STATUS))!= null ? hold1.intValue() : 1);
 
-            temp = null;
             Boolean hold2;
             isHelpAvailable=((hold2 = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_HELP_STATUS))!=null ? hold2.booleanValue() : false);
 
-            temp = null;
             Boolean hold3;
             canApply=((hold3 = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_APPLY_STATUS))!=null ? hold3.booleanValue() : false);
         } catch (PropertyException ex) {
