@@ -18,9 +18,7 @@ class ListTextArea extends AdminTextArea
 {
 
     static class mouseListener extends MouseAdapter {
-		private final ListTextArea outer;
 		mouseListener(ListTextArea parent) {
-			outer = parent;
 		}
 		public void mouseListener() {
 		}
