@@ -90,7 +90,7 @@ ItemListener
 	    // Assume that getSelectedItems() will return a non-null
 	    // value
 	    //
-	    return (Object[])getSelectedItems();  
+	    return getSelectedItems();  
 	}
 	catch (java.lang.ClassCastException e) {
 	    AdminProp.sUnexpectedException(e);

@@ -153,8 +153,8 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
         // initially 0 to 0, are set again as that zone.
         if (low[0]!= null)
         {
-            this.lowzone[0] = (double)low[0];
-            this.lowzone[1] = (double)low[1];
+            this.lowzone[0] = low[0];
+            this.lowzone[1] = low[1];
         }
 
         this.setZone("cyanzone",lowzone[0],
@@ -168,8 +168,8 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
         if (high[0] != null)
         {
-            this.highzone[0] = (double)high[0];
-            this.highzone[1] = (double)high[1];
+            this.highzone[0] = high[0];
+            this.highzone[1] = high[1];
         }
 
 
@@ -184,8 +184,8 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
 
         if (normal[0] != null)
         {
-            this.normalzone[0] = (double)normal[0];
-            this.normalzone[1] = (double)normal[1];
+            this.normalzone[0] = normal[0];
+            this.normalzone[1] = normal[1];
         }
 
 
