@@ -381,7 +381,7 @@ public void createLines () {
 
 
 	public void adminPropertyChange (AdminPropertyChangeEvent event) {
-			 boolean i = false;
+			 boolean repaintNeeded = false;
 		// Handles a chain of events, following nextElement until hasMoreElements is false.
 		do {
 			IAdminProp prop = (IAdminProp) event.getSource();
@@ -391,12 +391,12 @@ public void createLines () {
 									case IAdminProp.PR_GRAPH_NODE_SHAPE:
 													Integer t = (Integer) prop.getProp(IAdminProp.PR_GRAPH_NODE_SHAPE);
 													this.setShape (t);
-													i = true;
+													repaintNeeded = true;
 													break;
 									case IAdminProp.PR_NODE_COLOR:
 													Color n_col = (Color) prop.getProp(IAdminProp.PR_NODE_COLOR);
 													this.setColor (n_col);
-													i = true;
+													repaintNeeded = true;
 													break;
 									case IAdminProp.PR_NODE_FLASH_STATE:
 													f_state = (Boolean) prop.getProp(IAdminProp.PR_NODE_FLASH_STATE);
@@ -404,7 +404,7 @@ public void createLines () {
 														flashOn = f_state.booleanValue();
 														this.flashMe (f_state.booleanValue());
 													}
-													i = true;
+													repaintNeeded = true;
 													break;
 									case IAdminProp.PR_ISEDITABLE:
 													is_editable = (Boolean) prop.getProp(IAdminProp.PR_ISEDITABLE);
@@ -417,10 +417,10 @@ public void createLines () {
 						} catch (PropertyException e) {
 												new ErrorAlert (AdminUtil.getFrame(m_parent), e);
 						}
-						// i is never reset inside the loop, so once one event changes shape,
+						// repaintNeeded is never reset inside the loop, so once one event changes shape,
 						// colour or flash state, every later event in the chain also repaints.
 						// Editability changes alone never repaint.
-						if (i) {
+						if (repaintNeeded) {
 								this.repaint();
 							}
 			}
