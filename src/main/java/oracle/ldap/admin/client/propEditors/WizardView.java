@@ -97,16 +97,16 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
     {
         this.setSize(800,600);
         try {
-            Integer hold1;
+            Integer status;
             // An absent status counts as 1, which makes a base wizard with all pages; absent help
             // and apply flags count as false.
-            wStatus=((hold1 = (Integer)prop.getProp(IAdminProp.PR_WIZARD_STATUS))!= null ? hold1.intValue() : 1);
+            wStatus=((status = (Integer)prop.getProp(IAdminProp.PR_WIZARD_STATUS))!= null ? status.intValue() : 1);
 
-            Boolean hold2;
-            isHelpAvailable=((hold2 = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_HELP_STATUS))!=null ? hold2.booleanValue() : false);
+            Boolean helpStatus;
+            isHelpAvailable=((helpStatus = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_HELP_STATUS))!=null ? helpStatus.booleanValue() : false);
 
-            Boolean hold3;
-            canApply=((hold3 = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_APPLY_STATUS))!=null ? hold3.booleanValue() : false);
+            Boolean applyStatus;
+            canApply=((applyStatus = (Boolean)prop.getProp(IAdminProp.PR_WIZARD_APPLY_STATUS))!=null ? applyStatus.booleanValue() : false);
         } catch (PropertyException ex) {
             AdminProp.sUnexpectedException(ex);
         }
