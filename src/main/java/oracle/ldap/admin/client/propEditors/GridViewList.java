@@ -71,19 +71,19 @@ class GridViewList extends AWTList
    * @return true if adjustment occurs, false if none.
    */
   public boolean adjustToPrefectRows() {
-    int numour = getItemCount();
+    int itemCount = getItemCount();
 
     // Rows follow the item count when there are fewer than 4 items, or exactly 4 items with fewer
     // than 4 rows. An empty list keeps one row. For example, 2 items on 4 rows gives setRows(2)
     // and returns true, while 6 items leave the rows unchanged and return false.
-    if (numour < 4 ||
-       (numour == 4 && getRows() < 4))
+    if (itemCount < 4 ||
+       (itemCount == 4 && getRows() < 4))
     {
-      if (numour == 0) numour = 1;
+      if (itemCount == 0) itemCount = 1;
 
-      if (numour != getRows()) {
-        if (numour == 0) numour = 1;
-        setRows(numour);
+      if (itemCount != getRows()) {
+        if (itemCount == 0) itemCount = 1;
+        setRows(itemCount);
         return true;
       }
     }
