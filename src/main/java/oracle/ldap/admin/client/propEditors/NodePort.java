@@ -37,7 +37,7 @@ class NodePort implements Shape
   boolean isExpanded = false;
 
   // constructor
-  public NodePort(IAdminProp p1, GraphNode p)
+  public NodePort(IAdminProp portObj, GraphNode parent)
   {
     m_items = null;
     m_lines = new Vector(); // outgoing lines
@@ -46,8 +46,8 @@ class NodePort implements Shape
     m_name = null;		// NodePort name
     m_color = null;		// NodePort Color
 
-    m_portObj = p1;	// object
-    m_parent = p;		// parent
+    m_portObj = portObj;	// object
+    m_parent = parent;		// parent
 
     // Get name, color, order, placement, shape, fill
     try
