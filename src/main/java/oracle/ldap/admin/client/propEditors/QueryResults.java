@@ -38,7 +38,7 @@ class QueryResults extends AdminPanel implements IEditor, ItemListener
   
   /** Creates a new instance of query results view panel.
     */
-  public QueryResults(Component p1, Component p2)
+  public QueryResults(Component table, Component tree)
   {
     setLayout(new BorderLayout());
     m_radioPanel = new AdminPanel();
@@ -66,12 +66,12 @@ class QueryResults extends AdminPanel implements IEditor, ItemListener
     
     // Both panels are added as cards, while the editors are unwrapped from them below. Each must
     // contain an IEditor, or the cast throws.
-    m_cardPanel.add(TABLE, p1);
-    m_cardPanel.add(TREE, p2);
+    m_cardPanel.add(TABLE, table);
+    m_cardPanel.add(TREE, tree);
 
     // just set both editors
-    m_editor1 = (IEditor)AdminUtil.removeScrollBox(p1);
-    m_editor2 = (IEditor)AdminUtil.removeScrollBox(p2);
+    m_editor1 = (IEditor)AdminUtil.removeScrollBox(table);
+    m_editor2 = (IEditor)AdminUtil.removeScrollBox(tree);
 
   } // end of constructor
 
