@@ -158,7 +158,7 @@ implements IEditor
 			// did not complete.
 			m_ap.saveChanges(0);
 		} catch (SaveChangeException sce) {
-			ErrorAlert alert = new ErrorAlert( AdminUtil.getFrame(this), sce );
+			new ErrorAlert( AdminUtil.getFrame(this), sce );
 			success = false;
 		}
 		return success;  

@@ -670,7 +670,7 @@ public class Table extends AdminSpreadTable
                             new TableCols(ap),
                             new TableRows(ap));
 
-        AdminTableAccessibleGrid ag = new AdminTableAccessibleGrid(ap, t);
+        new AdminTableAccessibleGrid(ap, t);
 
         Component comp = t.getScrollPane();
 

@@ -425,7 +425,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
             return true;
         } catch(PropertyException ex)
         {
-            ErrorAlert ea = new ErrorAlert(AdminUtil.getFrame(this), ex);
+            new ErrorAlert(AdminUtil.getFrame(this), ex);
             revert();
             return false;
         }
@@ -450,7 +450,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
         {
             // in case we want to say no
             Toolkit.getDefaultToolkit().beep();
-            ErrorAlert ea = new ErrorAlert(AdminUtil.getFrame(this), ex);
+            new ErrorAlert(AdminUtil.getFrame(this), ex);
             return false;
         }
 
@@ -682,7 +682,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
             m_ap.saveChanges(0);
         }
         catch (Exception ne) {
-            ErrorAlert ea = new ErrorAlert(AdminUtil.getFrame(this), ne);
+            new ErrorAlert(AdminUtil.getFrame(this), ne);
             ret = false;
         }
         return ret;
