@@ -358,7 +358,7 @@ public class CardView
 
   public int getEditorType()
   {
-    return 4194304;
+    return IAdminProp.STATUS_USE_CARD_VIEW;
   }
 
   public void setupToolbar(int toolType)

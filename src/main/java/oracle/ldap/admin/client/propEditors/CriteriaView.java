@@ -270,7 +270,7 @@ class CriteriaView
 	* Return editor type for toolbar hint
 	*/
 	public int getEditorType() {
-		return 8;
+		return IAdminProp.STATUS_USE_CRITERIA_VIEW;
 	}
 
 	/**

@@ -641,7 +641,7 @@ class GraphCanvas  extends AdminPanel
 
   public int getEditorType()
   {
-    return(512);
+    return(IAdminProp.STATUS_USE_GRAPH_VIEW);
   }
 
   public void setupToolbar(int type)

@@ -461,7 +461,7 @@ public void createLines () {
 		}
 
 		public int getEditorType() {
-		  return 512;
+		  return IAdminProp.STATUS_USE_GRAPH_VIEW;
 		}
 		public void setupToolbar( int type) {}
 

@@ -286,7 +286,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
     }
 
     public int getEditorType() {
-        return 32768;
+        return IAdminProp.STATUS_USE_GRID_PANEL_VIEW;
     }
 
     public void setupToolbar(int changeflag) {

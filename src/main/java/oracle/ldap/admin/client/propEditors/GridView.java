@@ -1468,7 +1468,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
     return true;
   }
 
-  public int getEditorType() { return 8192; }
+  public int getEditorType() { return IAdminProp.STATUS_USE_GRID_VIEW; }
 
   /**
    * The panel is checked first. Recorded property ids are added to the buffer, one line per id,

@@ -104,7 +104,7 @@ implements IEditor
 	**  getEditorType --
 	*/
 	public int getEditorType() {
-		return 16777216;
+		return IAdminProp.STATUS_USE_IMAGE_SELECTOR_VIEW;
 	}
 
 	/*

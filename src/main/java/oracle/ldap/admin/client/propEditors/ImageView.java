@@ -306,7 +306,7 @@ KeyListener
 	}
 
 	public int getEditorType() {
-		return 524288;
+		return IAdminProp.STATUS_USE_IMAGE_VIEW;
 	}
 
 	public void setupToolbar(int scope) {}; 

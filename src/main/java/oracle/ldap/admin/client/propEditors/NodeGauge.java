@@ -1076,7 +1076,7 @@ class NodeGauge implements Shape, AdminPropertyChangeListener
      */
     public int getEditorType()
     {
-        return 512;
+        return IAdminProp.STATUS_USE_GRAPH_VIEW;
     }
 
     /**

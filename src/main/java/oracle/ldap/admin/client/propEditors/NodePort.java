@@ -246,7 +246,7 @@ class NodePort implements Shape
 
   public int getEditorType()
   {
-    return 512;
+    return IAdminProp.STATUS_USE_GRAPH_VIEW;
   }
 
   // Register a given line with this NodePort

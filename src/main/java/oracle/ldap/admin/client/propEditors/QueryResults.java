@@ -126,7 +126,7 @@ class QueryResults extends AdminPanel implements IEditor, ItemListener
     */
   public int getEditorType()
   {
-    return 256;
+    return IAdminProp.STATUS_USE_QUERY_VIEW;
   }
   
     

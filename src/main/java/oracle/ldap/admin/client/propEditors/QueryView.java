@@ -136,7 +136,7 @@ public class QueryView extends AdminPanel
     */
   public int getEditorType()
   {
-    return 256;
+    return IAdminProp.STATUS_USE_QUERY_VIEW;
   }
   
     

@@ -74,7 +74,7 @@ class ShuttleList extends AdminList
   }
 
   public int getEditorType() {
-    return 2048;
+    return IAdminProp.STATUS_USE_SHUTTLE_VIEW;
   }
 
   public void setupToolbar(int numPicks) {

@@ -164,7 +164,7 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
 
   public int getEditorType() {
 
-    return 2048;
+    return IAdminProp.STATUS_USE_SHUTTLE_VIEW;
   }
 
   public void setupToolbar(int apn) {

@@ -259,7 +259,7 @@ public class SplitPanelView extends AdminPanel implements IEditor, AdminProperty
 
   public int getEditorType() {
 
-    return 131072;
+    return IAdminProp.STATUS_USE_SPLIT_PANEL_VIEW;
   }
 
   public void setupToolbar(int apn) {

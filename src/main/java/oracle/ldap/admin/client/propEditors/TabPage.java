@@ -179,7 +179,7 @@ public class TabPage extends AdminPanel implements IEditor
 
     public int getEditorType() 
     { 
-    	return 4096; 
+    	return IAdminProp.STATUS_USE_TAB_VIEW; 
     }
     
     int m_level = -1;

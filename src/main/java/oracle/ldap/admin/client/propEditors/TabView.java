@@ -350,7 +350,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 
     public int getEditorType() 
     { 
-    	return 4096;
+    	return IAdminProp.STATUS_USE_TAB_VIEW;
     }
     
     int m_level = -1;

@@ -898,7 +898,7 @@ public class Table extends AdminSpreadTable
     }
 
     public int getEditorType()
-    { return 64; }
+    { return IAdminProp.STATUS_USE_TABLE_VIEW; }
 
     public void setupToolbar(int type)
     {}

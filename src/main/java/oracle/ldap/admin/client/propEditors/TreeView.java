@@ -207,7 +207,7 @@ public class TreeView extends AdminPanel implements IFrame, IEditor, ItemSelecta
 
 	public int getEditorType()
 	{
-		return 32;
+		return IAdminProp.STATUS_USE_TREE_VIEW;
 	}
 			
 	public  void setupToolbar(int pt)

@@ -618,7 +618,7 @@ public class WizardView extends AdminWizard  implements IEditor, AdminPropertyCh
 
     public int getEditorType()
     {
-        return 262144;
+        return IAdminProp.STATUS_USE_WIZARD_VIEW;
     }
 
     /**

@@ -142,7 +142,7 @@ class WizardViewPage extends AdminPanel implements IEditor
     
     public int getEditorType()
     {
-        return 262144; 
+        return IAdminProp.STATUS_USE_WIZARD_VIEW; 
     }
 
     /**
