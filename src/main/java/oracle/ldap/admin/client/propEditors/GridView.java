@@ -219,7 +219,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 						if (cmdProp != null)
 						{
 							AdminButton btn = new AdminButton((String)cmdProp.getProp(IAdminProp.PR_DISPLAY_NAME));
-							btn.setToolTipValue((String)cmdProp.getProp(1638914));
+							btn.setToolTipValue((String)cmdProp.getProp(IAdminProp.PR_DESCRIPTION));
               Integer status2 = (Integer)cmdProp.getProp(IAdminProp.PR_GRID_VIEW_COMMAND_STATUS);
 							if (status2 != null)
               {
@@ -1062,7 +1062,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       final int[] everyTabLinkedPropIds =
       {
         IAdminProp.PR_VISIBLE_PROPERTY_LIST, IAdminProp.PR_VISIBLE_PROPERTY_GBC_LIST, IAdminProp.PR_GROUP_NAME_LIST, IAdminProp.PR_GROUP_GBC_LIST, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_VALUES, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_UNITS, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_LENGTH, IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_WIDTH,
-        IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT, IAdminProp.PR_DISPLAY_NAME, IAdminProp.PR_HELP_TOPIC, IAdminProp.PR_HELP_BASE_FILE_NAME, 1638914, IAdminProp.PR_GRID_VIEW_COMMAND_LIST, IAdminProp.PR_GRID_VIEW_TAB_NAME_LIST, IAdminProp.PR_COMMAND_LIST,
+        IAdminProp.PR_VISIBLE_PROPERTY_LIST_OF_HEIGHT, IAdminProp.PR_DISPLAY_NAME, IAdminProp.PR_HELP_TOPIC, IAdminProp.PR_HELP_BASE_FILE_NAME, IAdminProp.PR_DESCRIPTION, IAdminProp.PR_GRID_VIEW_COMMAND_LIST, IAdminProp.PR_GRID_VIEW_TAB_NAME_LIST, IAdminProp.PR_COMMAND_LIST,
         IAdminProp.PR_BUTTON_COMMAND_LIST, IAdminProp.PR_GRID_VIEW_GROUP_TITLE
       };
 
@@ -1237,8 +1237,8 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
           everyTabValueCollector[i][10] = tabToolTips[i];
         if (tabGroups != null)
           everyTabValueCollector[i][11] = tabGroups[i];
-        // Only the tabs after the first use the linked id list, which adds the ids 1638914 and
-        // 273219999.
+        // Only the tabs after the first use the linked id list, which adds PR_DESCRIPTION and
+        // PR_GRID_VIEW_COMMAND_LIST.
         if (i == 0)
           tabViews[i] = new AdminPropView(in_ap, everyTabPropIds, everyTabValueCollector[i]);
         else

@@ -780,7 +780,7 @@ class GridViewPanel extends AdminPanel
                 compactView = bCompact.booleanValue();
 
             m_groupTitle = (String) m_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE);
-            errMsg = (String) m_ap.getProp(1638914);
+            errMsg = (String) m_ap.getProp(IAdminProp.PR_DESCRIPTION);
 
             Integer xIndent = (Integer) m_ap.getProp(IAdminProp.PR_GRID_VIEW_EXTRA_LABEL_SIZE);
             if (xIndent != null)

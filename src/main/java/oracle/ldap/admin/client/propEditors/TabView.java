@@ -76,7 +76,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 				try {
 					apWarn.setProp(IAdminProp.PR_STATUS, new Integer(8192));
 					apWarn.setProp(IAdminProp.PR_DISPLAY_NAME, "Internal Error");
-					apWarn.setProp(1638914, "Didn't get tab pages from object: "+m_ap+
+					apWarn.setProp(IAdminProp.PR_DESCRIPTION, "Didn't get tab pages from object: "+m_ap+
 						"\nJava class: "+m_ap.getClass().getName());
 					apPages = new IAdminProp[1];
 					apPages[0] = apWarn;

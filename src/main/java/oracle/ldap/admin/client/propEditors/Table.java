@@ -395,7 +395,7 @@ public class Table extends AdminSpreadTable
                 b = new AdminButton((String) ap.getProp(IAdminProp.PR_DISPLAY_NAME));
                 b.setEnabled(((Boolean) ap.getProp(IAdminProp.PR_ENABLED)).
                                       booleanValue());
-                b.setToolTipValue((String) ap.getProp(1638914));
+                b.setToolTipValue((String) ap.getProp(IAdminProp.PR_DESCRIPTION));
                 if (!m_placeButtonsEast)
                 {
                     // The leftmost and rightmost flags are set by position in _cmdList, not among
