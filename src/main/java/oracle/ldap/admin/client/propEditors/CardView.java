@@ -618,7 +618,7 @@ public class CardView
       public void registerMessages()
       {
         super.registerMessages();
-        registerProp(1048577, "Name", "This is a name.");
+        registerProp(PR_NAME, "Name", "This is a name.");
       }
 
       public Object getProp(int attrID)
@@ -629,7 +629,7 @@ public class CardView
         {
           case PR_DISPLAY_NAME:
             return "Card " + m_name;
-          case 1048577:
+          case PR_NAME:
             return m_name;
           default:
             return super.getProp(attrID);

@@ -95,7 +95,7 @@ class GridBagConst extends AdminProp {
 	public void registerMessages() {
 		super.registerMessages();
 		// Runtime Properties
-		registerProp(1048577, "Name", "");
+		registerProp(PR_NAME, "Name", "");
 		registerProp(PR_TYPE, "Type", "");
 
 		registerProp(PR_ANCHOR, "Anchor", "This field is used when the component is smaller than its display area.");
@@ -132,7 +132,7 @@ class GridBagConst extends AdminProp {
 	public Object getProp(int propId) throws PropertyException {
 		Object ret;
 		switch (propId) {
-			case 1048577 :
+			case PR_NAME :
 			case PR_DISPLAY_NAME :
 				ret = m_displayName;
 				break;
