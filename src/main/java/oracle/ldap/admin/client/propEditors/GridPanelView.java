@@ -91,7 +91,7 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
             return;
         }
         try { // set outer border
-            String tx = (String) m_ap.getProp(1639543);
+            String tx = (String) m_ap.getProp(IAdminProp.PR_GRID_PANEL_GROUP_TITLE);
             if (tx != null) {
                 setGroupBoxBorder(tx, 0);
             }

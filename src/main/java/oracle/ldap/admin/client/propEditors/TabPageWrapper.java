@@ -14,7 +14,7 @@ class TabPageWrapper extends AdminPropView
     public TabPageWrapper(IAdminProp ap, String template)
     {
         super(ap,
-              new int[] { PR_STATUS, 1639543 },
+              new int[] { PR_STATUS, PR_GRID_PANEL_GROUP_TITLE },
               new Object[] { new Integer((getStatus(ap) & ~0x1000) | 0x8000), template },
               new int[] { PR_GRID_PANEL_OBJ_LIST },
               new int[] { PR_TAB_OBJ_LIST });
