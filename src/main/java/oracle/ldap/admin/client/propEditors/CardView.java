@@ -665,7 +665,7 @@ public class CardView
         case PR_CARD_GROUP_LABEL:
           return "Test Card View";
         case PR_STATUS:
-          return new Integer(4194304);
+          return new Integer(STATUS_USE_CARD_VIEW);
         default:
           return super.getProp(attrID);
       }

@@ -1260,7 +1260,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
       };
       Object objarry[] = new Object[]
       {
-        new Integer(4096),
+        new Integer(IAdminProp.STATUS_USE_TAB_VIEW),
         tabViews,
         new Integer(13),
         in_ap.getProp(IAdminProp.PR_GRID_VIEW_GROUP_TITLE)

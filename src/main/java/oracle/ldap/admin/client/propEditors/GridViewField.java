@@ -95,7 +95,7 @@ class GridViewField extends AdminProp
         return m_units;
       // This id always answers 4096, whatever the field holds.
       case PR_STATUS:
-        return new Integer(4096);
+        return new Integer(STATUS_USE_TAB_VIEW);
       case PR_UNITS_VIS:
         return m_units_vis ? Boolean.TRUE : Boolean.FALSE;
       case PR_EDITOR_VIS:
@@ -111,7 +111,7 @@ class GridViewField extends AdminProp
         res[0] = new AdminPropView(
             this,
             new int[] { PR_DISPLAY_NAME, PR_STATUS },
-            new Object[] { "General", new Integer(8192) });
+            new Object[] { "General", new Integer(STATUS_USE_GRID_VIEW) });
         res[1] = new GridBagConst(m_labelGBC, "Label Layout");
         res[2] = new GridBagConst(m_editorGBC, "Editor Layout");
         res[3] = new GridBagConst(m_unitsGBC, "Units Layout");

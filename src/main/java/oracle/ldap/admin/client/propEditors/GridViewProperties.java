@@ -45,7 +45,7 @@ implements ICommandParent
     public Object getProp(int propId) throws PropertyException {
 	switch (propId) {
 	    case PR_EDITOR_TITLE: return "Property Editor Configuration";
-	    case PR_STATUS: return new Integer(4096);
+	    case PR_STATUS: return new Integer(STATUS_USE_TAB_VIEW);
 	    // Children are returned as an array built from m_children on each call.
 	    case PR_TAB_OBJ_LIST: return vectorToObjectArray(m_children);
 

@@ -128,7 +128,7 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
       ap.setProp(two, new String[] {"Four", "Five", "Six"});
       ap.setProp(IAdminProp.PR_SHUTTLE_PROPS, v);
       ap.setProp(IAdminProp.PR_SHUTTLE_STATUS, new Integer(1));
-      ap.setProp(IAdminProp.PR_STATUS, new Integer(2048));
+      ap.setProp(IAdminProp.PR_STATUS, new Integer(IAdminProp.STATUS_USE_SHUTTLE_VIEW));
       ap.setProp(IAdminProp.PR_EDITOR_TITLE, "Test Shuttle");
 
       AdminUtil.editStandalone(ap, null);

@@ -94,7 +94,7 @@ public class TabPage extends AdminPanel implements IEditor
             if (DISALLOW_SUBTAB_VIEW || sTemplate != null) {
                 try {
                    Integer propFlags = (Integer)m_ap.getProp(IAdminProp.PR_STATUS);
-                   if ((propFlags != null) && (propFlags.intValue() & 0x1000) != 0)
+                   if ((propFlags != null) && (propFlags.intValue() & IAdminProp.STATUS_USE_TAB_VIEW) != 0)
                       m_ap = new TabPageWrapper(m_ap, sTemplate);
                 } catch (Exception e) {}
             }

@@ -15,7 +15,7 @@ class TabPageWrapper extends AdminPropView
     {
         super(ap,
               new int[] { PR_STATUS, PR_GRID_PANEL_GROUP_TITLE },
-              new Object[] { new Integer((getStatus(ap) & ~0x1000) | 0x8000), template },
+              new Object[] { new Integer((getStatus(ap) & ~STATUS_USE_TAB_VIEW) | STATUS_USE_GRID_PANEL_VIEW), template },
               new int[] { PR_GRID_PANEL_OBJ_LIST },
               new int[] { PR_TAB_OBJ_LIST });
     }

@@ -74,7 +74,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 				// An empty or missing list yields one warning tab, so the panel is never empty.
 				AdminProp apWarn = new AdminProp();
 				try {
-					apWarn.setProp(IAdminProp.PR_STATUS, new Integer(8192));
+					apWarn.setProp(IAdminProp.PR_STATUS, new Integer(IAdminProp.STATUS_USE_GRID_VIEW));
 					apWarn.setProp(IAdminProp.PR_DISPLAY_NAME, "Internal Error");
 					apWarn.setProp(IAdminProp.PR_DESCRIPTION, "Didn't get tab pages from object: "+m_ap+
 						"\nJava class: "+m_ap.getClass().getName());
@@ -509,14 +509,14 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
         ap[1] = new AdminProp();
         /* Register Properties */
         ap[0].setProp(IAdminProp.PR_DISPLAY_NAME, "Page 1");
-        ap[0].setProp(IAdminProp.PR_STATUS, new Integer(8192));
+        ap[0].setProp(IAdminProp.PR_STATUS, new Integer(IAdminProp.STATUS_USE_GRID_VIEW));
         ap[0].registerProp(META, "From", "");
         ap[0].setProp(META, fValue);
         ap[0].registerProp(ID, "To", "");
         ap[0].setProp(ID, tValue);
         /* Register Properties */
         ap[1].setProp(IAdminProp.PR_DISPLAY_NAME, "Page 2");
-        ap[1].setProp(IAdminProp.PR_STATUS, new Integer(8192));
+        ap[1].setProp(IAdminProp.PR_STATUS, new Integer(IAdminProp.STATUS_USE_GRID_VIEW));
         ap[1].registerProp(META, "From", "");
         ap[1].setProp(META, fValue);
         ap[1].registerProp(ID, "To", "");

@@ -46,7 +46,7 @@ class TableConfigSortGroup extends AdminProp {
     public Object getProp(int item) throws PropertyException {
         switch(item) {
             case PR_DISPLAY_NAME: return "Sort";
-            case PR_STATUS: return new Integer(8192);
+            case PR_STATUS: return new Integer(STATUS_USE_GRID_VIEW);
             // help topic and book of the table
             case PR_HELP_TOPIC: return m_ap.getProp(PR_TABLE_FIND_HELP_TOPIC);
             case PR_HELP_BASE_FILE_NAME: return m_ap.getProp(PR_TABLE_FIND_HELP_FILE);
