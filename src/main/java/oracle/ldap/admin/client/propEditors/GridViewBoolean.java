@@ -384,9 +384,9 @@ class GridViewBoolean extends AdminCheckbox
     } else {
       // The property type decides the output: one type gets the remembered string spelling, the
       // other gets Integer 1 or 0. Any other type returns the Boolean itself.
-      if (AdminProp.getPropType(m_propId) == 1048576) {
+      if (AdminProp.getPropType(m_propId) == IAdminProp.PT_STRING) {
         return (((Boolean)initValue).booleanValue() ? m_trueValue : m_falseValue);
-      } else if (AdminProp.getPropType(m_propId) == 2097152) {
+      } else if (AdminProp.getPropType(m_propId) == IAdminProp.PT_INTEGER) {
         return new Integer(((Boolean)initValue).booleanValue() ? 1 : 0);
       }
     }

@@ -162,7 +162,7 @@ class GridViewList extends AWTList
       Object valObj = m_ap.getProp(m_propId);
       // This type is read as int[] and every other type as Object[]. Null entries are skipped, so
       // the list can hold fewer items than the value.
-      if( AdminProp.getPropType(m_propId) == 281018368) {
+      if( AdminProp.getPropType(m_propId) == IAdminProp.PT_ARR_INT) {
         int []ivals = (int [])valObj;
         if(ivals != null)
           for(int k = 0; k < ivals.length; k++) {
@@ -208,7 +208,7 @@ class GridViewList extends AWTList
     String []strs = getItems();
     Object       []ret;
     switch( AdminProp.getPropType(m_propId) ) {
-      case    269484032:
+      case    IAdminProp.PT_ARR_STRING:
               if(strs != null) {
                 // Remove all blanks in the list
                 int len = strs.length, j = 0, tlen = 0;
@@ -233,19 +233,19 @@ class GridViewList extends AWTList
                 }
               }
               return strs;
-      case    270532608:
+      case    IAdminProp.PT_ARR_INTEGER:
               // Integer.valueOf and Double.valueOf throw NumberFormatException for non-numeric
               // items, and nothing here catches it.
               ret = new Integer[strs.length];
               for(int i=0; i < ret.length; i++)
                 ret[i] = Integer.valueOf(strs[i]);
                break;
-      case    273678336:
+      case    IAdminProp.PT_ARR_DOUBLE:
               ret = new Double[strs.length];
               for(int i=0; i < ret.length; i++)
                 ret[i] = Double.valueOf(strs[i]);
                break;
-      case    281018368:
+      case    IAdminProp.PT_ARR_INT:
               int   []iret = new int[strs.length];
               for(int i = 0; i < iret.length; i++)
                 iret[i] = Integer.parseInt(strs[i]);
@@ -279,7 +279,7 @@ class GridViewList extends AWTList
           System.out.println("diff if (getItemCount = "+getItemCount()+" != 0)");
         return getItemCount() != 0;
     }
-    if( AdminProp.getPropType(m_propId) == 281018368 ) {
+    if( AdminProp.getPropType(m_propId) == IAdminProp.PT_ARR_INT ) {
       int []iobjs = (int [])objs, iobjs_new = (int [])getItemValue();
       if(iobjs.length != iobjs_new.length)
         return true;
@@ -358,7 +358,7 @@ class GridViewList extends AWTList
         if ( GridView.DEBUG )
           System.out.println( "checking if value is new" );
           
-        if( AdminProp.getPropType(getPropId()) == 281018368 ) {
+        if( AdminProp.getPropType(getPropId()) == IAdminProp.PT_ARR_INT ) {
           // objs_new holds the list's current contents and objs holds the interface's value.
           int []objs_new = (int [])oldVals,
                 objs       = (int [])newVals;

@@ -180,8 +180,8 @@ class GridViewPanel extends AdminPanel
 
         return (AdminProp.isPropArray(propId) == true
             || AdminProp.getPropType(propId) == IAdminProp.PT_OBJECT ||
-                AdminProp.getPropType(propId) == 4194304 ||
-                AdminProp.getPropType(propId) == 11534336) ? 4 : 1;
+                AdminProp.getPropType(propId) == IAdminProp.PT_ADMINOBJ ||
+                AdminProp.getPropType(propId) == IAdminProp.PT_TEXT) ? 4 : 1;
     }
 
     /**
@@ -979,7 +979,7 @@ class GridViewPanel extends AdminPanel
             values = m_ap.getProps(m_propList);
             // a value loaded as text takes the type its id gives, as the integer and date views read it
             for (int i = 0; values != null && i < values.length; i++)
-                if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == 2097152)
+                if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == IAdminProp.PT_INTEGER)
                     values[i] = parseIntegerValue((String)values[i]);
                 else if (values[i] instanceof String && AdminProp.getPropType(m_propList[i]) == IAdminProp.PT_DATE)
                     values[i] = AdminProp.parseCalendar((String)values[i]);
@@ -1344,7 +1344,7 @@ class GridViewPanel extends AdminPanel
                 }
 
                 if (syncWithViewItem2 && Util.isMember(hiddenLabelProps, m_propList[offset]) &&
-                    AdminProp.getPropType(m_propList[offset]) == 4194304)
+                    AdminProp.getPropType(m_propList[offset]) == IAdminProp.PT_ADMINOBJ)
                          gbc.gridx=0;
 
                 gbc.weightx     = 1.0;
@@ -1472,7 +1472,7 @@ class GridViewPanel extends AdminPanel
 
             switch (propType = AdminProp.getPropType(m_propList[offset]))
             {
-            case 1048576:
+            case IAdminProp.PT_STRING:
                 if (useLov(lovs, offset))
                 {
                     if (readOnlyField == false)
@@ -1531,7 +1531,7 @@ class GridViewPanel extends AdminPanel
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
 
-           case 9437184:
+           case IAdminProp.PT_TIME:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                             m_propList[offset], values[offset], lovs[offset]);
@@ -1541,7 +1541,7 @@ class GridViewPanel extends AdminPanel
 
                 break;
 
-            case 2097152:
+            case IAdminProp.PT_INTEGER:
                 // For integers a range LOV takes precedence over a list LOV. A read-only integer
                 // with a range gets the plain integer editor.
                 if (readOnlyField == false && lovs != null && lovs[offset] instanceof int[])
@@ -1562,7 +1562,7 @@ class GridViewPanel extends AdminPanel
                     gvi = new GridViewNumTextField(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 14680064:
+            case IAdminProp.PT_LONG:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
@@ -1570,7 +1570,7 @@ class GridViewPanel extends AdminPanel
                     gvi = new GridViewLong(parent, m_ap,
                         m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 4194304:
+            case IAdminProp.PT_ADMINOBJ:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent, m_ap,
                         m_propList[offset], values[offset], lovs[offset]);
@@ -1590,7 +1590,7 @@ class GridViewPanel extends AdminPanel
                         m_propList[offset], readOnlyField, values[offset]);
 
                 break;
-            case 13631488:
+            case IAdminProp.PT_PASSWORD:
                 if (useLov(lovs, offset) && readOnlyField == false)
                     gvi = new GridViewLOV(parent,
                     m_ap, m_propList[offset], values[offset], lovs[offset]);
@@ -1637,40 +1637,40 @@ class GridViewPanel extends AdminPanel
                     prevEnumEditor = gvb;
                 }
                 break;
-            case 11534336:
+            case IAdminProp.PT_TEXT:
                 gvi = new GridViewTextArea(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 269484032:
+            case IAdminProp.PT_ARR_STRING:
                 gvi = new GridViewList(
                     parent, m_ap, m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 270532608:
-            case 281018368:
+            case IAdminProp.PT_ARR_INTEGER:
+            case IAdminProp.PT_ARR_INT:
                 gvi = new GridViewList(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 277872640:
+            case IAdminProp.PT_ARR_TIME:
                 gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 271581184:
+            case IAdminProp.PT_ARR_DATE:
                 gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 276824064:
+            case IAdminProp.PT_ARR_BOOLEAN:
                 gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 272629760:
+            case IAdminProp.PT_ARR_ADMINOBJ:
                 gvi = new GridViewArrAdminProp(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 274726912:
+            case IAdminProp.PT_ARR_JAVABEAN:
                 gvi = new GridViewArrObject(parent, m_ap,
                     m_propList[offset], readOnlyField, values[offset]);
                 break;
-            case 275775488:
+            case IAdminProp.PT_ARR_OBJECT:
                 gvi = new GridViewArrObject(
                     parent, m_ap, m_propList[offset], readOnlyField, values[offset]);
                 break;
@@ -2068,7 +2068,7 @@ class GridViewPanel extends AdminPanel
                 values[changedCount] = item.getItemValue();
 
                 // commit admin property reference fields right away
-                if (AdminProp.getPropType(item.getPropId()) == 4194304)
+                if (AdminProp.getPropType(item.getPropId()) == IAdminProp.PT_ADMINOBJ)
                     item.commit();
 
                 changedCount++;

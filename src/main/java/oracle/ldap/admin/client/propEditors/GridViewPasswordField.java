@@ -36,7 +36,7 @@ class GridViewPasswordField extends AdminPasswdField
 			Object initValue) {
             // The echo character is set only when the property type equals this code; other types
             // show their text in plain form.
-            if (AdminProp.getPropType(propId) == 13631488)
+            if (AdminProp.getPropType(propId) == IAdminProp.PT_PASSWORD)
                 setEchoChar('*');
             // A width of zero or less keeps the field's default column count.
             int width = parent.getPropWidth(propId,0);

@@ -297,9 +297,9 @@ implements GridViewItem, ItemListener, IEnableField {
 	
 	if (!(ov instanceof Boolean)) {
 	    return ret;
-	} else if (AdminProp.getPropType(m_propId) == 1048576) {
+	} else if (AdminProp.getPropType(m_propId) == IAdminProp.PT_STRING) {
 	    return ((Boolean)ov).booleanValue() ? m_trueValue : m_falseValue;
-	} else if (AdminProp.getPropType(m_propId) == 2097152) {
+	} else if (AdminProp.getPropType(m_propId) == IAdminProp.PT_INTEGER) {
 	    return new Integer(((Boolean)ov).booleanValue() ? 1 : 0);
 	}
 	return ret;

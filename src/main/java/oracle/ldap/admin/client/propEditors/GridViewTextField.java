@@ -38,7 +38,7 @@ class GridViewTextField
 			Object initValue
         ) {
             // The echo character is set only when the property type equals this code.
-            if (AdminProp.getPropType(propId) == 13631488) {
+            if (AdminProp.getPropType(propId) == IAdminProp.PT_PASSWORD) {
                 setEchoChar('*');
             }
             // A width of zero or less keeps the default column count.

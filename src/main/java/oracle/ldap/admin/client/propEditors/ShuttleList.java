@@ -128,7 +128,7 @@ class ShuttleList extends AdminList
       // write the list back according to the property's array type
       switch (AdminProp.getPropType(m_propId)) {
 
-          case 269484032: {
+          case IAdminProp.PT_ARR_STRING: {
           String sl[] = new String[len];
           for (int i = 0; i < len; i++) {
             sl[i] = getItem(i);
@@ -137,7 +137,7 @@ class ShuttleList extends AdminList
         }
           break;
 
-          case 270532608: {
+          case IAdminProp.PT_ARR_INTEGER: {
           Integer il[] = new Integer[len];
           for (int i = 0; i < len; i++) {
             Object o = getObjectItem(i);
@@ -152,7 +152,7 @@ class ShuttleList extends AdminList
         }
           break;
 
-          case 273678336: {
+          case IAdminProp.PT_ARR_DOUBLE: {
           Double dl[] = new Double[len];
           for (int i = 0; i < len; i++) {
             Object o = getObjectItem(i);
@@ -167,7 +167,7 @@ class ShuttleList extends AdminList
         }
           break;
 
-          case 272629760: {
+          case IAdminProp.PT_ARR_ADMINOBJ: {
           IAdminProp ialst[] = new IAdminProp[len];
           for (int i = 0; i < len; i++) {
             ialst[i] = (IAdminProp) getObjectItem(i);

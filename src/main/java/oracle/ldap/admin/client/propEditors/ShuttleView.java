@@ -59,17 +59,17 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
       // The property type picks the from picker: a tree for one type, a list for four others. Any
       // other type leaves no from picker and m_fromHeader null.
       switch (AdminProp.getPropType(v[0])) {
-      case 4194304:
+      case IAdminProp.PT_ADMINOBJ:
         ShuttleTree fromTree;
 
         setFromPicker(fromTree = new ShuttleTree(m_ap, v[0]));
         m_fromHeader = fromTree;
         break;
 
-      case 269484032:
-      case 270532608:
-      case 272629760: 
-      case 273678336:
+      case IAdminProp.PT_ARR_STRING:
+      case IAdminProp.PT_ARR_INTEGER:
+      case IAdminProp.PT_ARR_ADMINOBJ: 
+      case IAdminProp.PT_ARR_DOUBLE:
         ShuttleList fromList;
        
         setFromPicker(fromList = new ShuttleList(m_ap, v[0]));
@@ -81,10 +81,10 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
       // The to side only ever gets a list. Any other type leaves m_toHeader null, which isModified
       // and commit then treat as nothing to do.
       switch (AdminProp.getPropType(v[1])) {
-      case 269484032:
-      case 270532608:
-      case 272629760:
-      case 273678336:
+      case IAdminProp.PT_ARR_STRING:
+      case IAdminProp.PT_ARR_INTEGER:
+      case IAdminProp.PT_ARR_ADMINOBJ:
+      case IAdminProp.PT_ARR_DOUBLE:
         ShuttleList toList;
 
         setToPicker(toList = new ShuttleList(m_ap, v[1]));

@@ -224,7 +224,7 @@ class TableConfigFind extends AdminDirectory {
             if(dataO instanceof int[]) {
                 int[] ints = (int[])dataO;
                 for(int i=0; i<ints.length; i++) {
-                    if(match(verb, new Integer(ints[i]), value, 2097152)) {
+                    if(match(verb, new Integer(ints[i]), value, PT_INTEGER)) {
                         return true;
                     }
                 }
@@ -232,7 +232,7 @@ class TableConfigFind extends AdminDirectory {
                 Object[] sub = (Object[])dataO;
                 for(int i=0; i<sub.length; i++) {
                     if(sub[i] != null &&
-                        match(verb, sub[i], value, type & ~0x10000000)) {
+                        match(verb, sub[i], value, type & ~PTF_IS_ARRAY)) {
                         return true;
                     }
                 }
@@ -242,7 +242,7 @@ class TableConfigFind extends AdminDirectory {
             // Text operators see null data as an empty string.
             dataS = (dataO == null) ? "" :dataO.toString();
             switch(type) {
-                case 2097152:
+                case PT_INTEGER:
                     Integer dataI = (Integer) dataO;
                     if(dataI == null) {
                         // Missing data matches every operator except PRESENT.
@@ -297,7 +297,7 @@ class TableConfigFind extends AdminDirectory {
                         default:            return true;
                     }
 
-                case 14680064:
+                case PT_LONG:
                     Long dataL = (Long) dataO;
                     if(dataL == null) {
                         return (verb != PRESENT);
@@ -438,12 +438,12 @@ class TableConfigFind extends AdminDirectory {
 
             switch(getPropType(props[i])){
 
-                case 2097152:
-                case 14680064:
+                case PT_INTEGER:
+                case PT_LONG:
                     objs[i] = (integerClass==null)? (integerClass = loadClass("java.lang.Integer")) : integerClass;
                     break;
                 case PT_DATE:
-                case 9437184:
+                case PT_TIME:
                     objs[i] = (dateClass==null)?(dateClass = loadClass("java.util.Date")) : dateClass;
                     break;
                 default:

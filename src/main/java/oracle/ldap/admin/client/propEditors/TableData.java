@@ -257,9 +257,9 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 		if ((cols = getColumns()) != null && col < cols.length) {
 			switch (AdminProp.getPropType(cols[col])) {
 
-				case 	2097152:	// integer
+				case 	IAdminProp.PT_INTEGER:	// integer
 					return integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
-				case 	14680064:	// Long
+				case 	IAdminProp.PT_LONG:	// Long
 					return longClass == null ? (longClass = classForName("java.lang.Long")) : longClass;
 				case 	IAdminProp.PT_BOOLEAN:	// bool
 					return booleanClass == null ? (booleanClass = classForName("java.lang.Boolean")) : booleanClass;
@@ -631,7 +631,7 @@ class TableData extends AdminTwoDDataSource implements AdminPropertyChangeListen
 			// Arrays are joined with m_separator, so {1,2,3} with ", " gives "1, 2, 3". An empty
 			// array gives "" and a single element gets no separator.
 			if (AdminProp.isPropArray(m_columns[col])) {
-				if (AdminProp.getPropType(m_columns[col]) == 281018368) {	// int array
+				if (AdminProp.getPropType(m_columns[col]) == IAdminProp.PT_ARR_INT) {	// int array
 					int 		[] tmps = (int [])o;
 
 					if (tmps.length == 0) {
