@@ -116,16 +116,16 @@ public class ShuttleView extends Shuttle implements IEditor, AdminPropertyChange
 
     try {
 
-      int one = 269496320;
-      int two = 269496321;
+      int fromProp = 269496320;
+      int toProp = 269496321;
       int[] v = new int[2];
-      v[0] = one;
-      v[1] = two;
+      v[0] = fromProp;
+      v[1] = toProp;
 
-      ap.registerProp(one, "From", "");
-      ap.setProp(one, new String[] {"One", "Two", "Three"});
-      ap.registerProp(two, "To", "");
-      ap.setProp(two, new String[] {"Four", "Five", "Six"});
+      ap.registerProp(fromProp, "From", "");
+      ap.setProp(fromProp, new String[] {"One", "Two", "Three"});
+      ap.registerProp(toProp, "To", "");
+      ap.setProp(toProp, new String[] {"Four", "Five", "Six"});
       ap.setProp(IAdminProp.PR_SHUTTLE_PROPS, v);
       ap.setProp(IAdminProp.PR_SHUTTLE_STATUS, new Integer(1));
       ap.setProp(IAdminProp.PR_STATUS, new Integer(IAdminProp.STATUS_USE_SHUTTLE_VIEW));
