@@ -76,7 +76,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
    */
   public boolean isTrimMode()
   {
-    return (m_status & 0x1000) == 0;
+    return (m_status & IAdminProp.GRID_VIEW_STATUS_NO_STR_TRIM) == 0;
   }
 
   /**
@@ -84,7 +84,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
    */
   public boolean isRemoveBlankMode()
   {
-    return (m_status & 0x2000) == 0;
+    return (m_status & IAdminProp.GRID_VIEW_STATUS_NO_BLANK_RM) == 0;
   }
 
   public GridView(IAdminProp in_prop, boolean in_alwaysAddButtons)
@@ -527,7 +527,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		catch(PropertyException e) { return false; }
 
 		if (objtype == null ||
-			(objtype.intValue() & 4) == 0)
+			(objtype.intValue() & IAdminProp.STATUS_CONNECTED) == 0)
 		{
 			return false;
 		}
@@ -543,7 +543,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		catch(PropertyException e) { return false; }
 
 		if (objtype == null ||
-			(objtype.intValue() & 0x100) == 0)
+			(objtype.intValue() & IAdminProp.STATUS_USE_QUERY_VIEW) == 0)
 		{
 			return false;
 		}
@@ -563,7 +563,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 		catch(PropertyException e) { return false; }
 
 		if (objtype == null ||
-			(objtype.intValue() & 0x6000) != 0x6000)
+			(objtype.intValue() & IAdminProp.STATUS_USE_LOGON_VIEW) != IAdminProp.STATUS_USE_LOGON_VIEW)
 		{
 			return false;
 		}
@@ -1777,40 +1777,40 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
   		{
   		  boolean cancel = false;
   		  int status = in_prop.getStatus();
-  		  if ((status & 0x10000) != 0 &&
-            (status & 0x20000) == 0)
+  		  if ((status & IAdminProp.GVCMD_STATUS_POST_CALLBACK) != 0 &&
+            (status & IAdminProp.GVCMD_STATUS_NO_CALLBACK) == 0)
       	{
           	commandObj = in_prop.getCommandProp().getProp(IAdminProp.PR_RUN_RESULT);
           	cancel = true;
         }
-        if ((status & 1) != 0)
+        if ((status & IAdminProp.GVCMD_STATUS_SAVE) != 0)
         {
           if (!doSave())
             cancel = true;
         }
-        else if ((status & 8) != 0)
+        else if ((status & IAdminProp.GVCMD_STATUS_SETPROPS) != 0)
         {
           if (!m_panel.save(false))
             cancel = true;
         }
-        else if ((status & 2) != 0)
+        else if ((status & IAdminProp.GVCMD_STATUS_CANCEL) != 0)
         {
           doCancel();
         }
-        else if ((status & 4) != 0)
+        else if ((status & IAdminProp.GVCMD_STATUS_REVERT) != 0)
         {
           revert();
         }
-        else if ((status & 0x10) != 0)
+        else if ((status & IAdminProp.GVCMD_STATUS_UPDATE) != 0)
         {
           update();
         }
-        else if ((status & 0x20) != 0)
+        else if ((status & IAdminProp.GVCMD_STATUS_REBUILD) != 0)
         {
           m_panel.rebuild();
         }
-        if (!cancel && (status & 0x10000) == 0 &&
-                       (status & 0x20000) == 0)
+        if (!cancel && (status & IAdminProp.GVCMD_STATUS_POST_CALLBACK) == 0 &&
+                       (status & IAdminProp.GVCMD_STATUS_NO_CALLBACK) == 0)
           commandObj = in_prop.getCommandProp().getProp(IAdminProp.PR_RUN_RESULT);
         return commandObj;
   		 }
