@@ -757,11 +757,11 @@ class GridViewPanel extends AdminPanel
         boolean         expandLast = true;
         boolean         compactView = false;
         // Layout options come from bits of the parent's status word.
-        boolean         viewButtonsInline = (parent.getStatus() & 0x100000) != 0;
-        boolean         indentInsteadOfLabel = (parent.getStatus() & 0x10000) != 0;
-        boolean         trackEnabledControls = (parent.getStatus() & 0x20000) != 0;
-        boolean         enumStoredInMultiObject = (parent.getStatus() & 0x200000) != 0;
-        boolean         syncWithViewItem2 = (parent.getStatus() & 0x400000) != 0;
+        boolean         viewButtonsInline = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_USE_BROWSE_BTN) != 0;
+        boolean         indentInsteadOfLabel = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_DONT_LABEL) != 0;
+        boolean         trackEnabledControls = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_USE_ENABLE_FLDS) != 0;
+        boolean         enumStoredInMultiObject = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_USE_CHK_GRP) != 0;
+        boolean         syncWithViewItem2 = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_EXPAND_ADMINOBJ) != 0;
 
         AdminCheckboxGroup radioGroup = null;
 
