@@ -761,7 +761,7 @@ class GridViewPanel extends AdminPanel
         boolean         indentInsteadOfLabel = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_DONT_LABEL) != 0;
         boolean         trackEnabledControls = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_USE_ENABLE_FLDS) != 0;
         boolean         enumStoredInMultiObject = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_USE_CHK_GRP) != 0;
-        boolean         syncWithViewItem2 = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_EXPAND_ADMINOBJ) != 0;
+        boolean         expandAdminObj = (parent.getStatus() & IAdminProp.GRID_VIEW_STATUS_EXPAND_ADMINOBJ) != 0;
 
         AdminCheckboxGroup radioGroup = null;
 
@@ -1343,7 +1343,7 @@ class GridViewPanel extends AdminPanel
                     gbc.insets.left = 5;
                 }
 
-                if (syncWithViewItem2 && Util.isMember(hiddenLabelProps, m_propList[offset]) &&
+                if (expandAdminObj && Util.isMember(hiddenLabelProps, m_propList[offset]) &&
                     AdminProp.getPropType(m_propList[offset]) == IAdminProp.PT_ADMINOBJ)
                          gbc.gridx=0;
 
