@@ -237,41 +237,41 @@ public class Table extends AdminSpreadTable
             if (iProp != null)
             {
                 int dispAttrib = iProp.intValue();
-                if ((dispAttrib & 1) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_VERTICAL_SEPARATOR) != 0)
                     setVerticalSeparatorsVisible(true);
-                if ((dispAttrib & 2) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_HORIZONTAL_SEPARATOR) != 0)
                     setHorizontalSeparatorsVisible(true);
-                if ((dispAttrib & (1 << 6)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_NOTIF_SELECTION) != 0)
                     m_sendSelectionNotification = true;
-                if ((dispAttrib & (1 << 7)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DISALLOW_OPEN) != 0)
                     m_allowOpen = false;
-                if ((dispAttrib & (1 << 5)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DISALLOW_SORT) != 0)
                     m_allowSort = false;
-                if ((dispAttrib & (1 << 8)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DISALLOW_EDIT) != 0)
                 {
                     m_allowEdit = false;
                     m_data.setEdit(m_allowEdit);
                 }
-                                if ((dispAttrib & (1 << 17)) != 0)
+                                if ((dispAttrib & IAdminProp.TABLE_STATUS_ALLOW_FIND) != 0)
                                         m_allowFind = true;
-                if ((dispAttrib & (1 << 3)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DISALLOW_CREATE) != 0)
                     m_allowCreate = false;
-                if ((dispAttrib & (1 << 2)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DISALLOW_DELETE) != 0)
                     m_allowDelete = false;
-                if ((dispAttrib & (1 << 4)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DISALLOW_MOVE) != 0)
                     m_allowMove = false;
-                if ((dispAttrib & (1 << 11)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_ALLOW_SAVE_CHANGES) != 0)
                     m_allowSaveChange = true;
-                if ((dispAttrib & (1 << 13)) != 0)        
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_DONT_USE_BUTTONS) != 0)        
                 {
                     m_useButtons = false;
                     m_dontCreateEditBtn = true;
                 }                               
-                if ((dispAttrib & (1 << 15)) != 0)
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_HIDE_TOOLBAR_BTNS) != 0)
                     m_hideToolbarBtns = true;
-                if ((dispAttrib & (1 << 14)) != 0)        
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_PLACE_BTNS_EAST) != 0)        
                     m_placeButtonsEast = true;                
-                if ((dispAttrib & (1 << 16)) != 0)        
+                if ((dispAttrib & IAdminProp.TABLE_STATUS_LIMIT_SIZE) != 0)        
                     m_limitSize = true;
             }
         }
