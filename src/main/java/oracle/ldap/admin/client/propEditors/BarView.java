@@ -367,7 +367,7 @@ public class BarView extends AdminScrollPane
 
     switch (ctype) 
     {
-      case 2: {
+      case IAdminProp.CHART_TYPE_BAR: {
         chart.setChartType("Bar");
         break;
       }

@@ -65,7 +65,7 @@ class ChartDataModel implements DataModel
 
 			// For any ctype other than 1, a missing range defaults to 0..300. Only then do
 			// getRangeLow and getRangeHigh read arr_range.
-			if((ctype!=1)&(arr_range==null))
+			if((ctype!=IAdminProp.CHART_TYPE_PIE)&(arr_range==null))
 			{
 			 arr_range = new Double[2];
 			 arr_range[0] = new Double(0);
@@ -100,7 +100,7 @@ class ChartDataModel implements DataModel
 		// A ctype other than 1 or 2 leaves obj null, so the value is 1.
 		switch (ctype)
 		{
-		   case 1:
+		   case IAdminProp.CHART_TYPE_PIE:
 		    // With cstatus 3, x selects the item and y the property. With cstatus 1 the roles
 		    // swap. Row and column counts follow the same orientation.
 		    if (((x> m_items.length)||(y > 1)) && (cstatus == 3))
@@ -120,7 +120,7 @@ class ChartDataModel implements DataModel
 		      }
 		   break;
 
-		   case 2:
+		   case IAdminProp.CHART_TYPE_BAR:
 
 		   if ((y> m_items.length)||(x > prop_list.length))
 		   return 1 ;
@@ -191,7 +191,7 @@ class ChartDataModel implements DataModel
     {
      if (m_items!=null)
      {
-     if ((ctype == 1)&(cstatus== 3))
+     if ((ctype == IAdminProp.CHART_TYPE_PIE)&(cstatus== 3))
      {
      try {
      return (String)((AdminProp)m_items[index]).getProp(IAdminProp.PR_DISPLAY_NAME);
@@ -221,7 +221,7 @@ class ChartDataModel implements DataModel
   {
    if (m_items==null)
 	return "Bad column";
-	if ((ctype == 1)&(cstatus == 3))
+	if ((ctype == IAdminProp.CHART_TYPE_PIE)&(cstatus == 3))
 	return ((AdminProp)m_items[0]).getPropName(prop_list[index]);
 	return (String)((IAdminProp) m_items[index]). getProp (IAdminProp.PR_DISPLAY_NAME);
 	} catch	(PropertyException ex) 
@@ -237,13 +237,13 @@ class ChartDataModel implements DataModel
   */
  public int getRowCount()
  {
-  if ( (cstatus == 3)&(ctype == 1) )
+  if ( (cstatus == 3)&(ctype == IAdminProp.CHART_TYPE_PIE) )
 	return item_count;
 	
-  if ( (cstatus == 1)&(ctype == 1) )
+  if ( (cstatus == 1)&(ctype == IAdminProp.CHART_TYPE_PIE) )
 	return prop_count;
 
-  if (ctype== 2 )
+  if (ctype== IAdminProp.CHART_TYPE_BAR )
   return prop_count;
   
   return prop_count;
@@ -251,12 +251,12 @@ class ChartDataModel implements DataModel
  
  public int getColumnCount()
  {
-  if ( (cstatus ==  3)&(ctype ==1) )
+  if ( (cstatus ==  3)&(ctype ==IAdminProp.CHART_TYPE_PIE) )
 	return prop_count;
- if ( (cstatus ==  1)&(ctype ==1) )
+ if ( (cstatus ==  1)&(ctype ==IAdminProp.CHART_TYPE_PIE) )
 	return item_count;
 
-	if (ctype==2)
+	if (ctype==IAdminProp.CHART_TYPE_BAR)
   	return item_count;
   return item_count;
  }
@@ -264,7 +264,7 @@ class ChartDataModel implements DataModel
  public double getRangeLow()
  {
   // When ctype is 1, the range reported is 1..1.
-  if (ctype != 1)
+  if (ctype != IAdminProp.CHART_TYPE_PIE)
   {
    return arr_range[0];
   }
@@ -274,7 +274,7 @@ return 1;
  
  public double getRangeHigh()
  {
- if (ctype != 1)
+ if (ctype != IAdminProp.CHART_TYPE_PIE)
   {
    return arr_range[1];
   }

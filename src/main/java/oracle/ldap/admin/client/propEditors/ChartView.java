@@ -14,7 +14,7 @@ public class ChartView
 {
     public static Component createChart(IAdminProp ap, EditorOwner owner)
     {
-        int type = 1;
+        int type = IAdminProp.CHART_TYPE_PIE;
         try
         {
             Integer i = (Integer)ap.getProp(IAdminProp.PR_CHART_TYPE);
@@ -25,9 +25,9 @@ public class ChartView
 
         switch (type)
         {
-        case 2:
+        case IAdminProp.CHART_TYPE_BAR:
             return BarView.createChart(ap, owner);
-        case 3:
+        case IAdminProp.CHART_TYPE_LINE:
             return LineView.createChart(ap, owner);
         default:
             return PieView.createChart(ap, owner);

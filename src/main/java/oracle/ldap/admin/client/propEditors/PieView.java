@@ -239,7 +239,7 @@ public class PieView extends AdminPanel
     // Only code 2 switches to a bar chart; any other value leaves the current type.
     switch (chart_type)
     {
-    case 2:
+    case IAdminProp.CHART_TYPE_BAR:
       component.setChartType("Bar");
       break;
     default:
