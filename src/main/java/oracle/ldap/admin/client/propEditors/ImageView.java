@@ -59,7 +59,7 @@ KeyListener
 		// Any exception here is swallowed, which can leave the panel with no center component.
 		try {
 			// bit 2: show as text instead of image
-			if ((params & 2) != 0) {
+			if ((params & IAdminProp.FILE_VIEW_STATUS_USE_TEXT) != 0) {
 				// A file name wins over inline text: setFileName creates m_text through loadFile
 				// before the listener is attached. Inline text gets no listener, so edits to it
 				// never set the modified flag.
@@ -158,19 +158,19 @@ KeyListener
 				if (m_fileName != null) {
 					try {
 						switch (((Integer)value).intValue()) {
-						case 1:
+						case IAdminProp.FILE_ACTION_SAVE:
 							saveFile();
 							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
-						case 3:
+						case IAdminProp.FILE_ACTION_REVERT:
 							loadFile();
 							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
-						case 4:
+						case IAdminProp.FILE_ACTION_UPDATE:
 							loadFile();
 							m_ap.setProp(IAdminProp.PR_FILE_ACTION, value);
 							break;
-						case 5:
+						case IAdminProp.FILE_ACTION_DELETE:
 							// The file is backed up before it is deleted.
 							Util.backup(m_fileName);
 							new File(m_fileName).delete();
@@ -230,8 +230,8 @@ KeyListener
 			if (iparams != null) {
 				flags = iparams.intValue();
 			}
-			if ((flags & 2) == 0) {
-				if ((flags & 0x20) != 0) {
+			if ((flags & IAdminProp.FILE_VIEW_STATUS_USE_TEXT) == 0) {
+				if ((flags & IAdminProp.FILE_VIEW_STATUS_USE_RAW_IMAGE) != 0) {
 					image = Toolkit.getDefaultToolkit().createImage(
 							((ByteArrayOutputStream)vals[1]).toByteArray());
 				} else {
@@ -247,7 +247,7 @@ KeyListener
 		} catch (PropertyException e) {
 			AdminProp.sUnexpectedException(e);
 		}
-		if ((flags & 2) != 0) {
+		if ((flags & IAdminProp.FILE_VIEW_STATUS_USE_TEXT) != 0) {
 			return new ImageView( ap, 	owner, image, 		null, flags );
 		} else {
 			return new ImageView( ap, 	owner, image, 		null, flags );
