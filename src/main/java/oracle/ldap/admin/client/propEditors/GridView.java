@@ -176,7 +176,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
 			{
 				// The object is read only when bit 2 of the access value is clear. An absent value
 				// leaves it editable.
-				if ((objAccess.intValue() & 2) == 0)
+				if ((objAccess.intValue() & IAdminProp.ACCESS_WRITE) == 0)
 					m_isObjectReadonly = true;
 			}
 		}
@@ -1518,7 +1518,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
   {
     if (DEBUG) System.out.println("GridView.commit()");
     // Status bit 0x4000 skips saving entirely and reports success.
-    if ((getStatus() & 0x4000) != 0)
+    if ((getStatus() & IAdminProp.GRID_VIEW_STATUS_NO_EXTERN_COMMIT) != 0)
     {
       if (DEBUG) System.out.println("GridView.commit() no extern commit");
       return true;
@@ -1863,7 +1863,7 @@ implements ActionListener, IEditor, AdminPropertyChangeListener, FocusListener, 
   {
     int status = getStatus();
     // Status bit 0x800 makes every property sync.
-    if ((status & 0x800) != 0)
+    if ((status & IAdminProp.GRID_VIEW_STATUS_NO_CACHE_PROPS) != 0)
       return true;
     return m_panel.isSyncProp(propId);
   }

@@ -57,7 +57,7 @@ class GridViewList extends AWTList
       addItemListener(this);
     }
     // 0x8000: keep the list height to the number of items
-    if((guiFlags&0x8000) != 0)  {
+    if((guiFlags&IAdminProp.GRID_VIEW_STATUS_MIN_LIST_HEIGHT) != 0)  {
       m_minListHeight = true;
       adjustToPrefectRows();
     }
