@@ -120,7 +120,7 @@ class CriteriaView
 			if (en instanceof Integer) {
 				// Enabled only when the flag value has bit 2 set. A non-Integer value leaves the
 				// state unchanged.
-				if ((((Integer)en).intValue()&2) == 0)
+				if ((((Integer)en).intValue()&IAdminProp.ACCESS_WRITE) == 0)
 					setEnabled(false);
 				else
 					setEnabled(true);

@@ -42,7 +42,7 @@ public class TabPage extends AdminPanel implements IEditor
       m_defaultPage  = defaultPage;
       initStatus();
       // status bit 4: build the page right away
-      if ((m_tabPageStatus & 4) != 0) initReal();
+      if ((m_tabPageStatus & IAdminProp.TABPAGE_STATUS_BUILD_NOW) != 0) initReal();
     }
 
     public void initStatus() {
@@ -145,7 +145,7 @@ public class TabPage extends AdminPanel implements IEditor
         }
         setLayout(new BorderLayout());
         // status bit 2: wrap the page in a scroll pane
-        if(((m_tabPageStatus & 2) != 0 ) &&
+        if(((m_tabPageStatus & IAdminProp.TABPAGE_STATUS_SCROLL) != 0 ) &&
                 (!(defaultPage instanceof AdminScrollBox)) &&
                 (!(defaultPage instanceof AdminScrollPane))) {
                defaultPage = new AdminScrollPane(defaultPage);

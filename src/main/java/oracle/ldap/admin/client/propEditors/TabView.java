@@ -93,9 +93,9 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
           Integer flag = (Integer)m_ap.getProp(IAdminProp.PR_TAB_STATUS);
           if (flag != null) {
              iFlag = flag.intValue();
-             if ((iFlag & 2) != 0) m_saveOnChange = true;
-             if ((iFlag & 4) != 0) m_doCommit = true;
-             if ((iFlag & 8) != 0) m_buildAllPages = true;
+             if ((iFlag & IAdminProp.TAB_STATUS_SAVE_ON_CHANGE) != 0) m_saveOnChange = true;
+             if ((iFlag & IAdminProp.TAB_STATUS_DO_COMMIT) != 0) m_doCommit = true;
+             if ((iFlag & IAdminProp.TAB_STATUS_BUILD_ALL_PAGES) != 0) m_buildAllPages = true;
           }
         } catch (PropertyException e) {
           AdminProp.sUnexpectedException(e);
@@ -120,7 +120,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
 						IAdminProp ap = m_apPages[i];
 						String odisplayName = ClientLang.getStrGeneral();
 						// flag bit 1: the first tab takes its label from the page too
-						if (i != 0 || (iFlag & 1) != 0) {
+						if (i != 0 || (iFlag & IAdminProp.TAB_STATUS_NO_GENERAL_PAGE) != 0) {
 							if (i == 0) m_useGeneralPage = false;
 							odisplayName = (String)ap.getProp(IAdminProp.PR_DISPLAY_NAME);
 							if (odisplayName == null) {
@@ -191,7 +191,7 @@ extends AdminTabPanel implements IEditor, AdminPropertyChangeListener
               try {
                  Integer iStatus=((Integer)ap.getProp(IAdminProp.PR_TABPAGE_STATUS));
                  if (iStatus!=null) {
-                    if((iStatus.intValue() & 1)!=0) {
+                    if((iStatus.intValue() & IAdminProp.TABPAGE_STATUS_DISABLE)!=0) {
                        b = Boolean.FALSE; 
                     } else {
                        b = Boolean.TRUE; 
