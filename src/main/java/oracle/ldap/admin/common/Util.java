@@ -583,49 +583,10 @@ public class Util extends AdminProp
     // A missing file is not an error; nothing is copied.
     if (inFile.exists() == true) 
     {
-      Runtime rt = Runtime.getRuntime();
       // The arguments are passed as an array without a shell, so a path with spaces stays one
       // argument. Any earlier path.bak is overwritten by cp.
       String[] arg = {"cp", path, path + ".bak"};
-      Process p = null;
-      int status = 0;
-      StringBuffer errors = new StringBuffer();
-      try {
-        p = rt.exec(arg);
-        BufferedReader in  = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        String line = in.readLine();
-
-        while (line != null) {
-          buffer.append(line);
-          buffer.append("\n");
-          line = in.readLine();
-        }
-
-        BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-        line = err.readLine();
-        while (line != null) {
-          errors.append(line);
-          errors.append("\n");
-          line = err.readLine();
-        }
-        status = p.waitFor();
-
-      } catch (Exception e) {
-          throw new PropertyException(e);
-      } finally {
-        if (p != null) {
-          try {
-            p.getOutputStream().close();
-            p.getInputStream().close();
-            p.getErrorStream().close();
-          } catch (Exception e) {
-          }
-          p.destroy();
-        }
-      }
-      if (status != 0) {
-        throw new PropertyException("cp exited with status " + status + ": " + errors.toString());
-      }
+      runCopy(arg, buffer);
     } 
 
     // Any text cp writes to standard output is raised as a notice-level PropertyException.
@@ -652,8 +613,25 @@ public class Util extends AdminProp
     // The target is backed up first. If the backup throws, no copy is made.
     backup(target);
 
-    Runtime rt = Runtime.getRuntime();
     String[] arg = {"cp", source, target};
+    runCopy(arg, buffer);
+
+    if (buffer.length() != 0) {
+        PropertyException pe = new PropertyException(buffer.toString());
+        pe.setNotice();
+        throw pe;
+    }
+  }
+
+
+  /**
+   * Runs cp with the given arguments and appends what it writes to standard output to buffer.
+   * Its pipes are closed and the process destroyed; a non-zero exit status throws with cp's
+   * error text.
+   */
+  private static void runCopy(String[] arg, StringBuffer buffer) throws PropertyException
+  {
+    Runtime rt = Runtime.getRuntime();
     Process p = null;
     int status = 0;
     StringBuffer errors = new StringBuffer();
@@ -693,14 +671,7 @@ public class Util extends AdminProp
     if (status != 0) {
       throw new PropertyException("cp exited with status " + status + ": " + errors.toString());
     }
-
-    if (buffer.length() != 0) {
-        PropertyException pe = new PropertyException(buffer.toString());
-        pe.setNotice();
-        throw pe;
-    }
   }
-
 
 //**********************  Cmp methods ****************************//
 
