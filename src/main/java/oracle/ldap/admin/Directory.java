@@ -579,11 +579,11 @@ public class Directory extends AdminDirectory implements ICommandParent
         for (int i = 0; i < s.length(); i++)
         {
             char ch = s.charAt(i);
-            if (ch == '\\' && i + 2 < s.length() && "\\()\0".indexOf(
-                Character.digit(s.charAt(i + 1), 16) * 16 + Character.digit(s.charAt(i + 2), 16)) >= 0)
+            int code = i + 2 < s.length() ?
+                Character.digit(s.charAt(i + 1), 16) * 16 + Character.digit(s.charAt(i + 2), 16) : -1;
+            if (ch == '\\' && "\\()\0".indexOf(code) >= 0)
             {
-                sb.append((char)(Character.digit(s.charAt(i + 1), 16) * 16 +
-                                 Character.digit(s.charAt(i + 2), 16)));
+                sb.append((char)code);
                 i += 2;
             }
             else
