@@ -1040,30 +1040,28 @@ public class DirTree extends Entry {
             // re-announcing the label. Configured ones become
             // a filter string, after which the subtree reloads and the label, which shows the
             // filter, is re-announced. A null filter string is reported as invalid criteria.
+            String filter = null;
             if (criteria == null || uninitConstraint(criteria, dir)) {
-                if (m_searchFilter != null) {
-                    setFilter(null, null);
-                    m_refreshEntry = false;
-                    refresh();
-                    sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, null);
-                }
+                if (m_searchFilter == null)
+                    return;
+                criteria = null;
             } else {
                 criteria = dir.transformCriteria(criteria, m_parent);
 
-                String filter = dir.criteriaToString(criteria);
+                filter = dir.criteriaToString(criteria);
                 if (filter == null)
                     throw new PropertyException(LDAPLang.getStrInvalidCriteria());
 
                 if (Root.debugDirTree) {
                     System.out.println("StructFilter.saveChanges = " + filter);
                 }
-
-                setFilter(filter, criteria);
-                
-                m_refreshEntry = false;
-                refresh();
-                sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, null);
             }
+
+            setFilter(filter, criteria);
+            
+            m_refreshEntry = false;
+            refresh();
+            sendAdminPropertyChangeEvents(PR_DISPLAY_NAME, null);
         } catch (Exception ex) {
             throw new SaveChangeException(ex);
         }
