@@ -65,22 +65,16 @@ class LineDataModel implements DataModel
 
 			ctype 	= ((Integer )m_ap.getProp( IAdminProp.PR_CHART_TYPE )).intValue();
 			arr_range = (Double[]) m_ap.getProp( IAdminProp.PR_CHART_Y_AXIS_RANGE );
-			if ( arr_range  != null ) {
-			} else {
-				// Default value range is 0 to 300 when none is set.
-				arr_range = new Double[2];
-				arr_range[0] = new Double (0);
-				arr_range[1] = new Double (300);
-			}
 			title = ( String ) m_ap.getProp( IAdminProp.PR_CHART_TITLE );
 		} catch( PropertyException pe )
 		{
 			unexpectedException ( pe );
-			if ( arr_range == null ) {
-				arr_range = new Double[2];
-				arr_range[0] = new Double (0);
-				arr_range[1] = new Double (300);
-			}
+		}
+		if ( arr_range == null ) {
+			// Default value range is 0 to 300 when none is set or the properties could not be read.
+			arr_range = new Double[2];
+			arr_range[0] = new Double (0);
+			arr_range[1] = new Double (300);
 		}
 		computeValues();
 	}
