@@ -113,6 +113,7 @@ public class RootWrapper extends Root
     {
         // make the call syncronous
         setRoot();
+        int count = 0;
         // Cleared before the request so the loop waits for this result, not an earlier one.
         m_done = false;
         if(m_IdentityExist == false) {
@@ -121,8 +122,9 @@ public class RootWrapper extends Root
                 // The hit reaches searchFoundEntry2 with no search flag set, so it fills m_rootDN
                 // and the parsed fields.
                 m_serverAccess.findObjectSync(m_rootDN, null, this); 
-                // Polls every 30 ms until searchFoundEntry2 sets m_done.
-                while(m_done == false) {
+                // Polls every 30 ms until searchFoundEntry2 sets m_done, at most five times, so an
+                // entry that is not there ends the wait too.
+                while((m_done == false) && (count++ < 5)) {
                     Thread.sleep(30);
                 }
             } catch(Exception ex) {}
@@ -433,6 +435,8 @@ public class RootWrapper extends Root
     public void searchEntries(String searchVal, String userTypeVal) throws PropertyException {
         // Hits collect in m_searchResults until getSearchResults clears m_isSearching.
         setRoot();
+        int count = 0;
+        m_done = false;
         m_isSearching = true;
         m_searchResults = new AdminList();
 
@@ -457,8 +461,9 @@ public class RootWrapper extends Root
             // search results are delivered to searchFoundEntry2()
             m_serverAccess.findEntry(searchPats, searchTypes, userTypeVal, true, attrNames, this, 
                                 500, 300, resultAttrs);
-            // Waits on m_done, which searchFoundEntry2 sets on the first hit.
-            while(m_done == false) {
+            // Waits on m_done, which searchFoundEntry2 sets on the first hit, for at most five 30 ms
+            // sleeps, as getUserDN does, so a search with no hits ends too.
+            while((m_done == false) && (count++ < 5)) {
                 Thread.sleep(30);
             }
         } catch (Exception e)

@@ -81,6 +81,19 @@ public class ProgrammaticFacadeTest extends DirectoryFixture
         assertTrue(w.reconnect());
     }
 
+    @Test(timeout = 30000)
+    public void aSearchAndALookupThatFindNoOneEnd() throws Exception
+    {
+        RootWrapper w = wrapper(null, "secret1");
+        w.setProp(RootWrapper.PR_USER, "uid=asmith,ou=people," + BASE);
+        assertTrue(w.login());
+        w.searchEntries("Nobody", BASE);
+        assertNull(w.getSearchResults());
+        w.setDN("uid=nobody,ou=people," + BASE);
+        w.getIdentity();
+        assertNull(w.getTitle());
+    }
+
     @Test
     public void wrongPasswordFailsTheLogin() throws Exception
     {
