@@ -74,6 +74,14 @@ class ServerAccessWrappers extends ServerAccessListener
   public boolean connect()
   {
     if (Root.debugServerAccess) System.out.println("ServerAccessSumatra::connect(),  m_requestCount= " + m_requestCount);
+    // The flags are reset before connecting, so values left from an earlier attempt can't end the
+    // loop at once and a failure reported at once is not overwritten. The loop polls up to 30
+    // times, about 15 s. m_bConnectionOk starts true, so a wait that runs out with no flag changed
+    // still returns true.
+    m_bBindFailed = false;
+    m_bConnectionOk = true;
+    m_bDataReady = false;
+    m_bConnecting = true;
     m_client.connect();
 
     // Wait for the logon to complete
@@ -84,13 +92,6 @@ class ServerAccessWrappers extends ServerAccessListener
         debugMessageLn("Waiting for logon to complete");
       String sWait = "Waiting for logon";
       setStatusMessage(sWait);
-      // The flags are reset before waiting so values left from an earlier attempt can't end the
-      // loop at once. The loop polls up to 30 times, about 15 s. m_bConnectionOk starts true, so a
-      // wait that runs out with no flag changed still returns true.
-      m_bBindFailed = false;
-      m_bConnectionOk = true;
-      m_bDataReady = false;
-      m_bConnecting = true;
       while( ! m_bDataReady && wait_count++ < 30 && m_bConnecting && !m_bBindFailed )
       {
         if (isDebug()) debugMessage(".0");
@@ -145,6 +146,7 @@ class ServerAccessWrappers extends ServerAccessListener
     if( mods != null && mods.length != 0)
     {
       LDAPModifyRequest modifyRequest = new LDAPModifyRequest( dn , mods );
+      m_bModifyDone = false;
       try
       {
         m_client.send(modifyRequest , "ModifyRequest");
@@ -157,7 +159,6 @@ class ServerAccessWrappers extends ServerAccessListener
 
       if( isDebug() )
         debugMessageLn("Waiting for save to complete");
-      m_bModifyDone = false;
 
       try
       {
@@ -239,6 +240,7 @@ class ServerAccessWrappers extends ServerAccessListener
         LDAPAddRequest addRequest = null;
 
 
+        m_bAddDone = false;
         try
         {
           addRequest = new LDAPAddRequest( dn , newattrs );
@@ -251,7 +253,6 @@ class ServerAccessWrappers extends ServerAccessListener
         }
         if( isDebug() )
           debugMessageLn("Waiting for add request to complete");
-        m_bAddDone = false;
         try
         {
           int wait_count = 0;
@@ -338,6 +339,8 @@ class ServerAccessWrappers extends ServerAccessListener
       setDebug(true);
     if (isDebug()) debugMessageLn("Delete entry dn=" + dn);
     LDAPDelRequest deleteReq = null;
+    setErrorMessage("");
+    m_bDeleteDone = false;
     try
     {
       deleteReq = new LDAPDelRequest( dn );
@@ -352,8 +355,6 @@ class ServerAccessWrappers extends ServerAccessListener
 
     if( isDebug() )
       System.out.println("waiting for delete to complete");
-    setErrorMessage("");
-    m_bDeleteDone = false;
 
     try
     {
@@ -914,12 +915,12 @@ class ServerAccessWrappers extends ServerAccessListener
     modifications[0] = new LDAPModification( type , new LDAPAttribute( attr , vals ) );
 
     LDAPModifyRequest modifyRequest = new LDAPModifyRequest( dn , modifications );
-    m_client.send(modifyRequest , "ModifyAttributeRequest");
-
     setErrorMessage("");
     m_bModifyOk = false;
 
     m_bModifyDone = false;
+    m_client.send(modifyRequest , "ModifyAttributeRequest");
+
     try
     {
       int wait_count = 0;
