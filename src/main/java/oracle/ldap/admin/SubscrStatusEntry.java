@@ -84,14 +84,14 @@ class SubscrStatusEntry extends ProcBase
 		}
 		else if( attrName.equalsIgnoreCase("orclsubscriberdisable") )
 		{
-		    // A value of "0" sets m_disable to true; any other value sets it false.
+		    // A value of "0" means enabled and sets m_disable to false; any other value sets it true.
 		    if ( attrVal[0].equalsIgnoreCase("0") )
 		    {
-			m_disable = true;
+			m_disable = false;
 		    }
 		    else
 		    {
-		    	m_disable = false;
+		    	m_disable = true;
 		    }
 		}
 	}

@@ -73,5 +73,7 @@ public class ReplicationJobsTest extends DirectoryFixture
         IAdminProp subscriber = (IAdminProp) ((Object[]) tabs[2].getProp(IAdminProp.PR_TABLE_ROW_LIST))[0];
         assertEquals("standin_replica1", subscriber.getProp(SubscrStatusEntry.PR_SUPPLIER));
         assertEquals("0", subscriber.getProp(SubscrStatusEntry.PR_LAST_CHGNUM));
+        // orclsubscriberdisable: 0, an enabled subscriber
+        assertEquals(Boolean.FALSE, subscriber.getProp(SubscrStatusEntry.PR_DISABLED));
     }
 }
