@@ -40,8 +40,8 @@ class AdminExec implements Runnable {
         try {
             System.out.println("ADMINEXEC: command " + theTask.getName() + " enqueued !");
         } catch(PropertyException e){;}
-        // Wakes the worker if it suspended itself on an empty queue.
-        myThread.resume();
+        // Wakes the worker if it waits on an empty queue.
+        notify();
     }
 
 
@@ -62,7 +62,9 @@ class AdminExec implements Runnable {
                     task.setStatus(2);
                     task.doWork();
                     dequeue();
-                    System.out.println("ADMINEXEC: command " + task.getName() + " complete !");
+                    try {
+                        System.out.println("ADMINEXEC: command " + task.getName() + " complete !");
+                    } catch(PropertyException e){;}
                 }
                 catch (Exception e) {
                     // A failing command is reported and still removed, so the loop goes on with
@@ -71,7 +73,12 @@ class AdminExec implements Runnable {
                     dequeue();
                 }
             } else {
-                myThread.suspend();
+                // The queue is checked again under the lock that enqueue holds, so a command
+                // enqueued after shouldDoWork is not missed.
+                synchronized (this) {
+                    if (commands.size() == 0)
+                        try { wait(); } catch (InterruptedException e) {;}
+                }
             }
         }
     }
@@ -85,8 +92,7 @@ class AdminExec implements Runnable {
             m_workThread = new AdminExec();
             Thread thr = new Thread(m_workThread);
             thr.start();
-            // The pause lets the new thread reach run and set myThread, which enqueue needs in
-            // order to resume it.
+            // The pause lets the new thread reach run before the first command is enqueued.
             try {Thread.sleep(500);} catch (Exception e) {;}
         }
 
