@@ -9,7 +9,7 @@ interface IAdminPropTable extends IAdminPropCriteria {
   /** group label of this table */
   static final int PR_TABLE_GROUP_LABEL  = 2032706;
   /** group title of this table */
-  static final int PR_TABLE_GROUP_TITLE  = 2032706;
+  static final int PR_TABLE_GROUP_TITLE  = 2032707;
   /** description of this table */
   static final int PR_TABLE_DESCRIPTION  = 2032708;
   // list of table columns, see IAdminPropTableColumn
