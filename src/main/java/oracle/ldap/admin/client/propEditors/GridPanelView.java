@@ -60,12 +60,12 @@ public class GridPanelView extends AdminBorderPanel implements AdminPropertyChan
             switch (cur.getPropId()) {
                 case IAdminProp.PR_GRID_PANEL_OBJ_LIST :
                     if (cur.getSource() == m_ap) {
+                        // false keeps the listener on m_ap so that later changes still arrive. The
+                        // child editors are shut down while they are still components, and the old
+                        // list's listeners are dropped before init reads the new list.
+                        shutdown(false);
                         // list size changed remove old items
                         removeAll();
-                        // false keeps the listener on m_ap so that later changes still arrive. The
-                        // child editors and the old list's listeners are dropped before init reads
-                        // the new list.
-                        shutdown(false);
                         init(m_owner);
                         AdminUtil.fixup(this);
                     }
