@@ -174,7 +174,7 @@ public class TreeView extends AdminPanel implements IFrame, IEditor, ItemSelecta
 	}
 	
 	/**
-	 * Save failures are shown in an alert, but commit still returns true.
+	 * Save failures are shown in an alert, and commit then returns false.
 	 */
 	public boolean commit()
 	{
@@ -182,6 +182,7 @@ public class TreeView extends AdminPanel implements IFrame, IEditor, ItemSelecta
 			_root.saveChanges(0);
 		}catch (Exception e) {
 			new ErrorAlert(AdminUtil.getFrame(this), e);
+			return false;
 		}
 		return true;
 	}
