@@ -211,8 +211,12 @@ class GridBagConst extends AdminProp {
 
 			case PR_DESC : {
 				// Gives bounds, preferred size, then one line per ancestor class from the nearest
-				// parent up to the root. It reads m_c, so it needs an instance built with a
-				// component.
+				// parent up to the root. Without a component, as with the name constructor, it is
+				// an empty string, like Type.
+				if (m_c == null) {
+					ret = "";
+					break;
+				}
 				String desc = "Bounds( " + m_c.getBounds().toString() + ")\nPreferredSize( " + m_c.getPreferredSize().toString() + ")";
 				for (Container cn = m_c.getParent(); cn != null; cn = cn.getParent()) {
 					desc += "\n" + cn.getClass().getName();
