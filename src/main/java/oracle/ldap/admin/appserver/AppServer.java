@@ -411,6 +411,7 @@ public class AppServer
         if (DEBUG) System.out.println("Unable to serialize the repository.");
       }
       ioex.printStackTrace();
+      throw new PropertyException(ioex);
     }
 
     return null;

@@ -16,6 +16,7 @@ import oracle.ldap.admin.common.AdminList;
 import oracle.ldap.admin.common.AdminRoot;
 import oracle.ldap.admin.common.IAdminProp;
 import oracle.ldap.admin.common.ICommandParent;
+import oracle.ldap.admin.common.PropertyException;
 import oracle.ldap.admin.common.SaveChangeException;
 
 /**
@@ -275,6 +276,25 @@ public class ProfileRepositoryJobsTest extends DirectoryFixture
         bob.setProp(AppServerUser.PR_USERNAME, "robert");
         bob.saveChanges(0);
         AppServer.m_pstore.authenticateUser("robert", "pw");
+    }
+
+    @Test
+    public void aSaveThatCannotWriteTheFileFails() throws Exception
+    {
+        File cfg = new File(System.getProperty("user.home"), "AdminServer.cfg");
+        assertTrue(cfg.mkdir());
+        try
+        {
+            command(server, IAdminProp.PR_COMMAND_LIST, 1);
+            fail("the save reported no error");
+        }
+        catch (PropertyException e)
+        {
+        }
+        finally
+        {
+            cfg.delete();
+        }
     }
 
     @Test
