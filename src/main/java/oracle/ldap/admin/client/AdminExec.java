@@ -16,7 +16,6 @@ class AdminExec implements Runnable {
      * meanwhile wait behind it.
      */
     Vector  commands = new Vector();
-    Thread        myThread;
     Thread        runningTask = null;
 
     static AdminExec m_workThread;
@@ -52,8 +51,6 @@ class AdminExec implements Runnable {
 
     public void run() {
         IWorkCommand task;
-
-        myThread = Thread.currentThread();
 
         while (true) {
             if (shouldDoWork()) {
